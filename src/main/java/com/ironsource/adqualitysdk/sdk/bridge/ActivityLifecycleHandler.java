@@ -1,0 +1,156 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ActivityLifecycleHandler implements ActivityLifecycleListener {
+    private static int state = 1;
+    private static char gridSize = 5;
+    private static int seed;
+    private static char[] alphabet = {};
+    private EventBuilder builder;
+
+    ActivityLifecycleHandler(EventBuilder eventBuilder) {
+        this.builder = eventBuilder;
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        int i = seed + 109;
+        state = i % 128;
+        EventBuilder eventBuilder;
+        String name;
+        if (i % 2 != 0) {
+            eventBuilder = this.builder;
+            name = decode((byte) (11 - (ViewConfiguration.getLongPressTimeout() >> 16)),
+                    "", 58 - AndroidCharacter.getMirror('0'));
+        } else {
+            eventBuilder = this.builder;
+            name = decode((byte) (69 / (ViewConfiguration.getLongPressTimeout() - 64)),
+                    "", 53 % AndroidCharacter.getMirror('\u0005'));
+        }
+        eventBuilder.reportEvent(name.intern(), buildActivityJson(activity));
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        int i2 = seed + 61;
+        state = i2 % 128;
+        EventBuilder eventBuilder;
+        byte b;
+        int i;
+        if (i2 % 2 == 0) {
+            eventBuilder = this.builder;
+            float complexToFraction = TypedValue.complexToFraction(1, 1.0F, 0.0F);
+            b = (byte) ((complexToFraction > 1.0F ? 1 : complexToFraction == 1.0F ? 0 : -1) + 52);
+            i = 74 << (ViewConfiguration.getTapTimeout() >> 85);
+        } else {
+            eventBuilder = this.builder;
+            float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+            b = (byte) (108 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
+            i = (ViewConfiguration.getTapTimeout() >> 16) + 14;
+        }
+        eventBuilder.reportEvent(decode(b, "", i).intern(), buildActivityJson(activity));
+    }
+
+    private static JSONObject buildActivityJson(Activity activity) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(decode((byte) (TextUtils.lastIndexOf("", '0') + 21), "",
+                    (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 7).intern(),
+                    activity.getClass().getName());
+            int i = state + 39;
+            seed = i % 128;
+            int i2 = i % 2;
+        } catch (JSONException e) {
+            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+            String tag = decode((byte) (92
+                    - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
+                    "",
+                    8 - (byte) KeyEvent.getModifierMetaStateMask()).intern();
+            byte blue = (byte) (Color.blue(0) + 59);
+            long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+            AdQualityLog.logErrorMessage(tag, decode(blue,
+                    "",
+                    27 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern());
+        }
+        int i3 = seed + 113;
+        state = i3 % 128;
+        if (i3 % 2 != 0) {
+            return jSONObject;
+        }
+        try {
+            ((ActivityLifecycleHandler) null).superHashCode();
+            throw null;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    // Decodes an obfuscated string literal with a grid-based pair cipher.
+    private static String decode(byte key, String encoded, int length) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
+        String result;
+        synchronized (Constant.lock) {
+            char[] table = alphabet;
+            char size = gridSize;
+            char[] output = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                output[length] = (char) (input[length] - key);
+            }
+            if (length > 1) {
+                Constant.index = 0;
+                while (Constant.index < length) {
+                    Constant.first = input[Constant.index];
+                    Constant.second = input[Constant.index + 1];
+                    if (Constant.first == Constant.second) {
+                        output[Constant.index] = (char) (Constant.first - key);
+                        output[Constant.index + 1] = (char) (Constant.second - key);
+                    } else {
+                        Constant.firstRow = Constant.first / size;
+                        Constant.firstColumn = Constant.first % size;
+                        Constant.secondRow = Constant.second / size;
+                        Constant.secondColumn = Constant.second % size;
+                        if (Constant.firstColumn == Constant.secondColumn) {
+                            Constant.firstRow = (Constant.firstRow + size - 1) % size;
+                            Constant.secondRow = (Constant.secondRow + size - 1) % size;
+                            int i1 = Constant.firstRow * size + Constant.firstColumn;
+                            int i2 = Constant.secondRow * size + Constant.secondColumn;
+                            output[Constant.index] = table[i1];
+                            output[Constant.index + 1] = table[i2];
+                        } else if (Constant.firstRow == Constant.secondRow) {
+                            Constant.firstColumn = (Constant.firstColumn + size - 1) % size;
+                            Constant.secondColumn = (Constant.secondColumn + size - 1) % size;
+                            int i1 = Constant.firstRow * size + Constant.firstColumn;
+                            int i2 = Constant.secondRow * size + Constant.secondColumn;
+                            output[Constant.index] = table[i1];
+                            output[Constant.index + 1] = table[i2];
+                        } else {
+                            int i1 = Constant.firstRow * size + Constant.secondColumn;
+                            int i2 = Constant.secondRow * size + Constant.firstColumn;
+                            output[Constant.index] = table[i1];
+                            output[Constant.index + 1] = table[i2];
+                        }
+                    }
+                    Constant.index += 2;
+                }
+            }
+            result = new String(output);
+        }
+        return result;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

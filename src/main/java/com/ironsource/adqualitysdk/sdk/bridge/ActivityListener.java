@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+final class ActivityListener extends ActivityCallbacks2 {
+    final RevenueReporter reporter;
+
+    ActivityListener(RevenueReporter revenueReporter) {
+        this.reporter = revenueReporter;
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        TaskRunner.submit(new DestroyReportTask(this));
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+
+import org.json.JSONArray;
+
+final class AdTypeArrayReader implements JsonHelper.JsonArrayMapper {
+    AdTypeArrayReader() {
+    }
+
+    @Override
+    public final Object read(JSONArray json, int index) {
+        int val = json.optInt(index);
+        return ISAdQualityAdType.fromInt(val);
+    }
+}

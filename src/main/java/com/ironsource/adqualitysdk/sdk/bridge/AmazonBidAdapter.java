@@ -1,0 +1,1131 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.media.AudioTrack;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.amazon.device.ads.AdRegistration;
+import com.amazon.device.ads.AdType;
+import com.amazon.device.ads.DTBActivity;
+import com.amazon.device.ads.DTBAdActivity;
+import com.amazon.device.ads.DTBAdBannerListener;
+import com.amazon.device.ads.DTBAdBaseBannerListener;
+import com.amazon.device.ads.DTBAdBaseInterstitialListener;
+import com.amazon.device.ads.DTBAdCallback;
+import com.amazon.device.ads.DTBAdExpandedListener;
+import com.amazon.device.ads.DTBAdInterstitial;
+import com.amazon.device.ads.DTBAdInterstitialListener;
+import com.amazon.device.ads.DTBAdListener;
+import com.amazon.device.ads.DTBAdLoader;
+import com.amazon.device.ads.DTBAdRequest;
+import com.amazon.device.ads.DTBAdResponse;
+import com.amazon.device.ads.DTBAdSize;
+import com.amazon.device.ads.DTBAdView;
+import com.amazon.device.ads.DTBAdViewSupportClient;
+import com.amazon.device.ads.DTBFetchFactory;
+import com.amazon.device.ads.DTBFetchManager;
+import com.amazon.device.ads.DTBInterstitialActivity;
+import com.amazon.device.ads.DTBRenderer;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+public final class AmazonBidAdapter extends BridgeBase {
+    private static char saltA = '\uf59e';
+    private static char saltB = '\u5222';
+    private static int cursor;
+    private static int phase = 1;
+    private static char mask = '\u0aa1';
+    private static int stepIndex;
+    private static long seed;
+    private static char keyOffset = '\u8bbc';
+    private static char keyFactor = '\u9523';
+
+    public AmazonBidAdapter(String description) {
+        super(description);
+    }
+
+    @Override
+    public final String getVersionNumber() {
+        int counter = phase + 37;
+        cursor = counter % 128;
+        int parity = counter % 2;
+        String sdkVersion = this.getSdkVersion();
+
+        int contextId = (android.os.Process.myPid() >> 22) - 1433331966;
+        int attempt = 0;
+        Matcher matcher = Pattern.compile(decodeLookupKey(contextId, (char) (30529 - TextUtils.indexOf("", '0', 0)), "\0\0\0\0", "", "").intern()).matcher(sdkVersion);
+        boolean condition = matcher.matches();
+        if ((condition ? 64 : 14) != 14) {
+            String capturedGroup = matcher.group(1);
+            int updated = cursor + 91;
+            phase = updated % 128;
+            if ((updated % 2 != 0 ? 1 : attempt) != 0) {
+                return capturedGroup;
+            }
+            throw null;
+        }
+
+        return null;
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        int counter = cursor + 101;
+        phase = counter % 128;
+        int parity = counter % 2;
+        String sdkVersion = AdRegistration.getVersion();
+        int updated = cursor + 101;
+        phase = updated % 128;
+        if ((updated % 2 == 0 ? 0 : 1) != 0) {
+            return sdkVersion;
+        }
+        throw null;
+    }
+
+    @Override
+    final Class resolveClass(String name) {
+        // 25 stays when the -832298225 entry matches
+        int index = 25;
+        switch (name.hashCode()) {
+            case -2137858584: {
+                int keyIndex = (ViewConfiguration.getScrollBarSize() >> 8) - 342177445;
+                long threadTime = SystemClock.currentThreadTimeMillis();
+                char keyChar = (char) (1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1));
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    int counter = cursor + 27;
+                    phase = counter % 128;
+                    if ((counter % 2 != 0 ? 0 : 1) != 0) {
+                        index = 16;
+                    } else {
+                        index = 8;
+                    }
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -1987686071: {
+                int keyIndex = -765163385 - TextUtils.lastIndexOf("", '0');
+                char keyChar = (char) (15422 - ExpandableListView.getPackedPositionType(0L));
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    int base = cursor;
+                    int counter = base + 97;
+                    phase = counter % 128;
+                    int parity = counter % 2;
+                    int counter2 = base + 63;
+                    phase = counter2 % 128;
+                    int parity2 = counter2 % 2;
+                    index = 24;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -1885106463: {
+                if (name.equals(decodeLookupValue("", 11 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+                    int counter = cursor + 29;
+                    phase = counter % 128;
+                    int parity = counter % 2;
+                    index = 1;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -1879113962:
+                if (name.equals(decodeLookupValue("", 9 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
+                    index = 13;
+                } else {
+                    index = -1;
+                }
+                break;
+            case -1879025222: {
+                int keyIndex = 1376266399 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
+                char keyChar = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    int counter = cursor + 65;
+                    phase = counter % 128;
+                    int parity = counter % 2;
+                    index = 11;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -1554728876: {
+                int keyIndex = -1785828971 - TextUtils.getTrimmedLength("");
+                char keyChar = (char) (24908 - MotionEvent.axisFromString(""));
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    index = 4;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -1464660218: {
+                int keyIndex = -1836398341 - View.MeasureSpec.makeMeasureSpec(0, 0);
+                char keyChar = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 45091);
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    index = 20;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -1358954558: {
+                int keyIndex = -1647084338 - TextUtils.getOffsetBefore("", 0);
+                long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+                char keyChar = (char) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 7333);
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    index = 15;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -1293925587:
+                if (name.equals(decodeLookupValue("", (android.os.Process.myTid() >> 22) + 23).intern())) {
+                    index = 3;
+                } else {
+                    index = -1;
+                }
+                break;
+            case -1092884085: {
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                int length = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 34;
+                if (name.equals(decodeLookupValue("", length).intern())) {
+                    index = 6;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -1090060454: {
+                int keyIndex = ViewConfiguration.getDoubleTapTimeout() >> 16;
+                float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+                char keyChar = (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    index = 9;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -832298225: {
+                int keyIndex = ViewConfiguration.getKeyRepeatDelay() >> 16;
+                char keyChar = (char) (30976 - android.os.Process.getGidForName(""));
+                if (!name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    index = -1;
+                }
+                break;
+            }
+            case -723985259:
+                if (name.equals(decodeLookupValue("", TextUtils.indexOf("", '0', 0) + 12).intern())) {
+                    index = 17;
+                } else {
+                    index = -1;
+                }
+                break;
+            case -696695160:
+                if (name.equals(decodeLookupValue("", View.MeasureSpec.getSize(0) + 33).intern())) {
+                    index = 2;
+                } else {
+                    index = -1;
+                }
+                break;
+            case -694845532:
+                if (name.equals(decodeLookupValue("", 13 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
+                    index = 5;
+                } else {
+                    index = -1;
+                }
+                break;
+            case -466918522: {
+                float minVolume = AudioTrack.getMinVolume();
+                int length = 23 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
+                if (name.equals(decodeLookupValue("", length).intern())) {
+                    index = 19;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -341719851: {
+                int keyIndex = 1453415712 - TextUtils.indexOf("", '0');
+                char keyChar = (char) (5424 - TextUtils.getTrimmedLength(""));
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    index = 18;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case -300800492:
+                if (name.equals(decodeLookupValue("", TextUtils.indexOf("", '0', 0, 0) + 18).intern())) {
+                    index = 26;
+                } else {
+                    index = -1;
+                }
+                break;
+            case -27446238: {
+                int keyIndex = View.combineMeasuredStates(0, 0) - 1103022283;
+                char keyChar = (char) Color.red(0);
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    int counter = cursor + 111;
+                    phase = counter % 128;
+                    int parity = counter % 2;
+                    index = 22;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case 568188517: {
+                int keyIndex = ExpandableListView.getPackedPositionType(0L) - 2074012696;
+                char keyChar = (char) ((ViewConfiguration.getTouchSlop() >> 8) + 2161);
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    index = 16;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            case 620798166:
+                if (name.equals(decodeLookupValue("", TextUtils.getTrimmedLength("") + 13).intern())) {
+                    index = 10;
+                } else {
+                    index = -1;
+                }
+                break;
+            case 788901082:
+                if (name.equals(decodeLookupValue("", (ViewConfiguration.getTouchSlop() >> 8) + 13).intern())) {
+                    index = 21;
+                } else {
+                    index = -1;
+                }
+                break;
+            case 1036908700:
+                if (name.equals(decodeLookupValue("", TextUtils.indexOf("", "") + 14).intern())) {
+                    index = 0;
+                } else {
+                    index = -1;
+                }
+                break;
+            case 1306698049:
+                if (name.equals(decodeLookupValue("", 17 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
+                    index = 7;
+                } else {
+                    index = -1;
+                }
+                break;
+            case 1328085269:
+                if (name.equals(decodeLookupValue("", 25 - Color.alpha(0)).intern())) {
+                    index = 23;
+                } else {
+                    index = -1;
+                }
+                break;
+            case 2019413793:
+                if (name.equals(decodeLookupValue("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 31).intern())) {
+                    index = 12;
+                } else {
+                    index = -1;
+                }
+                break;
+            case 2144664800: {
+                int keyIndex = KeyEvent.normalizeMetaState(0);
+                char keyChar = (char) ExpandableListView.getPackedPositionType(0L);
+                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                    int counter = phase + 111;
+                    cursor = counter % 128;
+                    int parity = counter % 2;
+                    index = 14;
+                } else {
+                    index = -1;
+                }
+                break;
+            }
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+                return AdRegistration.class;
+
+            case 1:
+            case 2:
+                return DTBActivity.class;
+
+            case 3:
+            case 4:
+                return DTBInterstitialActivity.class;
+
+            case 5:
+            case 6:
+                return DTBAdActivity.class;
+
+            case 7:
+                return DTBAdInterstitial.class;
+
+            case 8:
+                return DTBAdLoader.class;
+
+            case 9:
+                return DTBAdRequest.class;
+
+            case 10:
+                return DTBAdResponse.class;
+
+            case 11:
+            case 12:
+                return DTBAdView.class;
+
+            case 13:
+                return DTBAdSize.class;
+
+            case 14:
+                return DTBAdViewSupportClient.class;
+
+            case 15:
+                return DTBFetchFactory.class;
+
+            case 16:
+                return DTBFetchManager.class;
+
+            case 17:
+                return DTBRenderer.class;
+
+            case 18:
+                return DTBAdBannerListener.class;
+
+            case 19:
+                return DTBAdBaseBannerListener.class;
+
+            case 20:
+                return DTBAdBaseInterstitialListener.class;
+
+            case 21:
+                return DTBAdCallback.class;
+
+            case 22:
+                return DTBAdExpandedListener.class;
+
+            case 23:
+                return DTBAdInterstitialListener.class;
+
+            case 24:
+                return DTBAdListener.class;
+
+            case 25:
+                return FetchManagerMap.class;
+
+            case 26: {
+                int counter = phase + 93;
+                cursor = counter % 128;
+                int parity = counter % 2;
+                return BidExecutor.class;
+            }
+
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    final Map<String, BridgeBase.Handler2> createCallbacks() {
+        Map<String, BridgeBase.Handler2> callbacks = new HashMap<>();
+        final AmazonBidAdapter adapter = this;
+        String key = decodeLookupKey(ExpandableListView.getPackedPositionGroup(0L) + 634985195, (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern();
+        callbacks.put(key, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getAppKey();
+            }
+        });
+
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        int factoryKeyIndex = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 2110783280;
+        String key1 = decodeLookupKey(factoryKeyIndex, (char) (ViewConfiguration.getJumpTapTimeout() >> 16), "\0\0\0\0", "", "").intern();
+        callbacks.put(key1, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getFetchFactory();
+            }
+        });
+
+        int keyGroup2 = -1 - ExpandableListView.getPackedPositionChild(0L);
+        float maxVolume = AudioTrack.getMaxVolume();
+        char group2 = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21900);
+        String key2 = decodeLookupKey(keyGroup2, group2, "\0\0\0\0", "", "").intern();
+        callbacks.put(key2, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getBidId((DTBAdResponse) args.get(0));
+            }
+        });
+
+        String key3 = decodeLookupValue("", TextUtils.lastIndexOf("", '0') + 24).intern();
+        callbacks.put(key3, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getCrid((DTBAdResponse) args.get(0));
+            }
+        });
+
+        int defaultSize = View.getDefaultSize(0, 0);
+        char group4 = (char) (TextUtils.indexOf("", '0', 0, 0) + 49118);
+        String key4 = decodeLookupKey(defaultSize, group4, "\0\0\0\0", "", "").intern();
+        callbacks.put(key4, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getImpressionUrl((DTBAdResponse) args.get(0));
+            }
+        });
+
+        int eventTime2 = 279415510 - (ViewConfiguration.getJumpTapTimeout() >> 16);
+        char intSlop = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
+        String key5 = decodeLookupKey(eventTime2, intSlop, "\0\0\0\0", "", "").intern();
+        callbacks.put(key5, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getRenderingMap((DTBAdResponse) args.get(0));
+            }
+        });
+
+        String key6 = decodeLookupValue("", 28 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
+        callbacks.put(key6, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getRenderingBundle((DTBAdResponse) args.get(0));
+            }
+        });
+
+        String key7 = decodeLookupValue("", 37 - Color.green(0)).intern();
+        callbacks.put(key7, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getDefaultVideoParams((DTBAdResponse) args.get(0));
+            }
+        });
+
+        int newIndex = TextUtils.indexOf("", '0', 0) + 1;
+        char v10 = (char) (43332 - TextUtils.indexOf("", '0', 0));
+        String key10 = decodeLookupKey(newIndex, v10, "\0\0\0\0", "", "").intern();
+        callbacks.put(key10, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getDtbAds((DTBAdResponse) args.get(0));
+            }
+        });
+
+        String key11 = decodeLookupValue("", (android.os.Process.myTid() >> 22) + 23).intern();
+        callbacks.put(key11, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
+            }
+        });
+
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        int eventTime = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1046276323;
+        char keyEvent = (char) (21070 - (android.os.Process.myPid() >> 22));
+        String key12 = decodeLookupKey(eventTime, keyEvent, "\0\0\0\0", "", "").intern();
+        callbacks.put(key12, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getSlotUuid((DTBAdSize) args.get(0));
+            }
+        });
+
+        String key14 = decodeLookupValue("", 15 - Drawable.resolveOpacity(0, 0)).intern();
+        callbacks.put(key14, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getAdType((DTBAdSize) args.get(0));
+            }
+        });
+
+        float complexToFloat = TypedValue.complexToFloat(0);
+        String v17 = decodeLookupValue("", 20 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern();
+        callbacks.put(v17, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return getPubSettings((DTBAdSize) args.get(0));
+            }
+        });
+
+        String key18 = decodeLookupValue("", View.combineMeasuredStates(0, 0) + 22).intern();
+        callbacks.put(key18, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return isInterstitial((DTBAdSize) args.get(0));
+            }
+        });
+
+        long keyTimeout = SystemClock.uptimeMillis();
+        int fraction = 1 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1);
+        char v22 = (char) (22800 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
+        String key22 = decodeLookupKey(fraction, v22, "\0\0\0\0", "", "").intern();
+        callbacks.put(key22, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return adapter.createFetchManagerMap((HashMap<String, DTBFetchManager>) args.get(0), callback);
+            }
+        });
+
+        int groupActive = (ViewConfiguration.getScrollBarSize() >> 8) + 639863390;
+        char v26 = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
+        String v27 = decodeLookupKey(groupActive, v26, "\0\0\0\0", "", "").intern();
+        callbacks.put(v27, new Handler2() {
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return adapter.createExecutor((ThreadPoolExecutor) args.get(0), callback);
+            }
+        });
+        int result = cursor + 87;
+        phase = result % 128;
+        int parity = result % 2;
+        return callbacks;
+    }
+
+    private static String getAppKey() {
+        int modA = phase + 57;
+        int modB = modA % 128;
+        cursor = modB;
+        int check = modA % 2;
+        check = check != 0 ? 1 : 0;
+        if (check != 1) {
+            String result = AdRegistration.getAppKey();
+            return result;
+        } else {
+            String result = AdRegistration.getAppKey();
+            throw null;
+        }
+    }
+
+    private static DTBFetchFactory getFetchFactory() {
+        int modA = phase + 119;
+        int modB = modA % 128;
+        cursor = modB;
+        int check = modA % 2;
+        check = check != 0 ? 27 : 3;
+        if (check != 3) {
+            DTBFetchFactory dtb = DTBFetchFactory.getInstance();
+            throw null;
+        } else {
+            DTBFetchFactory dtb = DTBFetchFactory.getInstance();
+            int modC = cursor + 87;
+            int modD = modC % 128;
+            phase = modD;
+            int check2 = modC % 2;
+            return dtb;
+        }
+    }
+
+    private static String getBidId(DTBAdResponse r) {
+        int modA = phase + 19;
+        int modB = modA % 128;
+        cursor = modB;
+        int check = modA % 2;
+        String id = r.getBidId();
+        int modC = phase + 43;
+        int modD = modC % 128;
+        cursor = modD;
+        int check2 = modC % 2;
+        return id;
+    }
+
+    private static String getCrid(DTBAdResponse r) {
+        int modA = cursor + 87;
+        int modB = modA % 128;
+        phase = modB;
+        int check = modA % 2;
+        String crid = r.getCrid();
+        int modC = phase + 75;
+        int modD = modC % 128;
+        cursor = modD;
+        int check2 = modC % 2;
+        return crid;
+    }
+
+    private static String getImpressionUrl(DTBAdResponse r) {
+        int modA = cursor + 107;
+        int modB = modA % 128;
+        phase = modB;
+        int check = modA % 2;
+        String url = r.getImpressionUrl();
+        int modC = cursor + 113;
+        int modD = modC % 128;
+        phase = modD;
+        int check2 = modC % 2;
+        return url;
+    }
+
+    private static HashMap<String, Object> getRenderingMap(DTBAdResponse r) {
+        int modA = phase + 13;
+        int modB = modA % 128;
+        cursor = modB;
+        int check = modA % 2;
+        check = check != 0 ? 15 : 26;
+        if (check != 26) {
+            HashMap<String, Object> result = r.getRenderingMap();
+            throw null;
+        } else {
+            HashMap<String, Object> result = r.getRenderingMap();
+            return result;
+        }
+    }
+
+    private static Bundle getRenderingBundle(DTBAdResponse r) {
+        int modA = phase + 93;
+        int modB = modA % 128;
+        cursor = modB;
+        int check = modA % 2;
+        check = check != 0 ? 15 : 69;
+        Bundle result = r.getRenderingBundle();
+        if (check == 15) {
+            int dummy = 39 / 0;
+        }
+        int modC = phase + 19;
+        int modD = modC % 128;
+        cursor = modD;
+        int check2 = modC % 2;
+        check2 = check2 != 0 ? 23 : 30;
+        if (check2 != 30) {
+            throw null;
+        } else {
+            return result;
+        }
+    }
+
+    private static Map<String, String> getDefaultVideoParams(DTBAdResponse r) {
+        int modA = phase + 119;
+        int modB = modA % 128;
+        cursor = modB;
+        int check = modA % 2;
+        Map<String, String> result = r.getDefaultVideoAdsRequestCustomParams();
+        int modC = cursor + 21;
+        int modD = modC % 128;
+        phase = modD;
+        int check2 = modC % 2;
+        return result;
+    }
+
+    private static List<DTBAdSize> getDtbAds(DTBAdResponse r) {
+        int modA = cursor + 117;
+        int modB = modA % 128;
+        phase = modB;
+        int check = modA % 2;
+        check = check == 0 ? 0 : 1;
+        if (check != 1) {
+            List<DTBAdSize> result = r.getDTBAds();
+            throw null;
+        } else {
+            List<DTBAdSize> result = r.getDTBAds();
+            return result;
+        }
+    }
+
+    private static String getPricePoints(DTBAdResponse r, DTBAdSize s) {
+        int modA = phase + 43;
+        int modB = modA % 128;
+        cursor = modB;
+        int check = modA % 2;
+        check = check != 0 ? 98 : 13;
+        String result = r.getPricePoints(s);
+        if (check != 13) {
+            int dummy = 34 / 0;
+        }
+        return result;
+    }
+
+    private static String getSlotUuid(DTBAdSize s) {
+        int modA = phase + 71;
+        int modB = modA % 128;
+        cursor = modB;
+        int check = modA % 2;
+        String uuid = s.getSlotUUID();
+        int modC = phase + 93;
+        int modD = modC % 128;
+        cursor = modD;
+        int check2 = modC % 2;
+        check2 = check2 != 0 ? 0 : 1;
+        if (check2 != 1) {
+            int dummy = 87 / 0;
+            return uuid;
+        } else {
+            return uuid;
+        }
+    }
+
+    private static AdType getAdType(DTBAdSize s) {
+        int modA = cursor + 103;
+        int modB = modA % 128;
+        phase = modB;
+        int check = modA % 2;
+        check = check == 0 ? 1 : 0;
+        if (check == 0) {
+            AdType type = s.getDTBAdType();
+            int modC = cursor + 125;
+            int modD = modC % 128;
+            phase = modD;
+            int check2 = modC % 2;
+            return type;
+        } else {
+            AdType type = s.getDTBAdType();
+            throw null;
+        }
+    }
+
+    private static JSONObject getPubSettings(DTBAdSize s) {
+        int modA = cursor + 111;
+        int modB = modA % 128;
+        phase = modB;
+        int check = modA % 2;
+        JSONObject json = s.getPubSettings();
+        int modC = phase + 5;
+        int modD = modC % 128;
+        cursor = modD;
+        int check2 = modC % 2;
+        return json;
+    }
+
+    private static boolean isInterstitial(DTBAdSize s) {
+        int modA = cursor + 3;
+        int modB = modA % 128;
+        phase = modB;
+        int check = modA % 2;
+        boolean result = s.isInterstitialAd();
+        int modC = phase + 69;
+        int modD = modC % 128;
+        cursor = modD;
+        int check2 = modC % 2;
+        return result;
+    }
+
+    private FetchManagerMap createFetchManagerMap(HashMap<String, DTBFetchManager> managers, Callback callback) {
+        FetchManagerMap instance = new FetchManagerMap(managers, callback);
+        int mod = cursor + 115;
+        int pos = mod % 128;
+        phase = pos;
+        int check = mod % 2;
+        check = check == 0 ? 69 : 86;
+        if (check != 69) {
+            return instance;
+        } else {
+            int dummy = 51 / 0;
+            return instance;
+        }
+    }
+
+    private BidExecutor createExecutor(ThreadPoolExecutor tp, Callback callback) {
+        BidExecutor executor = new BidExecutor(tp, callback);
+        int step = phase + 9;
+        int stepWrap = step % 128;
+        cursor = stepWrap;
+        int stepParity = step % 2;
+        return executor;
+    }
+
+    // Decodes an obfuscated string with a key stream seeded from keyIndex and keyChar.
+    private static String decodeLookupKey(int keyIndex, char keyChar, String seedText, String encodedText, String lookupText) {
+        char[] lookupChars = lookupText != null ? lookupText.toCharArray() : null;
+        char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
+        char[] seedChars = seedText != null ? seedText.toCharArray() : null;
+        synchronized (DecodeState.lock) {
+            char[] stateKey = (char[]) encodedChars.clone();
+            char[] stateData = (char[]) seedChars.clone();
+            stateKey[0] = (char) (stateKey[0] ^ keyChar);
+            stateData[2] += keyIndex;
+            int length = lookupChars.length;
+            char[] output = new char[length];
+            DecodeState.position = 0;
+            while (DecodeState.position < length) {
+                int prevIndex = (DecodeState.position + 2) % 4;
+                int nextIndex = (DecodeState.position + 3) % 4;
+                DecodeState.lastChar =
+                    (char) ((stateKey[DecodeState.position % 4] * 32718 + stateData[prevIndex]) % 65535);
+                stateData[nextIndex] =
+                    (char) ((stateKey[nextIndex] * 32718 + stateData[prevIndex]) / 65535);
+                stateKey[nextIndex] = DecodeState.lastChar;
+                int index = DecodeState.position;
+                char lookupChar = lookupChars[DecodeState.position];
+                output[index] =
+                    (char) (int) (stateKey[nextIndex]
+                        ^ lookupChar
+                        ^ seed
+                        ^ stepIndex
+                        ^ keyOffset);
+                DecodeState.position++;
+            }
+            return new String(output);
+        }
+    }
+
+    // Decodes an obfuscated string block-wise and keeps the first keyIndex characters.
+    private static String decodeLookupValue(String encodedText, int keyIndex) {
+        char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
+        synchronized (CounterState.counterLock) {
+            char[] output = new char[encodedChars.length];
+            CounterState.counter = 0;
+            char[] block = new char[2];
+            while (CounterState.counter < encodedChars.length) {
+                block[0] = encodedChars[CounterState.counter];
+                block[1] = encodedChars[CounterState.counter + 1];
+                int sum = 58224;
+                for (int i = 0; i < 16; i++) {
+                    char temp =
+                        (char)
+                            (block[1]
+                                - (block[0] * 16 + saltA ^ block[0] + sum ^ block[0] / 32 + saltB));
+                    block[1] = temp;
+                    block[0] =
+                        (char) (block[0] - (temp * 16 + mask ^ temp + sum ^ temp / 32 + keyFactor));
+                    sum -= 40503;
+                }
+                output[CounterState.counter] = block[0];
+                output[CounterState.counter + 1] = block[1];
+                CounterState.counter += 2;
+            }
+            return new String(output, 0, keyIndex);
+        }
+    }
+
+    class BidExecutor extends ThreadPoolExecutor implements ValueSupplier {
+        private static int cursor = 1;
+        private static int phase = 0;
+        private static long seed = 439812726213324814L;
+        private AmazonBidAdapter owner;
+        private Callback context;
+
+        @Override
+        public final Object getValue() {
+            int localCursor = phase + 107;
+            int localPhase = localCursor % 128;
+            cursor = localPhase;
+            int p2 = localCursor % 2;
+            final Object self = getSelf();
+            int newCursor = phase + 43;
+            int newPhase = newCursor % 128;
+            cursor = newPhase;
+            int c2 = newCursor % 2;
+            return self;
+        }
+
+        public BidExecutor(final ThreadPoolExecutor executor, final Callback callback) {
+            super(
+                executor.getCorePoolSize(),
+                executor.getMaximumPoolSize(),
+                executor.getKeepAliveTime(TimeUnit.MILLISECONDS),
+                TimeUnit.MILLISECONDS,
+                executor.getQueue());
+            this.owner = AmazonBidAdapter.this;
+            this.context = callback;
+        }
+
+        @Override
+        public void execute(final Runnable command) {
+            int localPhase = phase + 93;
+            int localCursor = localPhase % 128;
+            cursor = localCursor;
+            int c2 = localPhase % 2;
+            String key = decodeExecutorName("", TextUtils.indexOf("", "", 0, 0));
+            owner.report(this, this.context, key.intern(), command);
+            super.execute(command);
+            int newPhase = cursor + 43;
+            int newCursor = newPhase % 128;
+            phase = newCursor;
+            int p2 = newPhase % 2;
+        }
+
+        private ThreadPoolExecutor getSelf() {
+            int localCursor = cursor + 43;
+            int localPhase = localCursor % 128;
+            phase = localPhase;
+            int p2 = localCursor % 2;
+            p2 = p2 != 0 ? 0 : 1;
+            if (p2 == 1) {
+                return (ThreadPoolExecutor) this;
+            } else {
+                throw null;
+            }
+        }
+
+        // Decodes an obfuscated string; the first four decoded characters are key material.
+        private static String decodeExecutorName(String encodedText, int keyIndex) {
+            char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
+            synchronized (CharShuffler.sequenceLock) {
+                char[] decoded = CharShuffler.shuffleChars(seed, encodedChars, keyIndex);
+                CharShuffler.sequenceB = 4;
+                while (CharShuffler.sequenceB < decoded.length) {
+                    CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
+                    decoded[CharShuffler.sequenceB] =
+                        (char) (int)
+                            (decoded[CharShuffler.sequenceB]
+                                ^ decoded[CharShuffler.sequenceB % 4]
+                                ^ CharShuffler.sequenceA * seed);
+                    CharShuffler.sequenceB++;
+                }
+
+                int start = 4;
+                return new String(decoded, start, decoded.length - start);
+            }
+        }
+    }
+
+    class FetchManagerMap extends HashMap implements ValueSupplier {
+        private static int cursor = 1;
+        private static char[] table = {};
+        private static char mask = '\u0005';
+        private static int phase = 0;
+        private AmazonBidAdapter owner;
+        private Callback context;
+
+        @Override
+        public Object put(final Object key, final Object value) {
+            int localPhase = phase + 41;
+            int localCursor = localPhase % 128;
+            cursor = localCursor;
+            int p2 = localPhase % 2;
+            p2 = p2 == 0 ? 62 : 43;
+            final String k = (String) key;
+            final DTBFetchManager v = (DTBFetchManager) value;
+            if (p2 == 43) {
+                return this.putManager(k, v);
+            } else {
+                this.putManager(k, v);
+                throw null;
+            }
+        }
+
+        @Override
+        public final Object getValue() {
+            int localCursor = cursor + 65;
+            int localPhase = localCursor % 128;
+            phase = localPhase;
+            int p2 = localCursor % 2;
+
+            final HashMap<String, DTBFetchManager> map = this.asMap();
+            int newCursor = cursor + 101;
+            int newPhase = newCursor % 128;
+            phase = newPhase;
+            int c2 = newCursor % 2;
+            return map;
+        }
+
+        public FetchManagerMap(final HashMap<String, DTBFetchManager> map, final Callback callback) {
+            super(map);
+            this.owner = AmazonBidAdapter.this;
+            this.context = callback;
+        }
+
+        private DTBFetchManager putManager(final String key, final DTBFetchManager manager) {
+            int localPhase = phase + 27;
+            int localCursor = localPhase % 128;
+            cursor = localCursor;
+            int p2 = localPhase % 2;
+
+            byte len = (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 74);
+            int idx = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 27;
+            final String event = decodeFetchName(len, "", idx);
+            owner.report(this, this.context, event.intern(), key, manager);
+            final DTBFetchManager prev = (DTBFetchManager) super.put(key, manager);
+            int newPhase = cursor + 1;
+            int newCursor = newPhase % 128;
+            phase = newCursor;
+            int check = newPhase % 2;
+            check = check != 0 ? 1 : 0;
+            if (check != 1) {
+                return prev;
+            } else {
+                throw null;
+            }
+        }
+
+        private HashMap<String, DTBFetchManager> asMap() {
+            int localPhase = phase + 1;
+            int localCursor = localPhase % 128;
+            cursor = localCursor;
+            int p2 = localPhase % 2;
+            int newCursor = (cursor + 87) % 128;
+            phase = newCursor;
+            int c2 = (cursor + 87) % 2;
+            return this;
+        }
+
+        // Decodes an obfuscated string pairwise through the lookup table.
+        private static String decodeFetchName(byte delta, String encodedText, int length) {
+            char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
+            char[] table = FetchManagerMap.table;
+            char tableSize = FetchManagerMap.mask;
+
+            synchronized (SharedState2.LOCK) {
+                char[] output = new char[length];
+                if (length % 2 != 0) {
+                    length--;
+                    output[length] = (char) (encodedChars[length] - delta);
+                }
+
+                if (length > 1) {
+                    SharedState2.indexA = 0;
+                    while (SharedState2.indexA < length) {
+                        SharedState2.charB = encodedChars[SharedState2.indexA];
+                        SharedState2.charA = encodedChars[SharedState2.indexA + 1];
+                        if (SharedState2.charB == SharedState2.charA) {
+                            output[SharedState2.indexA] = (char) (SharedState2.charB - delta);
+                            output[SharedState2.indexA + 1] = (char) (SharedState2.charA - delta);
+                        } else {
+                            SharedState2.indexB = SharedState2.charB / tableSize;
+                            SharedState2.countA = SharedState2.charB % tableSize;
+                            SharedState2.countC = SharedState2.charA / tableSize;
+                            SharedState2.countB = SharedState2.charA % tableSize;
+                            if (SharedState2.countA == SharedState2.countB) {
+                                SharedState2.indexB = (SharedState2.indexB + tableSize - 1) % tableSize;
+                                SharedState2.countC = (SharedState2.countC + tableSize - 1) % tableSize;
+                                int pos1 = SharedState2.indexB * tableSize + SharedState2.countA;
+                                int pos2 = SharedState2.countC * tableSize + SharedState2.countB;
+                                output[SharedState2.indexA] = table[pos1];
+                                output[SharedState2.indexA + 1] = table[pos2];
+                            } else if (SharedState2.indexB == SharedState2.countC) {
+                                SharedState2.countA = (SharedState2.countA + tableSize - 1) % tableSize;
+                                SharedState2.countB = (SharedState2.countB + tableSize - 1) % tableSize;
+                                int pos1 = SharedState2.indexB * tableSize + SharedState2.countA;
+                                int pos2 = SharedState2.countC * tableSize + SharedState2.countB;
+                                output[SharedState2.indexA] = table[pos1];
+                                output[SharedState2.indexA + 1] = table[pos2];
+                            } else {
+                                int pos1 = SharedState2.indexB * tableSize + SharedState2.countB;
+                                int pos2 = SharedState2.countC * tableSize + SharedState2.countA;
+                                output[SharedState2.indexA] = table[pos1];
+                                output[SharedState2.indexA + 1] = table[pos2];
+                            }
+                        }
+
+                        SharedState2.indexA += 2;
+                    }
+                }
+
+                return new String(output);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+public interface Callback {
+    void handle(String str, List<Object> list);
+}

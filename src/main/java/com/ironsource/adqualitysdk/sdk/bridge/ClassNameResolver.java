@@ -1,0 +1,101 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.ViewConfiguration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ClassNameResolver extends BridgeBase {
+    private static int stateCounter;
+    private static int decodeCounter = 1;
+    private static int[] keyTable = {};
+
+    public ClassNameResolver(String str) {
+        super(str);
+    }
+
+    @Override
+    public final String getKey() {
+        int i = stateCounter + 85;
+        decodeCounter = i % 128;
+        int parity = i % 2;
+        String key = decode(new int[]{}, 7 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
+        int i2 = decodeCounter + 119;
+        stateCounter = i2 % 128;
+        int parity2 = i2 % 2;
+        return key;
+    }
+
+    @Override
+    final Class loadClass(String str) {
+        int counter = decodeCounter;
+        int i = counter + 57;
+        stateCounter = i % 128;
+        int parity = i % 2;
+        int i2 = counter + 61;
+        stateCounter = i2 % 128;
+        int parity2 = i2 % 2;
+        return null;
+    }
+
+    @Override
+    final Map<String, BridgeBase.Handler2> getEntries() {
+        HashMap<String, BridgeBase.Handler2> map = new HashMap<>();
+        int i = decodeCounter + 65;
+        stateCounter = i % 128;
+        int parity = i % 2;
+        return map;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        int i = decodeCounter + 27;
+        stateCounter = i % 128;
+        return i % 2 == 0;
+    }
+
+    /**
+     * Decodes pairs of ints with a 16-round Feistel network and returns the first {@code length} chars.
+     */
+    private static String decode(int[] iArr, int length) {
+        String str;
+        synchronized (FeistelCipherState.lock) {
+            char[] cArr = new char[4];
+            char[] cArr2 = new char[iArr.length << 1];
+            int[] iArr2 = keyTable.clone();
+            FeistelCipherState.index = 0;
+            while (FeistelCipherState.index < iArr.length) {
+                cArr[0] = (char) (iArr[FeistelCipherState.index] >> 16);
+                cArr[1] = (char) iArr[FeistelCipherState.index];
+                cArr[2] = (char) (iArr[FeistelCipherState.index + 1] >> 16);
+                cArr[3] = (char) iArr[FeistelCipherState.index + 1];
+                FeistelCipherState.left = (cArr[0] << 16) + cArr[1];
+                FeistelCipherState.right = (cArr[2] << 16) + cArr[3];
+                FeistelCipherState.permuteKeys(iArr2);
+                for (int round = 0; round < 16; round++) {
+                    FeistelCipherState.right = FeistelCipherState.roundFunction(FeistelCipherState.left ^= iArr2[round]) ^ FeistelCipherState.right;
+                    int swap = FeistelCipherState.left;
+                    FeistelCipherState.left = FeistelCipherState.right;
+                    FeistelCipherState.right = swap;
+                }
+                int swap = FeistelCipherState.left;
+                FeistelCipherState.left = FeistelCipherState.right;
+                FeistelCipherState.right = swap;
+                FeistelCipherState.right = swap ^ iArr2[16];
+                FeistelCipherState.left ^= iArr2[17];
+                cArr[0] = (char) (FeistelCipherState.left >>> 16);
+                cArr[1] = (char) FeistelCipherState.left;
+                cArr[2] = (char) (FeistelCipherState.right >>> 16);
+                cArr[3] = (char) FeistelCipherState.right;
+                FeistelCipherState.permuteKeys(iArr2);
+                cArr2[FeistelCipherState.index << 1] = cArr[0];
+                cArr2[(FeistelCipherState.index << 1) + 1] = cArr[1];
+                cArr2[(FeistelCipherState.index << 1) + 2] = cArr[2];
+                cArr2[(FeistelCipherState.index << 1) + 3] = cArr[3];
+                FeistelCipherState.index += 2;
+            }
+            str = new String(cArr2, 0, length);
+        }
+        return str;
+    }
+}

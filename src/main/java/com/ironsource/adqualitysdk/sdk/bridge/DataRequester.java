@@ -1,0 +1,94 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.view.ViewConfiguration;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class DataRequester {
+    final AdCache store;
+    final int limit;
+    private final String prefix;
+    private final String tag;
+
+    public DataRequester(String identifier, String storagePrefix, AdCache source) {
+        this.prefix = storagePrefix;
+        this.limit = 10000;
+        this.tag = identifier;
+        this.store = source;
+    }
+
+    public interface IntCallback {
+
+        void onResult(int count);
+
+    }
+
+    public interface ListCallback {
+
+        void onResult(List<JsonEnvelope> items);
+
+    }
+
+    public static JsonEnvelope fromJson(JSONObject json) {
+        return new JsonEnvelope(json);
+    }
+
+    public final void requestList(int maxCount, final ListCallback callback) {
+        AdCache.getHandler().post(new DataRequester$5(this, maxCount, callback));
+    }
+
+    public final void requestStatus(final IntCallback callback) {
+        AdCache.getHandler().post(new DataRequester$2(this, callback));
+    }
+
+    public final void postAction(JsonEnvelope payload, Runnable doneCallback) {
+        AdCache.getHandler().post(new DataRequester$4(this, payload, doneCallback));
+    }
+
+    public final void submitItem(final JsonEnvelope entry) {
+        AdCache.getHandler().post(new Task() {
+            @Override
+            public final void runTask() {
+                DataRequester.this.store.markSent(keyFor(entry));
+            }
+        });
+    }
+
+    final String keyFor(JsonEnvelope envelope) {
+        return prefixed(envelope.getUuid());
+    }
+
+    String prefixed(String suffix) {
+        return prefix + suffix;
+    }
+
+    String buildIdentifier() {
+        return new StringBuilder()
+                .append(decryptString("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern())
+                .append(this.tag)
+                .append(decryptString("", Color.alpha(0)).intern())
+                .toString();
+    }
+
+    static int sFlagCounter = 1;
+    static int sFlagIndex = 0;
+    private static long sDecryptKey = -9088763990226835284L;
+
+    // Decodes an obfuscated string constant.
+    private static String decryptString(String encrypted, int offset) {
+        char[] chars = encrypted != null ? encrypted.toCharArray() : null;
+        synchronized (CharShuffler.lock) {
+            char[] b = CharShuffler.shuffleChars(sDecryptKey, (char[]) chars, offset);
+            CharShuffler.sequenceB = 4;
+            while (CharShuffler.sequenceB < b.length) {
+                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
+                b[CharShuffler.sequenceB] = (char) ((sDecryptKey * CharShuffler.sequenceA) ^ b[CharShuffler.sequenceB % 4] ^ b[CharShuffler.sequenceB]);
+                CharShuffler.sequenceB++;
+            }
+            return new String(b, 4, b.length - 4);
+        }
+    }
+}

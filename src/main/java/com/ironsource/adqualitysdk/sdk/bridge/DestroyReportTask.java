@@ -1,0 +1,98 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class DestroyReportTask extends Task {
+    private static int stateC = 1;
+    private static int stateD;
+    private static char[] charData = {};
+    private ActivityListener owner;
+
+    DestroyReportTask(ActivityListener activityListener) {
+        this.owner = activityListener;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        int i = stateC + 69;
+        stateD = i % 128;
+        int i2 = i % 2;
+        if ((RevenueReporter.isReported(this.owner.reporter) ? 56 : 40) != 40) {
+            int i3 = stateC + 25;
+            stateD = i3 % 128;
+            DeviceParams deviceParams;
+            String decipherText;
+            if ((i3 % 2 != 0 ? 22 : 72) != 22) {
+                deviceParams = RevenueReporter.getSink(this.owner.reporter);
+                decipherText = decipherText(true, new int[]{}, "");
+            } else {
+                deviceParams = RevenueReporter.getSink(this.owner.reporter);
+                decipherText = decipherText(true, new int[]{}, "");
+            }
+            deviceParams.store(decipherText.intern());
+            RevenueReporter.setReported(this.owner.reporter, false);
+        }
+        int i4 = stateD + 37;
+        stateC = i4 % 128;
+        int i5 = i4 % 2;
+    }
+
+    private static String decipherText(boolean z, int[] iArr, String str) {
+        try {
+            byte[] bytes = str != null ? str.getBytes("") : null;
+            String result;
+            synchronized (DecodeState2.lock) {
+                int i = iArr[0];
+                int i2 = iArr[1];
+                int i3 = iArr[2];
+                int i4 = iArr[3];
+                char[] cArr = new char[i2];
+                System.arraycopy(charData, i, cArr, 0, i2);
+                if (bytes != null) {
+                    char[] cArr2 = new char[i2];
+                    DecodeState2.index = 0;
+                    char c3 = '\0';
+                    while (DecodeState2.index < i2) {
+                        if (bytes[DecodeState2.index] == 1) {
+                            cArr2[DecodeState2.index] = (char) ((cArr[DecodeState2.index] << 1) + 1 - c3);
+                        } else {
+                            cArr2[DecodeState2.index] = (char) ((cArr[DecodeState2.index] << 1) - c3);
+                        }
+                        c3 = cArr2[DecodeState2.index];
+                        DecodeState2.index++;
+                    }
+                    cArr = cArr2;
+                }
+                if (i4 > 0) {
+                    char[] cArr3 = new char[i2];
+                    System.arraycopy(cArr, 0, cArr3, 0, i2);
+                    int i5 = i2 - i4;
+                    System.arraycopy(cArr3, 0, cArr, i5, i4);
+                    System.arraycopy(cArr3, i4, cArr, 0, i5);
+                }
+                if (z) {
+                    char[] cArr4 = new char[i2];
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < i2) {
+                        cArr4[DecodeState2.index] = cArr[(i2 - DecodeState2.index) - 1];
+                        DecodeState2.index++;
+                    }
+                    cArr = cArr4;
+                }
+                if (i3 > 0) {
+                    for (DecodeState2.index = 0; DecodeState2.index < i2; DecodeState2.index++) {
+                        cArr[DecodeState2.index] = (char) (cArr[DecodeState2.index] - iArr[2]);
+                    }
+                }
+                result = new String(cArr);
+            }
+            return result;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

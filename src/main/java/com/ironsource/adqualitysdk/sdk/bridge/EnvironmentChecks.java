@@ -1,0 +1,300 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.drawable.Drawable;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Registry of SDK availability checks, keyed by decoded names.
+ */
+public final class EnvironmentChecks {
+    private static char keyPart3;
+    private static int mutationSeedA = 0;
+    private static char keyPart2;
+    private static char keyPart1;
+    private static char maskChar;
+    private static int maskInt;
+    private static char keyPart0;
+    private static long maskWide;
+    private static Map<String, List<? extends SdkInfo>> checksByName;
+    private static int mutationSeedB = 1;
+
+    static {
+        initStatics();
+        Map<String, List<? extends SdkInfo>> map = new LinkedHashMap<>();
+        int packedPositionType = ExpandableListView.getPackedPositionType(0L);
+        float maxVolume = AudioTrack.getMaxVolume();
+        map.put(decodeStream(packedPositionType, (char) (1 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new FirstSdkInfo()));
+        map.put(decodeBlock("", 5 - ExpandableListView.getPackedPositionGroup(0L)).intern(), listOf(new SecondSdkInfo()));
+        map.put(decodeBlock("", 9 - KeyEvent.getDeadChar(0, 0)).intern(), listOf(new ThirdSdkInfo()));
+        map.put(decodeStream(TextUtils.lastIndexOf("", '0', 0) + 1, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new FourthSdkInfo()));
+        map.put(decodeStream(1081262099 - TextUtils.indexOf("", '0', 0), (char) ExpandableListView.getPackedPositionType(0L), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new FifthSdkInfo()));
+        map.put(decodeStream(Color.green(0), (char) TextUtils.getOffsetBefore("", 0), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new SixthSdkInfo()));
+        map.put(decodeBlock("", (ViewConfiguration.getTouchSlop() >> 8) + 8).intern(), listOf(new SeventhSdkInfo()));
+        map.put(decodeBlock("", 7 - View.resolveSize(0, 0)).intern(), listOf(new EighthSdkInfo()));
+        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+        map.put(decodeStream((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1, (char) (TextUtils.indexOf("", "", 0, 0) + 6204), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new NinthSdkInfo()));
+        long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+        map.put(decodeBlock("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 5).intern(), listOf(new TenthSdkInfo()));
+        map.put(decodeStream(Color.red(0), (char) (18272 - View.getDefaultSize(0, 0)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new EleventhSdkInfo()));
+        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        map.put(decodeBlock("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 5).intern(), listOf(new TwelfthSdkInfo()));
+        long laterThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        map.put(decodeBlock("", (laterThreadTimeMillis < -1L ? -1 : laterThreadTimeMillis == -1L ? 0 : 1) + 10).intern(), listOf(new ThirteenthSdkInfo()));
+        map.put(decodeBlock("", Color.blue(0) + 10).intern(), listOf(new FourteenthSdkInfo()));
+        map.put(decodeBlock("", 4 - (android.os.Process.myTid() >> 22)).intern(), listOf(new FifteenthSdkInfo()));
+        map.put(decodeStream(ExpandableListView.getPackedPositionChild(0L) + 347911088, (char) (TextUtils.indexOf("", '0', 0, 0) + 1), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new AppContextProvider.PrimaryInfo(), new AppContextProvider.SecondaryInfo()));
+        map.put(decodeBlock("", TextUtils.lastIndexOf("", '0', 0, 0) + 9).intern(), listOf(new SeventeenthSdkInfo()));
+        map.put(decodeBlock("", 4 - android.os.Process.getGidForName("")).intern(), listOf(new EighteenthSdkInfo()));
+        int offset = 1152998621 - TextUtils.indexOf("", '0', 0);
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+        map.put(decodeStream(offset, (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new HyBidStringSource()));
+        map.put(decodeBlock("", 6 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), listOf(new SmaatoStringSource()));
+        map.put(decodeStream(-1 - TextUtils.indexOf("", '0', 0, 0), (char) (63887 - ImageFormat.getBitsPerPixel(0)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new TwentyFirstSdkInfo()));
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        map.put(decodeStream(1857101504 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new TwentySecondSdkInfo()));
+        map.put(decodeBlock("", Drawable.resolveOpacity(0, 0) + 8).intern(), listOf(new TwentyThirdSdkInfo(), new TwentyThirdSdkInfo.SecondaryInfo()));
+        map.put(decodeBlock("", TextUtils.indexOf("", '0', 0) + 8).intern(), listOf(new TwentyFourthSdkInfo()));
+        map.put(decodeBlock("", (ViewConfiguration.getTapTimeout() >> 16) + 6).intern(), listOf(new VungleStringSource()));
+        map.put(decodeStream(View.MeasureSpec.getSize(0) + 242396351, (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 31113), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new TwentySixthSdkInfo()));
+        checksByName = Collections.unmodifiableMap(map);
+        int i = mutationSeedA + 5;
+        mutationSeedB = i % 128;
+        if (i % 2 == 0) {
+            ((EnvironmentChecks) null).superHashCode();
+            throw null;
+        }
+    }
+
+    private static List<? extends SdkInfo> listOf(SdkInfo... sdkInfoArr) {
+        int i = mutationSeedA + 25;
+        mutationSeedB = i % 128;
+        int parity = i % 2;
+        List<? extends SdkInfo> asList = Arrays.asList(sdkInfoArr);
+        int i3 = mutationSeedB + 71;
+        mutationSeedA = i3 % 128;
+        if (i3 % 2 == 0) {
+            return asList;
+        }
+        ((EnvironmentChecks) null).superHashCode();
+        throw null;
+    }
+
+    static List<String> getCheckNames() {
+        ArrayList<String> arrayList = new ArrayList<>(checksByName.keySet());
+        int i = mutationSeedB + 3;
+        mutationSeedA = i % 128;
+        if (i % 2 == 0) {
+            return arrayList;
+        }
+        ((EnvironmentChecks) null).superHashCode();
+        throw null;
+    }
+
+    static boolean hasChecks(String str) {
+        int i = mutationSeedB + 103;
+        mutationSeedA = i % 128;
+        List<? extends SdkInfo> list;
+        if (i % 2 != 0) {
+            list = checksByName.get(str);
+            int crash = 91 / 0;
+            if (list == null) {
+                return false;
+            }
+        } else {
+            list = checksByName.get(str);
+            if (list == null) {
+                return false;
+            }
+        }
+        boolean anyTriggered = anyTriggered(list);
+        int i2 = mutationSeedA + 111;
+        mutationSeedB = i2 % 128;
+        int parity = i2 % 2;
+        return anyTriggered;
+    }
+
+    /**
+     * Returns the checks registered under the given name whose SDK is available.
+     */
+    static List<SdkInfo> getChecks(String str) {
+        List<SdkInfo> arrayList = new ArrayList<>();
+        Iterator<? extends SdkInfo> it = checksByName.get(str).iterator();
+        while (true) {
+            if (it.hasNext()) {
+                int i2 = mutationSeedA + 57;
+                mutationSeedB = i2 % 128;
+                int parity = i2 % 2;
+                SdkInfo sdkInfo = it.next();
+                if (isAvailable(sdkInfo)) {
+                    arrayList.add(sdkInfo);
+                }
+            } else {
+                int i4 = mutationSeedB + 77;
+                mutationSeedA = i4 % 128;
+                if (i4 % 2 == 0) {
+                    return arrayList;
+                }
+                throw null;
+            }
+        }
+    }
+
+    static String buildKey() {
+        int i = mutationSeedB + 85;
+        mutationSeedA = i % 128;
+        if (i % 2 != 0) {
+            return decodeStream(TextUtils.indexOf("", "", 0, 1) * 1936341629, (char) (43273 << Color.red(1)), "\u0000\u0000\u0000\u0000", "", "").intern();
+        }
+        return decodeStream(TextUtils.indexOf("", "", 0, 0) + 1936341629, (char) (43273 - Color.red(0)), "\u0000\u0000\u0000\u0000", "", "").intern();
+    }
+
+    static SdkInfo createProbe() {
+        ProbeInfo probeInfo = new ProbeInfo();
+        int i = mutationSeedA + 67;
+        mutationSeedB = i % 128;
+        if (i % 2 != 0) {
+            return probeInfo;
+        }
+        throw null;
+    }
+
+    private static boolean anyTriggered(List<? extends SdkInfo> list) {
+        Iterator<? extends SdkInfo> it = list.iterator();
+        int i = mutationSeedB + 31;
+        mutationSeedA = i % 128;
+        int parity = i % 2;
+        while (it.hasNext()) {
+            int i2 = mutationSeedA + 95;
+            mutationSeedB = i2 % 128;
+            if (i2 % 2 != 0) {
+                if (!isAvailable(it.next())) {
+                    continue;
+                }
+                int i3 = mutationSeedA + 75;
+                mutationSeedB = i3 % 128;
+                if (i3 % 2 != 0) {
+                    return true;
+                }
+                int crash = 23 / 0;
+                return true;
+            }
+            isAvailable(it.next());
+            ((EnvironmentChecks) null).superHashCode();
+            throw null;
+        }
+        return false;
+    }
+
+    public static boolean isAvailable(SdkInfo sdkInfo) {
+        int i = mutationSeedB + 119;
+        mutationSeedA = i % 128;
+        int parity = i % 2;
+        try {
+            if (Prode.isActive()) {
+                sdkInfo.getSdkClass();
+                return true;
+            }
+            Class.forName(sdkInfo.getSdkName());
+        } catch (Throwable unused) {
+            return false;
+        }
+        int i2 = mutationSeedA + 93;
+        mutationSeedB = i2 % 128;
+        int parity2 = i2 % 2;
+        return true;
+    }
+
+    /**
+     * Decodes a string with a key-stream seeded by the given offset, salt, state and key.
+     */
+    private static String decodeStream(int offset, char salt, String state, String key, String data) {
+        char[] dataChars = data != null ? data.toCharArray() : null;
+        char[] keyArray = key != null ? key.toCharArray() : null;
+        char[] stateArray = state != null ? state.toCharArray() : null;
+        String result;
+        synchronized (StreamCipherState.lock) {
+            char[] keyChars = keyArray.clone();
+            char[] stateChars = stateArray.clone();
+            keyChars[0] = (char) (salt ^ keyChars[0]);
+            stateChars[2] += (char) offset;
+            int length = dataChars.length;
+            char[] output = new char[length];
+            StreamCipherState.index = 0;
+            while (StreamCipherState.index < length) {
+                int sourceSlot = (StreamCipherState.index + 2) % 4;
+                int targetSlot = (StreamCipherState.index + 3) % 4;
+                StreamCipherState.nextValue = (char) ((keyChars[StreamCipherState.index % 4] * 32718 + stateChars[sourceSlot]) % 65535);
+                stateChars[targetSlot] = (char) ((keyChars[targetSlot] * 32718 + stateChars[sourceSlot]) / 65535);
+                keyChars[targetSlot] = StreamCipherState.nextValue;
+                int position = StreamCipherState.index;
+                char encoded = dataChars[StreamCipherState.index];
+                output[position] = (char) (keyChars[targetSlot] ^ encoded ^ maskWide ^ maskInt ^ maskChar);
+                StreamCipherState.index++;
+            }
+            result = new String(output);
+        }
+        return result;
+    }
+
+    /**
+     * Decodes a string in two-char blocks with 16 TEA-style rounds.
+     */
+    private static String decodeBlock(String data, int length) {
+        char[] input = data != null ? data.toCharArray() : null;
+        String result;
+        synchronized (TeaCipherState.lock) {
+            char[] output = new char[input.length];
+            TeaCipherState.index = 0;
+            char[] block = new char[2];
+            while (TeaCipherState.index < input.length) {
+                block[0] = input[TeaCipherState.index];
+                block[1] = input[TeaCipherState.index + 1];
+                int sum = 58224;
+                for (int round = 0; round < 16; round++) {
+                    char second = block[1];
+                    char first = block[0];
+                    char decodedSecond = (char) (second - (first + sum ^ (first << 4) + keyPart2 ^ (first >>> 5) + keyPart3));
+                    block[1] = decodedSecond;
+                    int mixed = decodedSecond + sum ^ (decodedSecond << 4) + keyPart0;
+                    block[0] = (char) (first - ((decodedSecond >>> 5) + keyPart1 ^ mixed));
+                    sum -= 40503;
+                }
+                output[TeaCipherState.index] = block[0];
+                output[TeaCipherState.index + 1] = block[1];
+                TeaCipherState.index += 2;
+            }
+            result = new String(output, 0, length);
+        }
+        return result;
+    }
+
+    static void initStatics() {
+        maskWide = 0L;
+        maskInt = 1117041074;
+        maskChar = '\0';
+        keyPart2 = '\ua123';
+        keyPart1 = '\ua418';
+        keyPart3 = '\u2396';
+        keyPart0 = '\ub33a';
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,91 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public abstract class EqualityNode extends ComparisonOperator {
+    private static char[] table = {};
+
+    public EqualityNode(Expression expression, Expression expression2, Reference reference) {
+        super(expression, expression2, reference);
+    }
+
+    @Override
+    final boolean stringsEqual(String str, String str2) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(decodeString(true, new int[]{}, "").intern());
+        stringBuilder.append(str);
+        stringBuilder.append(decodeString(true, new int[]{}, null).intern());
+        stringBuilder.append(str2);
+        throw new RuntimeException(stringBuilder.toString());
+    }
+
+    @Override
+    final boolean valuesEqual(Object obj, Object obj2) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(decodeString(true, new int[]{}, "").intern());
+        stringBuilder.append(obj);
+        stringBuilder.append(decodeString(true, new int[]{}, null).intern());
+        stringBuilder.append(obj2);
+        throw new RuntimeException(stringBuilder.toString());
+    }
+
+    // params: start, length, shift, rotation; flags select the odd bit per char.
+    private static String decodeString(boolean reverse, int[] params, String flags) {
+        try {
+            byte[] flagBytes = flags != null ? flags.getBytes("") : null;
+            synchronized (DecodeState2.lock) {
+                int start = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
+                char[] source = table;
+                char[] result = new char[length];
+                System.arraycopy(source, start, result, 0, length);
+                if (flagBytes != null) {
+                    char[] decoded = new char[length];
+                    DecodeState2.counter = 0;
+                    char previous = '\0';
+                    while (DecodeState2.counter < length) {
+                        if (flagBytes[DecodeState2.counter] == 1) {
+                            decoded[DecodeState2.counter] = (char) ((result[DecodeState2.counter] << 1) + 1 - previous);
+                        } else {
+                            decoded[DecodeState2.counter] = (char) ((result[DecodeState2.counter] << 1) - previous);
+                        }
+                        previous = decoded[DecodeState2.counter];
+                        DecodeState2.counter++;
+                    }
+                    result = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(result, 0, copy, 0, length);
+                    int tail = length - rotation;
+                    System.arraycopy(copy, 0, result, tail, rotation);
+                    System.arraycopy(copy, rotation, result, 0, tail);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    DecodeState2.counter = 0;
+                    while (DecodeState2.counter < length) {
+                        reversed[DecodeState2.counter] = result[length - DecodeState2.counter - 1];
+                        DecodeState2.counter++;
+                    }
+                    result = reversed;
+                }
+                if (shift > 0) {
+                    DecodeState2.counter = 0;
+                    while (DecodeState2.counter < length) {
+                        result[DecodeState2.counter] = (char) (result[DecodeState2.counter] - params[2]);
+                        DecodeState2.counter++;
+                    }
+                }
+                return new String(result);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

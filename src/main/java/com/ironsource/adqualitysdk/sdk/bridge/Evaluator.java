@@ -1,0 +1,407 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.List;
+
+public class Evaluator {
+    private Filter.Builder builder;
+    private List<String> argNames;
+    private int index;
+    private MethodMatcher result;
+
+    public final Filter evaluate(FieldPredicate predicate) {
+        return builder.create(predicate, argNames, index);
+    }
+
+    public final MethodMatcher getResult() {
+        return result;
+    }
+
+    public static final class Dispatcher extends BaseCommand implements Invokable {
+        private static int stateIndex = 1;
+        private static int stateCounter = 0;
+        private static int keyOffset = 184;
+        private static char keyChar = 6;
+        private static char[] keyTable = {};
+
+        private Evaluator holder;
+        private MethodMatcher.Builder state;
+
+        public Dispatcher(List<String> argNames, int index) {
+            this.holder = new Evaluator();
+            this.holder.builder = new Filter.Builder();
+            this.holder.argNames = argNames;
+            this.holder.index = index;
+            this.state = new MethodMatcher.Builder();
+        }
+
+        private Evaluator finish() {
+            stateIndex = (stateCounter + 19) % 128;
+            int parity = (stateCounter + 19) % 2;
+            this.holder.result = this.state.build();
+            stateIndex = (stateCounter + 91) % 128;
+            parity = (stateCounter + 91) % 2;
+            return this.holder;
+        }
+
+        // Maps the command name to a command number, then applies it to the builders.
+        @Override
+        public final Object invoke(String func, List<Object> args, Callback callback) {
+            int hashCode = func.hashCode();
+            int command = 5;
+            int one = 1;
+            switch (hashCode) {
+                case -1930334554: {
+                    float length = PointF.length(0.0F, 0.0F);
+                    if (func.equals(decodeAlt((byte) (42 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
+                            "",
+                            (ViewConfiguration.getKeyRepeatDelay() >> 16) + 15).intern())) {
+                        command = 7;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                }
+                case -1826216039:
+                    if ((func.equals(decode(KeyEvent.normalizeMetaState(0) + 2, View.resolveSize(0, 0) + 10, true,
+                            (byte) KeyEvent.getModifierMetaStateMask() + 291,
+                            "").intern()) ? 62 : 2) != 2) {
+                        command = 12;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                case -994397843: {
+                    if (func.equals(decodeAlt((byte) (View.getDefaultSize(0, 0) + 15),
+                            "",
+                            18 - Color.blue(0)).intern())) {
+                        int next = stateIndex + 55;
+                        stateCounter = next % 128;
+                        command = next % 2 != 0 ? 100 : 6;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                }
+                case -941967812: {
+                    long threadTime = SystemClock.currentThreadTimeMillis();
+                    if ((func.equals(decodeAlt((byte) (121
+                            - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)),
+                            "",
+                            18 - (KeyEvent.getMaxKeyCode() >> 16)).intern()) ? 94 : 84) != 94) {
+                        command = -1;
+                        break;
+                    }
+                    command = 3;
+                    break;
+                }
+                case -770599694: {
+                    long threadTime = SystemClock.currentThreadTimeMillis();
+                    float complexToFloat = TypedValue.complexToFloat(0);
+                    float minVolume = AudioTrack.getMinVolume();
+                    if (func.equals(decode((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)
+                            + 1, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 19, false,
+                            283 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                            "").intern())) {
+                        int next = stateIndex + 111;
+                        stateCounter = next % 128;
+                        int parity = next % 2;
+                        command = 0;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                }
+                case -235079533:
+                    if (func.equals(decodeAlt((byte) (39 - View.getDefaultSize(0, 0)),
+                            "",
+                            (ViewConfiguration.getScrollBarSize() >> 8) + 18).intern())) {
+                        command = 10;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                case -213689933: {
+                    if ((func.equals(decode(2 - android.os.Process.getGidForName(""),
+                            (ViewConfiguration.getPressedStateDuration() >> 16) + 23, true,
+                            TextUtils.indexOf("", "", 0, 0) + 287,
+                            "").intern()) ? 1 : 0) != 0) {
+                        int next = stateIndex + 77;
+                        stateCounter = next % 128;
+                        if ((next % 2 != 0 ? 0 : one) != 0) {
+                            break;
+                        }
+                        command = 4;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                }
+                case 94094958:
+                    if (func.equals(decodeAlt((byte) ((byte) KeyEvent.getModifierMetaStateMask() + 103),
+                            "", (KeyEvent.getMaxKeyCode() >> 16) + 5).intern())) {
+                        command = 15;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                case 841006591: {
+                    if (func.equals(decode(TextUtils.lastIndexOf("", '0', 0) + 4, 25 - Drawable.resolveOpacity(0, 0), false,
+                            285 - MotionEvent.axisFromString(""),
+                            "").intern())) {
+                        int next = stateCounter + 79;
+                        stateIndex = next % 128;
+                        int parity = next % 2;
+                        command = 8;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                }
+                case 902024524:
+                    if (func.equals(decodeAlt((byte) (72 - (ViewConfiguration.getLongPressTimeout() >> 16)),
+                            "",
+                            (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 10).intern())) {
+                        command = 13;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                case 923334616: {
+                    float complexToFloat = TypedValue.complexToFloat(0);
+                    long threadTime = SystemClock.currentThreadTimeMillis();
+                    if ((func.equals(decodeAlt((byte) (86 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
+                            "",
+                            (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 16).intern()) ? 0 : one) != 0) {
+                        command = -1;
+                        break;
+                    }
+                    command = 14;
+                    break;
+                }
+                case 1080975014: {
+                    byte shiftKey = (byte) (107 - (ViewConfiguration.getTapTimeout() >> 16));
+                    float minVolume = AudioTrack.getMinVolume();
+                    if (func.equals(decodeAlt(shiftKey,
+                            "",
+                            (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 22).intern())) {
+                        command = 9;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                }
+                case 1083215325: {
+                    if (func.equals(decode(16 - ExpandableListView.getPackedPositionType(0L),
+                            16 - TextUtils.getOffsetBefore("", 0), false, View.resolveSize(0, 0) + 286,
+                            "").intern())) {
+                        int next = stateCounter + 39;
+                        stateIndex = next % 128;
+                        command = next % 2 == 0 ? 53 : 11;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                }
+                case 1202614773:
+                    if (func.equals(decodeAlt((byte) (23 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)),
+                            "",
+                            KeyEvent.keyCodeFromString("") + 21).intern())) {
+                        command = 2;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                case 1689765750:
+                    if (func.equals(decodeAlt((byte) (99 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
+                            "",
+                            28 - Drawable.resolveOpacity(0, 0)).intern())) {
+                        command = 4;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                case 1766229249: {
+                    if ((func.equals(decodeAlt((byte) (TextUtils.getOffsetBefore("", 0) + 61),
+                            "",
+                            View.MeasureSpec.makeMeasureSpec(0, 0) + 26).intern()) ? 1 : 0) != 0) {
+                        int next = stateCounter + 17;
+                        stateIndex = next % 128;
+                        int parity = next % 2;
+                        command = 1;
+                        break;
+                    }
+                    command = -1;
+                    break;
+                }
+                default:
+                    command = -1;
+                    break;
+            }
+
+            switch (command) {
+                case 0:
+                    this.holder.builder.setCount(getArg(args, 0, Integer.class).intValue());
+                    return this;
+                case 1:
+                    this.holder.builder.setMaxValue(getArg(args, 0, Integer.class).intValue());
+                    return this;
+                case 2:
+                    this.holder.builder.setRequired(getArg(args, 0, Boolean.class).booleanValue());
+                    return this;
+                case 3:
+                    this.holder.builder.setOffset(getArg(args, 0, Integer.class).intValue());
+                    return this;
+                case 4:
+                    this.holder.builder.setFlags(getArg(args, 0, Integer.class).intValue());
+                    return this;
+                case 5:
+                    this.holder.builder.setOptional(getArg(args, 0, Boolean.class).booleanValue());
+                    return this;
+                case 6:
+                    this.holder.builder.setLevel(getArg(args, 0, Integer.class).intValue());
+                    return this;
+                case 7:
+                    this.holder.builder.setNegated(getArg(args, 0, Boolean.class).booleanValue());
+                    return this;
+                case 8:
+                    this.holder.builder.setMinValue(getArg(args, 0, Integer.class).intValue());
+                    return this;
+                case 9:
+                    this.holder.builder.setInverted(getArg(args, 0, Boolean.class).booleanValue());
+                    return this;
+                case 10:
+                    this.holder.builder.setStrict(getArg(args, 0, Boolean.class).booleanValue());
+                    return this;
+                case 11:
+                    this.state.assignableFrom(getArg(args, 0, Class.class));
+                    return this;
+                case 12:
+                    this.state.instanceOf(getArg(args, 0, Class.class));
+                    return this;
+                case 13:
+                    this.state.exactType(getArg(args, 0, Class.class));
+                    return this;
+                case 14: {
+                    CommandFunction function = getArg(args, 0, CommandFunction.class);
+                    this.state.setChain(function);
+                    this.holder.builder.setChain(function);
+                    return this;
+                }
+                case 15:
+                    return this.finish();
+                default:
+                    return null;
+            }
+        }
+
+        // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
+        private static String decode(int startPosition, int cryptLength, boolean toReverse, int seed, String key) {
+            char[] cArr;
+            if (key != null) {
+                cArr = key.toCharArray();
+            } else {
+                cArr = null;
+            }
+            char[] keyC = cArr;
+            synchronized (ArrayDecodeState.LOCK) {
+                char[] decoded = new char[cryptLength];
+                ArrayDecodeState.index = 0;
+                while (ArrayDecodeState.index < cryptLength) {
+                    ArrayDecodeState.current = keyC[ArrayDecodeState.index];
+                    decoded[ArrayDecodeState.index] = (char) (ArrayDecodeState.current + seed);
+                    decoded[ArrayDecodeState.index] -= keyOffset;
+                    ArrayDecodeState.index++;
+                }
+                if (startPosition > 0) {
+                    ArrayDecodeState.shift = startPosition;
+                    char[] dest = new char[cryptLength];
+                    System.arraycopy(decoded, 0, dest, 0, cryptLength);
+                    System.arraycopy(dest, 0, decoded, cryptLength - ArrayDecodeState.shift, ArrayDecodeState.shift);
+                    System.arraycopy(dest, ArrayDecodeState.shift, decoded, 0, cryptLength - ArrayDecodeState.shift);
+                }
+                if (toReverse) {
+                    char[] messageChar = new char[cryptLength];
+                    ArrayDecodeState.index = 0;
+                    while (ArrayDecodeState.index < cryptLength) {
+                        messageChar[ArrayDecodeState.index] = decoded[(cryptLength - ArrayDecodeState.index) - 1];
+                        ArrayDecodeState.index++;
+                    }
+                    decoded = messageChar;
+                }
+                return new String(decoded);
+            }
+        }
+
+        // Decodes an obfuscated string pairwise through the key table.
+        private static String decodeAlt(byte startPosition2, String key, int seed) {
+            char[] keyC;
+            if (key != null) {
+                keyC = key.toCharArray();
+            } else {
+                keyC = null;
+            }
+            synchronized (DecodeTables.LOCK) {
+                char[] plain = keyTable;
+                char xor = keyChar;
+                char[] decoded = new char[seed];
+                if (seed % 2 != 0) {
+                    seed--;
+                    decoded[seed] = (char) (keyC[seed] - startPosition2);
+                }
+                if (seed > 1) {
+                    DecodeTables.indexA = 0;
+                    while (DecodeTables.indexA < seed) {
+                        DecodeTables.charB = keyC[DecodeTables.indexA];
+                        DecodeTables.charA = keyC[DecodeTables.indexA + 1];
+                        if (DecodeTables.charB == DecodeTables.charA) {
+                            decoded[DecodeTables.indexA] = (char) (DecodeTables.charB - startPosition2);
+                            decoded[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - startPosition2);
+                        } else {
+                            DecodeTables.indexB = DecodeTables.charB / xor;
+                            DecodeTables.countA = DecodeTables.charB % xor;
+                            DecodeTables.countC = DecodeTables.charA / xor;
+                            DecodeTables.countB = DecodeTables.charA % xor;
+                            if (DecodeTables.countA == DecodeTables.countB) {
+                                DecodeTables.indexB = ((DecodeTables.indexB + xor) - 1) % xor;
+                                DecodeTables.countC = ((DecodeTables.countC + xor) - 1) % xor;
+                                int messageCharLow = (DecodeTables.indexB * xor) + DecodeTables.countA;
+                                int messageCharHigh = (DecodeTables.countC * xor) + DecodeTables.countB;
+                                decoded[DecodeTables.indexA] = plain[messageCharLow];
+                                decoded[DecodeTables.indexA + 1] = plain[messageCharHigh];
+                            } else {
+                                if (DecodeTables.indexB == DecodeTables.countC) {
+                                    DecodeTables.countA = ((DecodeTables.countA + xor) - 1) % xor;
+                                    DecodeTables.countB = ((DecodeTables.countB + xor) - 1) % xor;
+                                    int messageCharLow = (DecodeTables.indexB * xor) + DecodeTables.countA;
+                                    int messageCharHigh = (DecodeTables.countC * xor) + DecodeTables.countB;
+                                    decoded[DecodeTables.indexA] = plain[messageCharLow];
+                                    decoded[DecodeTables.indexA + 1] = plain[messageCharHigh];
+                                } else {
+                                    int messageCharLow = (DecodeTables.indexB * xor) + DecodeTables.countB;
+                                    int messageCharHigh = (DecodeTables.countC * xor) + DecodeTables.countA;
+                                    decoded[DecodeTables.indexA] = plain[messageCharLow];
+                                    decoded[DecodeTables.indexA + 1] = plain[messageCharHigh];
+                                }
+                            }
+                        }
+                        DecodeTables.indexA += 2;
+                    }
+                }
+                return new String(decoded);
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.KeyEvent;
+
+import java.util.List;
+
+final class EvaluatorCallback implements Evaluator.Callback {
+
+    private static int stateIndex = 0;
+    private static int stateCounter = 1;
+    private static int[] pureTask = new int[]{};
+    private Evaluator evaluator;
+
+    EvaluatorCallback(Evaluator evaluator) {
+        this.evaluator = evaluator;
+    }
+
+    @Override
+    public final Object call(List list) {
+        int step = stateCounter + 33;
+        stateIndex = step % 128;
+        if ((step % 2 != 0 ? 60 : 47) == 47) {
+            return evaluateChecked((List<Token>) list);
+        }
+        evaluateChecked((List<Token>) list);
+        try {
+            throw null;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    private Expression evaluateChecked(List<Token> list) {
+        int step = stateIndex + 53;
+        stateCounter = step % 128;
+        int parity = step % 2;
+        Expression evaluate = this.evaluator.evaluate(list);
+        if (!(evaluate instanceof Identifier)) {
+            int step2 = stateIndex + 91;
+            stateCounter = step2 % 128;
+            int parity2 = step2 % 2;
+            int fallback = 1;
+            if ((parity2 == 0 ? 0 : 1) == 0) {
+                boolean isLiteral = evaluate instanceof Literal;
+                try {
+                    throw null;
+                } catch (Throwable th) {
+                    throw th;
+                }
+            }
+            if ((evaluate instanceof Literal ? 0 : fallback) != 0) {
+                this.evaluator.reportError(new StringBuilder()
+                        .append(decode(new int[]{}, 31 - KeyEvent.normalizeMetaState(0)).intern()).append(evaluate)
+                        .toString());
+                int step3 = stateIndex + 99;
+                stateCounter = step3 % 128;
+                if ((step3 % 2 == 0 ? 70 : 14) == 14) {
+                    return null;
+                }
+                try {
+                    ((EvaluatorCallback) null).baseHashCode();
+                    throw null;
+                } catch (Throwable th) {
+                    throw th;
+                }
+            }
+        }
+        return evaluate;
+    }
+
+    // Decodes an obfuscated string literal with a 16-round Feistel network.
+    private static String decode(int[] data, int length) {
+        String str;
+        synchronized (CryptoUtils.lock) {
+            char[] block = new char[4];
+            char[] output = new char[data.length << 1];
+            int[] keys = (int[]) pureTask.clone();
+            CryptoUtils.stateC = 0;
+            while (CryptoUtils.stateC < data.length) {
+                block[0] = (char) (data[CryptoUtils.stateC] >> 16);
+                block[1] = (char) data[CryptoUtils.stateC];
+                block[2] = (char) (data[CryptoUtils.stateC + 1] >> 16);
+                block[3] = (char) data[CryptoUtils.stateC + 1];
+                CryptoUtils.stateA = (block[0] << 16) + block[1];
+                CryptoUtils.stateB = (block[2] << 16) + block[3];
+                CryptoUtils.reverseArray(keys);
+                for (int round = 0; round < 16; round++) {
+                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA ^= keys[round]) ^ CryptoUtils.stateB;
+                    int swap = CryptoUtils.stateA;
+                    CryptoUtils.stateA = CryptoUtils.stateB;
+                    CryptoUtils.stateB = swap;
+                }
+                int swap = CryptoUtils.stateA;
+                CryptoUtils.stateA = CryptoUtils.stateB;
+                CryptoUtils.stateB = swap;
+                CryptoUtils.stateB = swap ^ keys[16];
+                CryptoUtils.stateA ^= keys[17];
+                int finalA = CryptoUtils.stateA;
+                int finalB = CryptoUtils.stateB;
+                block[0] = (char) (CryptoUtils.stateA >>> 16);
+                block[1] = (char) CryptoUtils.stateA;
+                block[2] = (char) (CryptoUtils.stateB >>> 16);
+                block[3] = (char) CryptoUtils.stateB;
+                CryptoUtils.reverseArray(keys);
+                output[CryptoUtils.stateC << 1] = block[0];
+                output[(CryptoUtils.stateC << 1) + 1] = block[1];
+                output[(CryptoUtils.stateC << 1) + 2] = block[2];
+                output[(CryptoUtils.stateC << 1) + 3] = block[3];
+                CryptoUtils.stateC += 2;
+            }
+            str = new String(output, 0, length);
+        }
+        return str;
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,205 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FieldFinder {
+    private FieldSearchCriteria criteria;
+    private List<Field> matchedFields;
+    private FieldFilter filter;
+
+    public final Field findFieldByTypeName(Class cls, final String prefix) {
+        FieldFilter lambda = new FieldFilter() {
+            @Override
+            public final boolean accept(Field field) {
+                // Compares the fully qualified type name case-insensitively, so a package prefix
+                // matches every type in that package.
+                return field.getType().getName().toLowerCase().startsWith(prefix.toLowerCase());
+            }
+        };
+        Field field;
+        synchronized (FieldFinder.class) {
+            if (this.matchedFields == null) {
+                this.matchedFields = new ArrayList();
+            }
+            this.matchedFields.clear();
+            // This filter carries no criteria, so getFieldsFor scans only the declared fields of
+            // cls, not inherited ones.
+            scanFields(cls, lambda, this.matchedFields);
+            // Only the first match is returned, or null when nothing matches.
+            if (this.matchedFields.isEmpty()) {
+                return null;
+            }
+            field = this.matchedFields.get(0);
+        }
+        return field;
+    }
+
+    public final <T> Field findFieldByType(Class cls, Class<T> cls2) {
+        Field field;
+        synchronized (StringDecoder2.class) {
+            if (this.criteria == null) {
+                this.criteria = new FieldSearchCriteria();
+            }
+            // The shared criteria only ever has its target type set here, so other settings stay
+            // at their defaults: strict match, depth 0.
+            this.criteria.setTargetType(cls2);
+            field = findField(cls, this.criteria);
+        }
+        return field;
+    }
+
+    public final Field findField(Class cls, FieldSearchCriteria fieldSearchCriteria) {
+        Field field;
+        synchronized (StringDecoder2.class) {
+            if (this.matchedFields == null) {
+                this.matchedFields = new ArrayList();
+            }
+            this.matchedFields.clear();
+            collectFields(cls, fieldSearchCriteria, this.matchedFields);
+            if (this.matchedFields.isEmpty()) {
+                return null;
+            }
+            field = this.matchedFields.get(0);
+        }
+        return field;
+    }
+
+    /**
+     * Each call gets a fresh list, so results are not shared between calls.
+     */
+    public final List<Field> findAllFields(Class cls, FieldSearchCriteria fieldSearchCriteria) {
+        List arrayList = new ArrayList();
+        collectFields(cls, fieldSearchCriteria, arrayList);
+        return arrayList;
+    }
+
+    private void collectFields(Class cls, FieldSearchCriteria fieldSearchCriteria, List<Field> list) {
+        synchronized (FieldFinder.class) {
+            if (this.filter == null) {
+                this.filter = new FieldFilter();
+            }
+            // setCriteria resets the skip counter to the depth, so every scan skips the same
+            // number of matches afresh.
+            this.filter.setCriteria(fieldSearchCriteria);
+            scanFields(cls, this.filter, list);
+        }
+    }
+
+    public static FieldSearchCriteria.Builder newBuilder() {
+        return new FieldSearchCriteria.Builder();
+    }
+
+    /**
+     * Climbs from cls until MethodArrays.isExcluded returns true. If the hierarchy runs out first,
+     * an empty array is returned.
+     */
+    public static Field[] getAllFields(Class cls, boolean z, int i, List<String> list) {
+        Field[] fieldArr;
+        int i2 = 0;
+        while (cls != null && !MethodArrays.isExcluded(cls, list)) {
+            cls = cls.getSuperclass();
+        }
+        Field[] fieldArr2 = new Field[0];
+        if (cls != null) {
+            fieldArr2 = new Field[0];
+            Field[] fieldArr3 = new Field[0];
+            try {
+                // A reflection Error here is swallowed and that source adds no fields.
+                fieldArr2 = cls.getDeclaredFields();
+            } catch (Error e) {
+            }
+            try {
+                // getFields also returns inherited public fields, so the combined array can hold
+                // the same field more than once.
+                fieldArr3 = cls.getFields();
+            } catch (Error e2) {
+            }
+            fieldArr2 = MethodArrays.concatFields(fieldArr2, fieldArr3);
+            if (!z) {
+                return fieldArr2;
+            }
+            Class superclass = cls.getSuperclass();
+            // i is the number of superclasses added: 0 adds none, and a negative value walks to
+            // the root.
+            while (superclass != null && i2 != i) {
+                try {
+                    fieldArr2 = MethodArrays.concatFields(fieldArr2, superclass.getDeclaredFields());
+                } catch (Error e3) {
+                }
+                try {
+                    fieldArr2 = MethodArrays.concatFields(fieldArr2, superclass.getFields());
+                } catch (Error e4) {
+                }
+                superclass = superclass.getSuperclass();
+                i2++;
+            }
+            fieldArr = fieldArr2;
+        } else {
+            fieldArr = fieldArr2;
+        }
+        return fieldArr;
+    }
+
+    private void scanFields(Class cls, FieldFilter fieldFilter, List<Field> list) {
+        for (Field field : getFieldsFor(cls, fieldFilter.getCriteria())) {
+            if (fieldFilter.accept(field)) {
+                // Made accessible so callers can read private matches without another step.
+                field.setAccessible(true);
+                list.add(field);
+            }
+        }
+    }
+
+    private static Field[] getFieldsFor(Class cls, FieldSearchCriteria fieldSearchCriteria) {
+        if (fieldSearchCriteria != null && fieldSearchCriteria.isEnabled()) {
+            return getAllFields(cls, fieldSearchCriteria.isEnabled(), fieldSearchCriteria.getCount(), null);
+        }
+        try {
+            return cls.getDeclaredFields();
+        } catch (Error e) {
+            return cls.getFields();
+        }
+    }
+
+    class FieldFilter {
+        private FieldSearchCriteria criteria;
+        private int remaining;
+
+        private FieldFilter() {
+        }
+
+        public final void setCriteria(FieldSearchCriteria fieldSearchCriteria) {
+            this.criteria = fieldSearchCriteria;
+            this.remaining = this.criteria.getDepth();
+        }
+
+        public final FieldSearchCriteria getCriteria() {
+            return this.criteria;
+        }
+
+        /**
+         * Every mask bit must be present and no flags bit may be. For example, mask STATIC (8)
+         * with flags FINAL (16) keeps static non-final fields.
+         */
+        public boolean accept(Field field) {
+            if (this.criteria != null && (field.getModifiers() & this.criteria.getMask()) == this.criteria.getMask() && (field.getModifiers() & this.criteria.getFlags()) == 0) {
+                // An exact ignored type rejects the field even if it matches the target type.
+                if (this.criteria.getIgnoredTypes().contains(field.getType())) {
+                    return false;
+                }
+                // Strict requires the exact type; otherwise any subtype of the target matches.
+                if (this.criteria.isStrict() ? field.getType().equals(this.criteria.getTargetType()) : this.criteria.getTargetType().isAssignableFrom(field.getType())) {
+                    // The counter is not restored, so after depth matches are skipped every later
+                    // match is accepted. With depth 2, matches from the third onward are accepted.
+                    if (this.remaining == 0) {
+                        return true;
+                    }
+                    this.remaining--;
+                }
+            }
+            return false;
+        }
+    }
+}

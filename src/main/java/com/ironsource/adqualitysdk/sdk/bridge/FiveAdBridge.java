@@ -1,0 +1,377 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.five_corp.ad.CreativeType;
+import com.five_corp.ad.FiveAd;
+import com.five_corp.ad.FiveAdConfig;
+import com.five_corp.ad.FiveAdCustomLayout;
+import com.five_corp.ad.FiveAdFormat;
+import com.five_corp.ad.FiveAdInterface;
+import com.five_corp.ad.FiveAdInterstitial;
+import com.five_corp.ad.FiveAdListener;
+import com.five_corp.ad.FiveAdLoadListener;
+import com.five_corp.ad.FiveAdState;
+import com.five_corp.ad.FiveAdVideoReward;
+import com.five_corp.ad.FiveAdViewEventListener;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class FiveAdBridge extends BridgeBase {
+
+    public FiveAdBridge(final String functionSpace) {
+        super(functionSpace);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return FiveAd.getSdkSemanticVersion();
+    }
+
+    @Override
+    final Class resolveClass(final String pathToJavaObject) {
+        // First map the encoded name to an index, then the index to a class
+        int index;
+        switch (pathToJavaObject.hashCode()) {
+            case -962125644:
+                index = pathToJavaObject.equals(decodeCipherText(TextUtils.getOffsetBefore("", 0) - 1131623831,
+                        (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 12 : -1;
+                break;
+            case -939888073: {
+                long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                index = pathToJavaObject.equals(decodeCipherText(TextUtils.getOffsetBefore("", 0),
+                        (char) (1 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
+                        "\u0000\u0000\u0000\u0000", "", "").intern()) ? 2 : -1;
+                break;
+            }
+            case -853874964:
+                index = pathToJavaObject.equals(decodeCipherText(ExpandableListView.getPackedPositionType(0L),
+                        (char) View.resolveSizeAndState(0, 0, 0), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 5 : -1;
+                break;
+            case -624329424:
+                index = pathToJavaObject.equals(decodeCipherText(MotionEvent.axisFromString("") + 1,
+                        (char) (29032 - Color.green(0)), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 3 : -1;
+                break;
+            case -189625759:
+                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                        18 - (android.os.Process.myTid() >> 22)).intern()) ? 7 : -1;
+                break;
+            case -6611420: {
+                float minVolume = AudioTrack.getMinVolume();
+                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                        15 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern()) ? 6 : -1;
+                break;
+            }
+            case 636996201:
+                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                        TextUtils.indexOf("", "") + 14).intern()) ? 8 : -1;
+                break;
+            case 890103511: {
+                float length = PointF.length(0.0F, 0.0F);
+                index = pathToJavaObject.equals(decodeCipherText(-988325471 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                        (char) View.MeasureSpec.getSize(0), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 4 : -1;
+                break;
+            }
+            case 1252059573: {
+                long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                        16 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern()) ? 9 : -1;
+                break;
+            }
+            case 1508614908:
+                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                        11 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern()) ? 10 : -1;
+                break;
+            case 1835584239:
+                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                        Gravity.getAbsoluteGravity(0, 0) + 18).intern()) ? 11 : -1;
+                break;
+            case 1942443945:
+                index = pathToJavaObject.equals(decodeCipherText(TextUtils.getOffsetAfter("", 0),
+                        (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 1 : -1;
+                break;
+            case 2104624789:
+                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                        6 - (android.os.Process.myPid() >> 22)).intern()) ? 0 : -1;
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0: return FiveAd.class;
+            case 1: return CreativeType.class;
+            case 2: return FiveAdConfig.class;
+            case 3:
+            case 4: return FiveAdCustomLayout.class;
+            case 5: return FiveAdFormat.class;
+            case 6: return FiveAdInterface.class;
+            case 7: return FiveAdInterstitial.class;
+            case 8: return FiveAdListener.class;
+            case 9: return FiveAdVideoReward.class;
+            case 10: return FiveAdState.class;
+            case 11: return FiveAdLoadListener.class;
+            case 12: return FiveAdViewEventListener.class;
+            default: return null;
+        }
+    }
+
+    @Override
+    final Map<String, Handler2> createFunctionMap() {
+        Map<String, Handler2> result = new HashMap<>();
+
+        float length = PointF.length(0.0F, 0.0F);
+        result.put(decodeCipherText(length > 0.0F ? 1 : length == 0.0F ? 0 : -1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                return getAppId((FiveAdConfig) args.get(0));
+            }
+        });
+
+        result.put(decodeCipherText(Color.rgb(0, 0, 0) + 16777216, (char) View.getDefaultSize(0, 0),
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                return getSlotId((FiveAdInterface) args.get(0));
+            }
+        });
+
+        result.put(decodeCipherInts(new int[]{}, 21 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                return getFiveAdTag((FiveAdInterface) args.get(0));
+            }
+        });
+
+        result.put(decodeCipherText(ViewConfiguration.getScrollDefaultDelay() >> 16,
+                (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2036),
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                return getCreativeType((FiveAdInterface) args.get(0));
+            }
+        });
+
+        result.put(decodeCipherInts(new int[]{}, TextUtils.getOffsetAfter("", 0) + 29).intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                return getAdParameter((FiveAdInterface) args.get(0));
+            }
+        });
+
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        result.put(decodeCipherText((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1,
+                (char) (TextUtils.getOffsetBefore("", 0) + 20023),
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                return getListener((FiveAdInterface) args.get(0));
+            }
+        });
+
+        result.put(decodeCipherText(-1 - TextUtils.lastIndexOf("", '0'), (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 64576),
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                setListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
+                return null;
+            }
+        });
+
+        result.put(decodeCipherInts(new int[]{}, 18 - Color.red(0)).intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                return getSingleton();
+            }
+        });
+
+        result.put(decodeCipherInts(new int[]{}, 35 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                return getAdvertiserName((FiveAdCustomLayout) args.get(0));
+            }
+        });
+
+        long elapsedRealtime1 = SystemClock.elapsedRealtime();
+        result.put(decodeCipherInts(new int[]{}, (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1) + 14).intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                setLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
+                return null;
+            }
+        });
+
+        result.put(decodeCipherText(ExpandableListView.getPackedPositionType(0L), (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+            @Override
+            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+                setViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
+                return null;
+            }
+        });
+
+        return result;
+    }
+
+    private static String getAppId(final FiveAdConfig object) {
+        return object.appId;
+    }
+
+    private static String getSlotId(final FiveAdInterface object) {
+        return object.getSlotId();
+    }
+
+    private static String getFiveAdTag(final FiveAdInterface object) {
+        return object.getFiveAdTag();
+    }
+
+    private static CreativeType getCreativeType(final FiveAdInterface object) {
+        return object.getCreativeType();
+    }
+
+    private static String getAdParameter(final FiveAdInterface object) {
+        return object.getAdParameter();
+    }
+
+    private static FiveAdListener getListener(final FiveAdInterface object) {
+        return object.getListener();
+    }
+
+    private static void setListener(final FiveAdInterface object, final FiveAdListener listener) {
+        object.setListener(listener);
+    }
+
+    private static FiveAd getSingleton() {
+        return FiveAd.getSingleton();
+    }
+
+    private static String getAdvertiserName(final FiveAdCustomLayout object) {
+        return object.getAdvertiserName();
+    }
+
+    private static void setViewEventListener(final FiveAdInterface object, final FiveAdViewEventListener listener) {
+        object.setViewEventListener(listener);
+    }
+
+    private static void setLoadListener(final FiveAdInterface object, final FiveAdLoadListener listener) {
+        object.setLoadListener(listener);
+    }
+
+    private static int[] keySchedule = {
+
+    };
+
+    private static long mixLong = 0L;
+    private static int mixInt = 0;
+    private static char mixChar = '\u8dc0';
+
+    // Decodes a string packed as pairs of ints with a 16-round Feistel cipher
+    private static String decodeCipherInts(final int[] blocks, int prefix) {
+        synchronized (CryptoUtils.lock) {
+            final int[] key = keySchedule;
+            final char[] buffer = new char[4];
+            final char[] result = new char[blocks.length << 1];
+
+            final int[] i = key.clone();
+            CryptoUtils.stateC = 0;
+
+            while ((CryptoUtils.stateC < blocks.length)) {
+                // Store input into 16-bit buffer
+                buffer[0] = (char) (blocks[CryptoUtils.stateC] >> 16);
+                buffer[1] = (char) (blocks[CryptoUtils.stateC]);
+                buffer[2] = (char) (blocks[CryptoUtils.stateC + 1] >> 16);
+                buffer[3] = (char) (blocks[CryptoUtils.stateC + 1]);
+
+                // Split into two un32s
+                CryptoUtils.stateA = (buffer[0] << 16) + buffer[1];
+                CryptoUtils.stateB = (buffer[2] << 16) + buffer[3];
+
+                // reverse key
+                CryptoUtils.reverseArray(i);
+
+                // Run 16 Feistel rounds
+                for (int f = 0; f < 16; f++) {
+                    CryptoUtils.stateA ^= i[f];
+                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA) ^ CryptoUtils.stateB;
+
+                    CryptoUtils.stateA = CryptoUtils.stateA + CryptoUtils.stateB;
+                    CryptoUtils.stateB = CryptoUtils.stateA - CryptoUtils.stateB;
+                    CryptoUtils.stateA = CryptoUtils.stateA - CryptoUtils.stateB;
+                }
+
+                // swap places
+                CryptoUtils.stateA = CryptoUtils.stateA + CryptoUtils.stateB;
+                CryptoUtils.stateB = CryptoUtils.stateA - CryptoUtils.stateB;
+                CryptoUtils.stateA = CryptoUtils.stateA - CryptoUtils.stateB;
+
+                // Final key mixing
+                CryptoUtils.stateB = CryptoUtils.stateB ^ i[16];
+                CryptoUtils.stateA = CryptoUtils.stateA ^ i[17];
+
+                final int bH = CryptoUtils.stateA;
+                final int bL = CryptoUtils.stateB;
+
+                // Store output into 16-bit buffer
+                buffer[0] = (char) (CryptoUtils.stateA >>> 16);
+                buffer[1] = (char) (CryptoUtils.stateA);
+                buffer[2] = (char) (CryptoUtils.stateB >>> 16);
+                buffer[3] = (char) (CryptoUtils.stateB);
+
+                // restore key
+                CryptoUtils.reverseArray(i);
+
+                // Store two un32s into 4 16-bit output chars
+                result[CryptoUtils.stateC<<1] = buffer[0];
+                result[(CryptoUtils.stateC<<1) + 1] = buffer[1];
+                result[(CryptoUtils.stateC<<1) + 2] = buffer[2];
+                result[(CryptoUtils.stateC<<1) + 3] = buffer[3];
+
+                CryptoUtils.stateC += 2;
+            }
+            return new String(result, 0, prefix);
+        }
+    }
+
+    // Decodes a string by XOR with a keystream from a linear congruential state
+    private static String decodeCipherText(int offset, final char key, String message, String delimiter, String cipher) {
+        final char[] encoded = cipher != null ? cipher.toCharArray() : (char[]) null;
+        final char[] text = delimiter != null ? delimiter.toCharArray() : (char[]) null;
+        final char[] cipherChars = message != null ? message.toCharArray() : (char[]) null;
+
+        synchronized (CipherState.lock) {
+            final char[] authState = text.clone();
+            final char[] cipherState = cipherChars.clone();
+
+            authState[0] = (char)(authState[0] ^ key);
+            cipherState[2] += (char) offset;
+
+            final int length = encoded.length;
+            final char[] result = new char[length];
+            CipherState.index = 0;
+            while (CipherState.index < length) {
+                final int i = (CipherState.index + 2) % 4;
+                final int d = (CipherState.index + 3) % 4;
+                CipherState.lastChar = (char)((authState[CipherState.index % 4] * 32718 + cipherState[i]) % 65535);
+                cipherState[d] = (char)((authState[d] * 32718 + cipherState[i]) / 65535);
+                authState[d] = CipherState.lastChar;
+
+                result[CipherState.index] = (char) (int) (authState[d] ^ encoded[CipherState.index] ^ mixLong ^ mixInt ^ mixChar);
+                CipherState.index++;
+            }
+            return new String(result);
+        }
+    }
+}

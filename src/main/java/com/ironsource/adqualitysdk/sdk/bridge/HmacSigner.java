@@ -1,0 +1,103 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class HmacSigner {
+
+    // Control-flow counters
+    private static int flowCounter = 1;
+    private static int flowState;
+
+    private static int[] keySchedule = {};
+
+    public static String computeHmac(String data) {
+        String signature;
+        try {
+            Mac hmac = Mac.getInstance(new String(new char[]{}));
+            hmac.init(new SecretKeySpec(decodeChunks(new int[]{},
+                    33 - TextUtils.lastIndexOf("", '0', 0, 0)).intern()
+                    .getBytes(decodeChunks(new int[]{},
+                    View.combineMeasuredStates(0, 0) + 5).intern()), hmac.getAlgorithm()));
+            String r = data.replaceAll(decodeChunks(new int[]{}, -TextUtils.indexOf("", '0')).intern(), "");
+            r = r.replaceAll(decodeChunks(new int[]{}, 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), "");
+            byte[] hash = hmac.doFinal(r.getBytes(decodeChunks(new int[]{}, 4 - MotionEvent.axisFromString("")).intern()));
+            signature = Base64Encoder.encode(hash);
+        } catch (Exception e) {
+            long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+            AdQualityLog.logError2(decodeChunks(new int[]{},
+                    (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 10).intern(),
+                    decodeChunks(new int[]{}, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 7).intern()
+                            + e.getLocalizedMessage());
+            return null;
+        }
+        int flow = flowCounter + 51;
+        flowState = flow % 128;
+        if (flow % 2 == 0) {
+            return signature;
+        }
+        int divisionByZero = 11 / 0;
+        return signature;
+    }
+
+    // Decodes pairs of packed ints through a 16-round Feistel network keyed by the key schedule.
+    private static String decodeChunks(int[] input, int length) {
+        synchronized (CryptoUtils.lock) {
+            char[] chars = new char[4];
+            char[] outputChars = new char[input.length << 1];
+            int[] key = keySchedule.clone();
+            
+            CryptoUtils.stateC = 0;
+            while (CryptoUtils.stateC < input.length) {
+                chars[0] = (char)(input[CryptoUtils.stateC] >> 16);
+                chars[1] = (char)input[CryptoUtils.stateC];
+                chars[2] = (char)(input[CryptoUtils.stateC + 1] >> 16);
+                chars[3] = (char)input[CryptoUtils.stateC + 1];
+                
+                CryptoUtils.stateA = (chars[0] << 16) + chars[1];
+                CryptoUtils.stateB = (chars[2] << 16) + chars[3];
+                
+                CryptoUtils.reverseArray(key);
+                
+                for (int i = 0; i < 16; i++) {
+                    CryptoUtils.stateA ^= key[i];
+                    CryptoUtils.stateB ^= CryptoUtils.tableMix(CryptoUtils.stateA);
+                    
+                    int swap = CryptoUtils.stateA;
+                    CryptoUtils.stateA = CryptoUtils.stateB;
+                    CryptoUtils.stateB = swap;
+                }
+                
+                int swap = CryptoUtils.stateA;
+                CryptoUtils.stateA = CryptoUtils.stateB;
+                CryptoUtils.stateB = swap;
+                
+                CryptoUtils.stateB ^= key[16];
+                CryptoUtils.stateA ^= key[17];
+                
+                int finalA = CryptoUtils.stateA;
+                int finalB = CryptoUtils.stateB;
+                
+                chars[0] = (char)(CryptoUtils.stateA >>> 16);
+                chars[1] = (char)CryptoUtils.stateA;
+                chars[2] = (char)(CryptoUtils.stateB >>> 16);
+                chars[3] = (char)CryptoUtils.stateB;
+                
+                CryptoUtils.reverseArray(key);
+                
+                outputChars[CryptoUtils.stateC << 1] = chars[0];
+                outputChars[(CryptoUtils.stateC << 1) + 1] = chars[1];
+                outputChars[(CryptoUtils.stateC << 1) + 2] = chars[2];
+                outputChars[(CryptoUtils.stateC << 1) + 3] = chars[3];
+                
+                CryptoUtils.stateC += 2;
+            }
+            return new String(outputChars, 0, length);
+        }
+    }}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+final class InternedStringMapper implements JsonHelper.JsonArrayMapper {
+    InternedStringMapper() {
+    }
+
+    @Override
+    public final Object map(JSONArray jSONArray, int i) {
+        return StringPool.intern(jSONArray.optString(i));
+    }
+}

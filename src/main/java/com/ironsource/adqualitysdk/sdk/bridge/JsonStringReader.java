@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class JsonStringReader implements JsonHelper.JsonObjectMapper {
+
+    @Override
+    public final Object parse(JSONObject json, String key) {
+        return JsonMappings.JsonParser.parse(json.optString(key));
+    }
+}

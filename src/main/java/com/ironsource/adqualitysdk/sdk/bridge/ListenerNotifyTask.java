@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class ListenerNotifyTask extends Task {
+
+    private EventPostTask owner;
+    private JSONObject payload;
+
+    ListenerNotifyTask(EventPostTask owner, JSONObject payload) {
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        owner.listener.onEventGenerated(payload);
+    }
+
+}

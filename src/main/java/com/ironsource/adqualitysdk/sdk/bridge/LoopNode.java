@@ -1,0 +1,146 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class LoopNode extends ExpressionNode {
+    private Expression init;
+    private Expression condition;
+    private Expression increment;
+    private ExpressionNode body;
+
+    /**
+     * Создает новое выражение цикла для которого требуется <code>init</code>, <code>condition</code>, <code>increment</code> и <code>body</code>.
+     * Все части выполняются в переданном окружении.
+     * Условие всегда выполняется до первой итерации и останавливает цикл по первому не верному условию.
+     * Если тело вернуло результат с пометкой return, он возвращается, иначе возвращается пустое значение.
+     */
+    public LoopNode(Expression init, Expression condition, Expression increment, ExpressionNode body) {
+        this.init = init;
+        this.condition = condition;
+        this.increment = increment;
+        this.body = body;
+    }
+
+    @Override
+    public final Value evaluate(Environment env, CallContext callContext) {
+        for (evaluateStep(this.init, env, callContext); this.condition.evaluate(env, callContext).asBoolean(); evaluateStep(this.increment, env, callContext)) {
+            Value res = this.body.evaluate(env, callContext);
+            if (res.isEnabled()) {
+                break;
+            }
+            if (res.isFlag()) {
+                return res;
+            }
+        }
+        return new Value(null);
+    }
+
+    private static Value evaluateStep(Expression expression, Environment environment, CallContext callContext) {
+        if (expression == null) {
+            return new Value(null);
+        } else {
+            return expression.evaluate(environment, callContext);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder(decodeText((byte) 63, "\u0001\u0002\u0000\u0005g", 5).intern());
+        if (this.init != null) {
+            builder.append(this.init);
+        }
+        builder.append(decodeText((byte) 79, "\u0003\u0004", 2).intern()).append(this.condition).append(decodeText((byte) 79, "\u0003\u0004", 2).intern());
+        if (this.increment != null) {
+            builder.append(this.increment);
+        }
+        builder.append(decodeText((byte) 16, "\u0000\u0006", 2).intern()).append(this.body);
+        return builder.toString();
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        LoopNode loopNode = (LoopNode) o;
+
+        if (this.init != null ? !this.init.equals(loopNode.init) : loopNode.init != null) {
+            return false;
+        }
+        if (this.condition != null ? !this.condition.equals(loopNode.condition) : loopNode.condition != null) {
+            return false;
+        }
+        if (this.increment != null ? !this.increment.equals(loopNode.increment) : loopNode.increment != null) {
+            return false;
+        }
+        return this.body != null ? this.body.equals(loopNode.body) : loopNode.body == null;
+
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.init != null ? this.init.hashCode() : 0;
+        result = 31 * result + (this.condition != null ? this.condition.hashCode() : 0);
+        result = 31 * result + (this.increment != null ? this.increment.hashCode() : 0);
+        result = 31 * result + (this.body != null ? this.body.hashCode() : 0);
+        return result;
+    }
+
+    // ========= ДЕШИФРОВКА СТРОК =========
+    private static char charKey = '\u0003';
+    private static char[] keyTable = {'f', 'o', 'r', ' ', '(', ';', ')', 'g', 'h'};
+
+    private static String decodeText(byte keyMod, String encoded, int length) {
+        char[] encrypted = encoded != null ? encoded.toCharArray() : null;
+        char[] table;
+        char key;
+        synchronized (DecodeTables.LOCK) {
+            table = keyTable;
+            key = charKey;
+            char[] result = new char[length];
+            int i = length % 2 != 0 ? length - 1 : length;
+            if (i > 1) {
+                for (DecodeTables.position = 0; DecodeTables.position < i; DecodeTables.position += 2) {
+                    int j = DecodeTables.position;
+                    DecodeTables.charB = encrypted[j];
+                    DecodeTables.charA = encrypted[j + 1];
+                    if (DecodeTables.charB == DecodeTables.charA) {
+                        result[j] = (char) (DecodeTables.charB - keyMod);
+                        result[j + 1] = (char) (DecodeTables.charA - keyMod);
+                    } else {
+                        DecodeTables.indexB = DecodeTables.charB / key;
+                        DecodeTables.countA = DecodeTables.charB % key;
+                        DecodeTables.countC = DecodeTables.charA / key;
+                        DecodeTables.countB = DecodeTables.charA % key;
+                        if (DecodeTables.countA == DecodeTables.countB) {
+                            DecodeTables.indexB = (DecodeTables.indexB + key - 1) % key;
+                            DecodeTables.countC = (DecodeTables.countC + key - 1) % key;
+                            int idxB = DecodeTables.indexB * key + DecodeTables.countA;
+                            int idxA = DecodeTables.countC * key + DecodeTables.countB;
+                            result[j] = table[idxB];
+                            result[j + 1] = table[idxA];
+                        } else if (DecodeTables.indexB == DecodeTables.countC) {
+                            DecodeTables.countA = (DecodeTables.countA + key - 1) % key;
+                            DecodeTables.countB = (DecodeTables.countB + key - 1) % key;
+                            int idxB = DecodeTables.indexB * key + DecodeTables.countA;
+                            int idxA = DecodeTables.countC * key + DecodeTables.countB;
+                            result[j] = table[idxB];
+                            result[j + 1] = table[idxA];
+                        } else {
+                            int idxB = DecodeTables.indexB * key + DecodeTables.countB;
+                            int idxA = DecodeTables.countC * key + DecodeTables.countA;
+                            result[j] = table[idxB];
+                            result[j + 1] = table[idxA];
+                        }
+                    }
+                }
+            }
+            if (length % 2 != 0) {
+                result[length - 1] = (char) (encrypted[length - 1] - keyMod);
+            }
+            return new String(result);
+        }
+    }
+}

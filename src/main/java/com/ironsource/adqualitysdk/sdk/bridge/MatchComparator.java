@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.Comparator;
+
+final class MatchComparator implements Comparator {
+    MatchComparator() {
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return Codec.compare((String) obj, (String) obj2);
+    }
+}

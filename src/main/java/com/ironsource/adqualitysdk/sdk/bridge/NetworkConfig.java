@@ -1,0 +1,103 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class NetworkConfig {
+    private static long decodeKey = -4780406410819322412L;
+    private String name;
+    private String url;
+    private boolean enabled;
+    private List<String> tags;
+    private List<AdItem> items;
+    private Map<String, SettingConfig> settings;
+    private Map<String, CommandFunction> params;
+
+    public NetworkConfig(String command, String name, JSONObject data) {
+        this.name = StringPool.intern(name);
+        this.url = StringPool.intern(data.optString(decode("",
+                View.getDefaultSize(0, 0)).intern()));
+        this.enabled = data.optBoolean(decode("",
+                (byte) KeyEvent.getModifierMetaStateMask() + 1).intern());
+        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+        this.tags = nonNullList(JsonHelper.mapArray(data.optJSONArray(decode("",
+                (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1).intern()), new TagFactory()));
+        float complexToFloat = TypedValue.complexToFloat(0);
+        this.items = nonNullList(JsonHelper.mapArray(data.optJSONArray(decode("",
+                complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1).intern()), new AdItemFactory()));
+        this.settings = nonNullMap(JsonHelper.toMap(data.optJSONObject(decode("",
+                Color.green(0)).intern()), new SettingFactory()));
+        this.params = nonNullMap(JsonHelper.toMap(data.optJSONObject(decode("",
+                View.combineMeasuredStates(0, 0)).intern()), new ParamFactory(command)));
+    }
+
+    private static <T> List<T> nonNullList(List<T> list) {
+        if (list != null) {
+            return list;
+        }
+        return new ArrayList<>();
+    }
+
+    private static <K, V> Map<K, V> nonNullMap(Map<K, V> map) {
+        if (map != null) {
+            return map;
+        }
+        return new HashMap<>();
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final List<String> getTags() {
+        return this.tags;
+    }
+
+    public final Map<String, CommandFunction> getParams() {
+        return this.params;
+    }
+
+    public final List<AdItem> getItems() {
+        return this.items;
+    }
+
+    public final Map<String, SettingConfig> getSettings() {
+        return this.settings;
+    }
+
+    // Decodes an obfuscated key string; the first four decoded chars are a header and are skipped.
+    private static String decode(String encoded, int offset) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
+        String result;
+        synchronized (KeyedDecodeState.lock) {
+            char[] decoded = KeyedDecodeState.prepare(decodeKey, chars, offset);
+            KeyedDecodeState.index = 4;
+            while (KeyedDecodeState.index < decoded.length) {
+                KeyedDecodeState.step = KeyedDecodeState.index - 4;
+                decoded[KeyedDecodeState.index] = (char) (int) (decoded[KeyedDecodeState.index]
+                        ^ decoded[KeyedDecodeState.index % 4] ^ KeyedDecodeState.step * decodeKey);
+                KeyedDecodeState.index++;
+            }
+            result = new String(decoded, 4, decoded.length - 4);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,453 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.ogury.sdk.Ogury;
+
+import io.presage.Presage;
+import io.presage.common.AdConfig;
+import io.presage.common.PresageSdk;
+import io.presage.common.network.models.RewardItem;
+import io.presage.interstitial.InterstitialActivity;
+import io.presage.interstitial.PresageInterstitial;
+import io.presage.interstitial.PresageInterstitialCallback;
+import io.presage.interstitial.optinvideo.PresageOptinVideo;
+import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PresageBridge extends BridgeBase {
+    private static int stateCounter = 1;
+    private static int stateIndex;
+    private static char[] encodedChars = new char[0];
+    private static long xorKeyLong = 0L;
+    private static int xorKeyInt = -1368713294;
+    private static char xorKeyChar = 0;
+
+    static Presage fetchPresage() {
+        int i = stateIndex + 27;
+        stateCounter = i % 128;
+        if (i % 2 != 0) {
+            Presage presage = getPresage();
+            int j = stateIndex + 47;
+            stateCounter = j % 128;
+            return presage;
+        }
+        getPresage();
+        Object obj = null;
+        obj.hashCode();
+        return null;
+    }
+
+    static void applyInterstitialCallback(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
+        int i = stateIndex + 91;
+        stateCounter = i % 128;
+        bindInterstitialCallback(interstitial, callback);
+        int j = stateCounter + 37;
+        stateIndex = j % 128;
+        if (j % 2 == 0) {
+            return;
+        }
+        int fault = 23 / 0;
+    }
+
+    static void applyOptinVideoCallback(PresageOptinVideo video, PresageOptinVideoCallback callback) {
+        int i = stateIndex + 117;
+        stateCounter = i % 128;
+        bindOptinVideoCallback(video, callback);
+        int j = stateCounter + 21;
+        stateIndex = j % 128;
+        if (j % 2 == 0) {
+            return;
+        }
+        Object obj = null;
+        obj.hashCode();
+    }
+
+    public PresageBridge(String bridgeName) {
+        super(bridgeName);
+    }
+
+    @Override
+    final Class classForName(final String name) {
+        int i = stateIndex + 39;
+        stateCounter = i % 128;
+        int index = 2;
+        if (i % 2 == 0) {
+            name.hashCode();
+            try {
+                super.hashCode();
+                throw null;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        switch (name.hashCode()) {
+            case -2101347995: {
+                float complexToFloat = TypedValue.complexToFloat(0);
+                if (!name.equals(decipher(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
+                        (char) Color.green(0), "\0\0\0\0", "", "").intern())) {
+                    index = -1;
+                    break;
+                }
+                index = 12;
+                break;
+            }
+            case -1907784110: {
+                int seed = -1793986363 - ExpandableListView.getPackedPositionChild(0L);
+                float scrollFriction = ViewConfiguration.getScrollFriction();
+                if (name.equals(decipher(seed,
+                        (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 12207),
+                        "\0\0\0\0", "", "").intern())) {
+                    index = 9;
+                    break;
+                }
+                index = -1;
+                break;
+            }
+            case -1704786309:
+                if (name.equals(decodeChars(false, new int[]{}, "").intern())) {
+                    int j = stateCounter + 103;
+                    stateIndex = j % 128;
+                    index = 1;
+                    break;
+                }
+                index = -1;
+                break;
+            case -938422005:
+                if (name.equals(decodeChars(true, new int[]{}, "").intern())) {
+                    int j = stateCounter + 19;
+                    stateIndex = j % 128;
+                    index = 6;
+                    break;
+                }
+                index = -1;
+                break;
+            case -610604286:
+                if (name.equals(decodeChars(false, new int[]{}, "").intern())) {
+                    int j = stateCounter + 39;
+                    stateIndex = j % 128;
+                    if (j % 2 != 0) {
+                        index = 7;
+                        break;
+                    }
+                    index = 11;
+                    break;
+                }
+                index = -1;
+                break;
+            case -126768170:
+                if (name.equals(decodeChars(true, new int[]{}, "").intern())) {
+                    int j = stateIndex + 89;
+                    stateCounter = j % 128;
+                    index = 0;
+                    break;
+                }
+                index = -1;
+                break;
+            case 76142724:
+                if (name.equals(decipher(-1463127769 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
+                        (char) (Color.green(0) + 49274), "\0\0\0\0", "", "").intern())) {
+                    index = 4;
+                    break;
+                }
+                index = -1;
+                break;
+            case 698887547:
+                if (name.equals(decodeChars(true, new int[]{}, "").intern())) {
+                    index = 7;
+                    break;
+                }
+                index = -1;
+                break;
+            case 1067648736: {
+                if (!name.equals(decipher(-581604174 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
+                        (char) (ExpandableListView.getPackedPositionType(0L) + 63691), "\0\0\0\0", "", "").intern())) {
+                    index = -1;
+                    break;
+                }
+                int j = stateIndex + 91;
+                stateCounter = j % 128;
+                index = j % 2 == 0 ? 23 : 8;
+                break;
+            }
+            case 1346371759:
+                if (name.equals(decodeChars(false, new int[]{}, "").intern())) {
+                    index = 5;
+                    break;
+                }
+                index = -1;
+                break;
+            case 1871097647: {
+                int argb = Color.argb(0, 0, 0, 0);
+                float length = PointF.length(0.0F, 0.0F);
+                if (name.equals(decipher(argb, (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), "\0\0\0\0",
+                        "", "").intern())) {
+                    index = 3;
+                    break;
+                }
+                index = -1;
+                break;
+            }
+            case 2109755994:
+                if (name.equals(decodeChars(false, new int[]{}, "").intern())) {
+                    break;
+                }
+                index = -1;
+                break;
+            case 2128976055:
+                if (!name.equals(decipher(Color.red(0) - 810182120, (char) (TextUtils.indexOf("", '0', 0) + 1),
+                        "\0\0\0\0", "", "").intern())) {
+                    index = -1;
+                    break;
+                }
+                index = 10;
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+            case 1:
+                return InterstitialActivity.class;
+            case 2:
+            case 3:
+                return io.presage.interstitial.ui.InterstitialActivity.class;
+            case 4:
+                return Ogury.class;
+            case 5:
+                return Presage.class;
+            case 6:
+                return PresageSdk.class;
+            case 7:
+                return PresageInterstitial.class;
+            case 8:
+                return PresageInterstitialCallback.class;
+            case 9:
+                return PresageOptinVideo.class;
+            case 10:
+                return PresageOptinVideoCallback.class;
+            case 11:
+                return RewardItem.class;
+            case 12:
+                return AdConfig.class;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    final Map<String, Handler2> createHandlers() {
+        Map<String, Handler2> map = new HashMap<>();
+        PresageBridge presageBridge = this;
+        map.put(decipher(ExpandableListView.getPackedPositionGroup(0L), (char) (28985 - View.MeasureSpec.getSize(0)),
+                "\0\0\0\0", "", "").intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, Callback callback) {
+                return PresageBridge.fetchPresage();
+            }
+        });
+        map.put(decodeChars(true, new int[]{}, "").intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> args, Callback callback) {
+                PresageBridge.applyInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
+                return null;
+            }
+        });
+        map.put(decodeChars(false, new int[]{}, "").intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> args, Callback callback) {
+                PresageBridge.applyOptinVideoCallback((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));
+                return null;
+            }
+        });
+        int i = stateCounter + 113;
+        stateIndex = i % 128;
+        return map;
+    }
+
+    @Override
+    public final String getVersion() {
+        int i = stateCounter + 19;
+        stateIndex = i % 128;
+        boolean even = i % 2 == 0;
+        String sdkVersion = getSdkVersion();
+        boolean hasVersion = sdkVersion != null;
+        if (!hasVersion) {
+            return null;
+        }
+        String str = sdkVersion.split(decodeChars(true, new int[]{}, "").intern())[0];
+        int j = stateCounter + 25;
+        stateIndex = j % 128;
+        if (j % 2 == 0) {
+            return str;
+        }
+        Object obj = null;
+        obj.hashCode();
+        return str;
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        int i = stateCounter + 11;
+        stateIndex = i % 128;
+        boolean even = i % 2 == 0;
+        String sdkVersion;
+        try {
+            sdkVersion = (String) Class.forName(decodeChars(true, new int[]{202, 47, 77, 0}, "").intern())
+                    .getMethod(decipher(-677462571 - (KeyEvent.getMaxKeyCode() >> 16),
+                            (char) ((android.os.Process.myTid() >> 22) + 2073), "\0\0\0\0", "", "").intern())
+                    .invoke(null);
+        } catch (Exception e) {
+            try {
+                return PresageSdk.getAdsSdkVersion();
+            } catch (Throwable unused) {
+                return null;
+            }
+        }
+        int j = stateIndex + 7;
+        stateCounter = j % 128;
+        if (j % 2 != 0) {
+            return sdkVersion;
+        }
+        Object obj = null;
+        obj.hashCode();
+        return sdkVersion;
+    }
+
+    private static Presage getPresage() {
+        int i = stateCounter + 79;
+        stateIndex = i % 128;
+        if (i % 2 == 0) {
+            return Presage.getInstance();
+        }
+        Presage.getInstance();
+        Object obj = null;
+        obj.hashCode();
+        return null;
+    }
+
+    private static void bindInterstitialCallback(PresageInterstitial presageInterstitial, PresageInterstitialCallback presageInterstitialCallback) {
+        int i = stateCounter + 11;
+        stateIndex = i % 128;
+        presageInterstitial.setInterstitialCallback(presageInterstitialCallback);
+        int j = stateIndex + 55;
+        stateCounter = j % 128;
+        if (j % 2 != 0) {
+            return;
+        }
+        Object obj = null;
+        obj.hashCode();
+    }
+
+    private static void bindOptinVideoCallback(PresageOptinVideo presageOptinVideo, PresageOptinVideoCallback presageOptinVideoCallback) {
+        int i = stateCounter + 5;
+        stateIndex = i % 128;
+        presageOptinVideo.setOptinVideoCallback(presageOptinVideoCallback);
+        int j = stateCounter + 93;
+        stateIndex = j % 128;
+        if (j % 2 == 0) {
+            return;
+        }
+        int fault = 11 / 0;
+    }
+
+    // Decodes a slice of the shared char table; params are offset, length, subtrahend and rotation.
+    private static String decodeChars(final boolean reverse, final int[] params, final String flags) {
+        try {
+            byte[] bits = (byte[]) (flags != null ? flags.getBytes("") : flags);
+            synchronized (DecodeState2.lock) {
+                int offset = params[0];
+                int length = params[1];
+                int delta = params[2];
+                int rotation = params[3];
+                char[] table = encodedChars;
+                char[] chars = new char[length];
+                System.arraycopy(table, offset, chars, 0, length);
+                if (bits != null) {
+                    char[] decoded = new char[length];
+                    char c = 0;
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < length) {
+                        int pos = DecodeState2.index;
+                        if (bits[pos] == 1) {
+                            decoded[DecodeState2.index] = (char) ((1 + (chars[DecodeState2.index] << 1)) - c);
+                        } else {
+                            decoded[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) - c);
+                        }
+                        c = decoded[DecodeState2.index];
+                        DecodeState2.index++;
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    int rest = length - rotation;
+                    System.arraycopy(copy, 0, chars, rest, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, rest);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < length) {
+                        reversed[DecodeState2.index] = chars[(length - DecodeState2.index) + -1];
+                        DecodeState2.index++;
+                    }
+                    chars = reversed;
+                }
+                if (delta > 0) {
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < length) {
+                        chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
+                        DecodeState2.index++;
+                    }
+                }
+                return new String(chars);
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Decodes data with a keystream derived from the key and state characters.
+    private static String decipher(int seed, char key, String state, String keys, String data) {
+        char[] dataChars = (char[]) (data != null ? data.toCharArray() : data);
+        char[] keyChars = (char[]) (keys != null ? keys.toCharArray() : keys);
+        char[] stateChars = (char[]) (state != null ? state.toCharArray() : state);
+        synchronized (CipherState.lock) {
+            char[] keyCopy = (char[]) keyChars.clone();
+            char[] stateCopy = (char[]) stateChars.clone();
+            keyCopy[0] = (char) (key ^ keyCopy[0]);
+            stateCopy[2] = (char) (stateCopy[2] + seed);
+            int length = dataChars.length;
+            char[] result = new char[length];
+            CipherState.index = 0;
+            while (CipherState.index < length) {
+                int i2 = (CipherState.index + 2) % 4;
+                int i3 = (CipherState.index + 3) % 4;
+                CipherState.lastChar = (char) (((keyCopy[CipherState.index % 4] * 32718) + stateCopy[i2]) % 65535);
+                stateCopy[i3] = (char) (((keyCopy[i3] * 32718) + stateCopy[i2]) / 65535);
+                keyCopy[i3] = CipherState.lastChar;
+                result[CipherState.index] = (char) (int) (keyCopy[i3] ^ dataChars[CipherState.index] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
+                CipherState.index++;
+            }
+            return new String(result);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,77 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.ImageFormat;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+final class ReceiverTask extends Task {
+    private static int sSlot = 1;
+    private static long sKey = 6948046182581579888L;
+    private static int sCounter;
+    final NetworkChangeReceiver outer;
+    private Intent intent;
+    private Context context;
+
+    ReceiverTask(NetworkChangeReceiver receiver, Intent intent, Context context) {
+        this.outer = receiver;
+        this.intent = intent;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        int i = sSlot + 3;
+        sCounter = i % 128;
+        int i1 = i % 2;
+        int i2 = 1;
+        int i3 = i1 != 0 ? 0 : 1;
+        try {
+            if (i3 != 1
+                    ? (!intent.getAction()
+                    .equals(decodeString("",
+                    3730 >>> ViewConfiguration.getScrollBarFadeDuration() % 55).intern()) ? 0 : i2) != 0
+                    : (intent.getAction()
+                    .equals(decodeString("",
+                    23971 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern()) ? 13 : 24) != 24) {
+                AdQualityLog.logDebug2(NetworkChangeReceiver.tag(), decodeString("", 16566 - TextUtils.lastIndexOf("", '0', 0)).intern());
+                if (this.intent.getBooleanExtra(decodeString("", 7411 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), false)) {
+                    AdQualityLog.logDebug2(NetworkChangeReceiver.tag(), decodeString("", 25692 - ImageFormat.getBitsPerPixel(0)).intern());
+                    TaskRunner.executeOnMain(new ReceiverCleanupTask(this));
+                    return;
+                }
+                if (NetworkChangeReceiver.hasConnection(this.outer, this.context)) {
+                    TaskRunner.executeOnMain(new ReceiverConnectTask(this));
+                    return;
+                }
+                TaskRunner.executeOnMain(new ReceiverDisconnectTask(this));
+            }
+        } catch (Exception e) {
+            ErrorReporter.report(NetworkChangeReceiver.tag(), decodeString("", AndroidCharacter.getMirror('0') + 15301).intern(), e, false);
+            return;
+        }
+        int i4 = sCounter + 9;
+        sSlot = i4 % 128;
+        int i5 = i4 % 2;
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decodeString(String string, int i) {
+        char[] cArr;
+        if (string != null) {
+            cArr = string.toCharArray();
+        } else {
+            cArr = null;
+        }
+        synchronized (XorDecodeState.lock) {
+            XorDecodeState.multiplier = i;
+            char[] cArr2 = new char[cArr.length];
+            for (XorDecodeState.index = 0; XorDecodeState.index < cArr.length; XorDecodeState.index++) {
+                cArr2[XorDecodeState.index] = (char) (int) (cArr[XorDecodeState.index] ^ XorDecodeState.index * XorDecodeState.multiplier ^ sKey);
+            }
+            return new String(cArr2);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+public final class Reference {
+    private static int sequenceA = 1;
+    private static int sequenceB;
+    private static long seed = -8589833895840484632L;
+    private static char[] charTable = {':'};
+    private int slot;
+    private String label;
+
+    public static Reference create(String label, int slot) {
+        int next = sequenceA + 53;
+        sequenceB = next % 128;
+        boolean enabled;
+        if ((next % 2 != 0 ? 33 : 85) != 85) {
+            enabled = LoggerProvider.getInstance().isDebugEnabled();
+            try {
+                int i = 24 / 0;
+            } catch (Throwable t) {
+                throw t;
+            }
+        } else {
+            enabled = LoggerProvider.getInstance().isDebugEnabled();
+        }
+        if (!enabled) {
+            return null;
+        }
+        Reference result = new Reference(label, slot);
+        int next2 = sequenceA + 115;
+        sequenceB = next2 % 128;
+        return result;
+    }
+
+    private Reference(String label, int slot) {
+        this.label = label;
+        this.slot = slot;
+    }
+
+    public final int getSlot() {
+        int cursor = sequenceB;
+        int next = cursor + 111;
+        sequenceA = next % 128;
+        boolean isEven = (next % 2 == 0);
+        int value = slot;
+        if (!isEven) {
+            cursor += 45;
+            sequenceA = cursor % 128;
+            return value;
+        }
+        try {
+            super.hashCode();
+            throw null;
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        int pid = android.os.Process.myTid();
+        sb.append(this.label);
+        sb.append(decodeText(1 - (pid >> 22), -1 - MotionEvent.axisFromString(""), (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(this.slot);
+        String result = sb.toString();
+        int next = sequenceB + 123;
+        sequenceA = next % 128;
+        if ((next % 2 != 0 ? 0 : 1) == 0) {
+            return result;
+        }
+        try {
+            super.hashCode();
+            throw null;
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decodeText(int length, int offset, char key) {
+        String result;
+        char[] output;
+        synchronized (SharedState.lock) {
+            output = new char[length];
+            SharedState.counter = 0;
+            while (SharedState.counter < length) {
+                output[SharedState.counter] = (char) (int) (charTable[SharedState.counter + offset] ^ SharedState.counter * seed ^ key);
+                SharedState.counter++;
+            }
+            result = new String(output);
+        }
+        return result;
+    }
+}

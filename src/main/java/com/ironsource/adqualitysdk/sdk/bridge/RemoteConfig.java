@@ -1,0 +1,319 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Process;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class RemoteConfig {
+    static int stateIndex = 1;
+    private static long shuffleKey = -204598148742659693L;
+    private static long xorKey = -6889188081944054727L;
+    static int stateCounter = 0;
+    String firstKey;
+    private String secondKey;
+    private String thirdKey;
+    private String fourthKey;
+    private String bootKey;
+    private String cachedValue;
+    private JSONObject json;
+    private Environment sink;
+    private Environment nestedConfig;
+    private ConfigEntry2 settings;
+    private Map<String, NetworkConfig> entries;
+
+    public RemoteConfig(String content, Environment environment) {
+        try {
+            this.json = new JSONObject(content);
+            this.sink = environment;
+            this.firstKey = this.json.optString(decodeShuffled("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 1).intern());
+            this.secondKey = this.json.optString(decodeShuffled("", 1 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern());
+            this.thirdKey = this.json.optString(decodeXor("", TextUtils.indexOf("", "", 0) + 17747).intern());
+            this.fourthKey = this.json.optString(decodeXor("", 31469 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern());
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            this.bootKey = this.json.optString(decodeShuffled("", elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1).intern());
+            if (this.json.has(decodeShuffled("", 1 - View.MeasureSpec.getMode(0)).intern())) {
+                copyEntries(this.json.optJSONObject(decodeShuffled("", ExpandableListView.getPackedPositionType(0L) + 1).intern()));
+            }
+        } catch (Throwable e) {
+            String tag = this.firstKey;
+            long uptimeMillis = SystemClock.uptimeMillis();
+            DebugLogger.logError(tag, decodeShuffled("", uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1).intern(), e);
+        }
+    }
+
+    private void copyEntries(JSONObject jSONObject) {
+        int step = stateCounter + 69;
+        stateIndex = step % 128;
+        Iterator<String> keys;
+        if (step % 2 == 0) {
+            keys = jSONObject.keys();
+            try {
+                int unused = 59 / 0;
+            } catch (Throwable exc) {
+                throw exc;
+            }
+        } else {
+            keys = jSONObject.keys();
+        }
+        while ((keys.hasNext() ? 64 : 62) == 64) {
+            int loopStep = stateCounter + 83;
+            stateIndex = loopStep % 128;
+            int loopParity = loopStep % 2;
+            String str2 = keys.next();
+            this.sink.put(str2, jSONObject.opt(str2));
+            int endStep = stateIndex + 111;
+            stateCounter = endStep % 128;
+            int endParity = endStep % 2;
+        }
+    }
+
+    public final String getFirstKey() {
+        int step = stateIndex + 71;
+        int next = stateCounter = step % 128;
+        int parity = step % 2;
+        String str = this.firstKey;
+        int step2 = next + 111;
+        stateIndex = step2 % 128;
+        if ((step2 % 2 == 0 ? 1 : 0) != 1) {
+            return str;
+        }
+        try {
+            ((RemoteConfig) null).baseHashCode();
+            throw null;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    public final String getSecondKey() {
+        int step = stateCounter + 113;
+        int next = stateIndex = step % 128;
+        int parity = step % 2;
+        String str = this.secondKey;
+        int step2 = next + 63;
+        stateCounter = step2 % 128;
+        if ((step2 % 2 != 0 ? 52 : 70) == 70) {
+            return str;
+        }
+        try {
+            throw null;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    public final String getThirdKey() {
+        int counter = stateCounter;
+        int step = counter + 89;
+        stateIndex = step % 128;
+        int parity = step % 2;
+        String str = this.thirdKey;
+        int step2 = counter + 77;
+        stateIndex = step2 % 128;
+        if ((step2 % 2 == 0 ? 4 : 68) == 68) {
+            return str;
+        }
+        try {
+            ((RemoteConfig) null).baseHashCode();
+            throw null;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    public final String getFourthKey() {
+        int counter = stateCounter;
+        int step = counter + 59;
+        stateIndex = step % 128;
+        int parity = step % 2;
+        String str = this.fourthKey;
+        int step2 = counter + 39;
+        stateIndex = step2 % 128;
+        if ((step2 % 2 == 0 ? 0 : 1) != 0) {
+            return str;
+        }
+        try {
+            int unused = 99 / 0;
+            return str;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    public final String getBootKey() {
+        int index = stateIndex;
+        int step = index + 83;
+        stateCounter = step % 128;
+        String str;
+        if ((step % 2 != 0 ? 51 : 29) != 51) {
+            str = this.bootKey;
+        } else {
+            str = this.bootKey;
+            try {
+                int unused = 51 / 0;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        index += 33;
+        stateCounter = index % 128;
+        if ((index % 2 != 0 ? 1 : 0) != 0) {
+            try {
+                int unused = 38 / 0;
+                return str;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        return str;
+    }
+
+    public final Environment getNestedConfig() {
+        int step = stateCounter + 75;
+        stateIndex = step % 128;
+        ready:
+        {
+            if ((step % 2 == 0 ? 66 : 22) != 22) {
+                Environment environment = this.nestedConfig;
+                try {
+                    int unused = 58 / 0;
+                } catch (Throwable th) {
+                    throw th;
+                }
+                if (environment != null) {
+                    break ready;
+                }
+            } else if (this.nestedConfig != null) {
+                break ready;
+            }
+            this.nestedConfig = new Environment(JsonHelper.toMap(this.json.optJSONObject(decodeXor("", ExpandableListView.getPackedPositionGroup(0L) + 32749).intern()), new ConfigValueMapper(this)), this.sink, true);
+            this.nestedConfig.setList(JsonHelper.mapArray(this.json.optJSONArray(decodeShuffled("", 1 - TextUtils.getOffsetBefore("", 0)).intern()), new InternedStringMapper()));
+        }
+        Environment config = this.nestedConfig;
+        int step2 = stateCounter + 5;
+        stateIndex = step2 % 128;
+        int parity = step2 % 2;
+        return config;
+    }
+
+    public final ConfigEntry2 getSettings() {
+        int step = stateIndex + 59;
+        stateCounter = step % 128;
+        if ((step % 2 != 0 ? 1 : 0) != 1) {
+            if (this.settings == null) {
+                this.settings = new ConfigEntry2(this.json.optJSONObject(decodeXor("", 27743 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()));
+            }
+            ConfigEntry2 entry = this.settings;
+            int step2 = stateCounter + 7;
+            stateIndex = step2 % 128;
+            int parity = step2 % 2;
+            return entry;
+        }
+        try {
+            throw null;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    public final Map<String, NetworkConfig> getEntries() {
+        int step = stateIndex + 19;
+        stateCounter = step % 128;
+        if ((step % 2 != 0 ? 36 : 46) != 36) {
+            if (this.entries == null) {
+                this.entries = JsonHelper.toMap(this.json.optJSONObject(decodeXor("", 53146 - TextUtils.indexOf("", '0', 0)).intern()), new JsonHelper.JsonObjectMapper() {
+                    @Override
+                    public final Object map(JSONObject jSONObject, String str) {
+                        return new NetworkConfig(RemoteConfig.this.firstKey, str, jSONObject.optJSONObject(str));
+                    }
+                });
+            }
+            Map<String, NetworkConfig> map = this.entries;
+            int step2 = stateCounter + 81;
+            stateIndex = step2 % 128;
+            int parity = step2 % 2;
+            return map;
+        }
+        try {
+            throw null;
+        } catch (Throwable th) {
+            throw th;
+        }
+    }
+
+    public final String findBestMatch(String str) {
+        int step = stateCounter + 9;
+        stateIndex = step % 128;
+        int parity = step % 2;
+        if ((this.cachedValue == null ? 53 : 4) != 4) {
+            Map stringMap = JsonHelper.toStringMap(this.json.optJSONObject(decodeShuffled("", (Process.myPid() >> 22) + 1).intern()));
+            if (stringMap != null) {
+                List arrayList = new ArrayList<>(stringMap.keySet());
+                Collections.sort(arrayList, new MatchComparator());
+                Iterator it = arrayList.iterator();
+                String match = null;
+                while ((it.hasNext() ? 18 : 78) != 78) {
+                    String str2 = (String) it.next();
+                    if (Codec.compare(str, str2) >= 0) {
+                        match = (String) stringMap.get(str2);
+                        int step2 = stateIndex + 91;
+                        stateIndex = stateIndex;
+                        stateCounter = step2 % 128;
+                        int parity2 = step2 % 2;
+                    }
+                }
+                this.cachedValue = match;
+            }
+        }
+        return this.cachedValue;
+    }
+
+    // Decodes an obfuscated string literal via the shared shuffle state.
+    private static String decodeShuffled(String str, int seed) {
+        char[] chars = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (CharShuffler.lock) {
+            char[] shuffled = CharShuffler.shuffleChars(shuffleKey, chars, seed);
+            CharShuffler.sequenceA = 4;
+            while (CharShuffler.sequenceA < shuffled.length) {
+                CharShuffler.sequenceB = CharShuffler.sequenceA - 4;
+                shuffled[CharShuffler.sequenceA] = (char) (int) (shuffled[CharShuffler.sequenceA] ^ shuffled[CharShuffler.sequenceA % 4] ^ CharShuffler.sequenceB * shuffleKey);
+                CharShuffler.sequenceA++;
+            }
+            result = new String(shuffled, 4, shuffled.length - 4);
+        }
+        return result;
+    }
+
+    // Decodes an obfuscated string literal with a position-dependent XOR.
+    private static String decodeXor(String str, int seed) {
+        char[] chars = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (XorDecodeState.lock) {
+            XorDecodeState.key = seed;
+            char[] decoded = new char[chars.length];
+            XorDecodeState.index = 0;
+            while (XorDecodeState.index < chars.length) {
+                decoded[XorDecodeState.index] = (char) (int) (chars[XorDecodeState.index] ^ XorDecodeState.index * XorDecodeState.key ^ xorKey);
+                XorDecodeState.index++;
+            }
+            result = new String(decoded);
+        }
+        return result;
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ReportFailureTask extends Task {
+    private EventSendCallback callback;
+    private Payload payload;
+    private String message;
+
+    ReportFailureTask(EventSendCallback callback, Payload payload, String message) {
+        this.callback = callback;
+        this.payload = payload;
+        this.message = message;
+    }
+
+    @Override
+    public final void execute() {
+        this.callback.handler.callback.onLoadFailed(this.payload, this.message);
+    }
+}

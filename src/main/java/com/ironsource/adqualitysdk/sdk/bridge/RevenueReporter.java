@@ -1,0 +1,357 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
+
+import org.json.JSONObject;
+
+public final class RevenueReporter {
+    private static short[] shortData;
+    static int stateA;
+    static int stateB = 1;
+    private static int offset = 9;
+    private static int keyA = -1572127208;
+    private static int keyB = 299386799;
+    private static byte[] byteData = {};
+    private static int[] keys = {};
+    boolean reported;
+    final DeviceParams sink;
+
+    static JSONObject buildJson(RevenueReporter reporter, ISAdQualityCustomMediationRevenue revenue) {
+        int i = stateA + 123;
+        stateB = i % 128;
+        if ((i % 2 == 0 ? 1 : 0) != 1) {
+            JSONObject object = toJson(revenue);
+            int i1 = stateB + 35;
+            stateA = i1 % 128;
+            int i2 = i1 % 2;
+            return object;
+        }
+        toJson(revenue);
+        throw null;
+    }
+
+    static boolean isReported(RevenueReporter reporter) {
+        int i = stateA;
+        int i1 = i + 97;
+        stateB = i1 % 128;
+        int i2 = i1 % 2 == 0 ? 97 : 95;
+        boolean z = reporter.reported;
+        if (i2 == 95) {
+            i += 65;
+            stateB = i % 128;
+            if ((i % 2 == 0 ? 0 : 1) != 0) {
+                return z;
+            }
+            throw null;
+        }
+        throw null;
+    }
+
+    static DeviceParams getSink(RevenueReporter reporter) {
+        int i = stateB + 45;
+        stateA = i % 128;
+        int i1 = i % 2 != 0 ? 0 : 1;
+        DeviceParams sink = reporter.sink;
+        if (i1 == 1) {
+            return sink;
+        }
+        throw null;
+    }
+
+    static boolean setReported(RevenueReporter reporter, boolean z) {
+        int i = stateB + 75;
+        stateA = i % 128;
+        int i1 = i % 2 != 0 ? 1 : 0;
+        reporter.reported = z;
+        if (i1 != 1) {
+            return z;
+        }
+        throw null;
+    }
+
+    public RevenueReporter(DeviceParams deviceParams) {
+        this.sink = deviceParams;
+        ActivityListener listener = new ActivityListener(this);
+        ActivityTracker.getInstance().addListener(listener);
+    }
+
+    public final void reportRevenue(ISAdQualityCustomMediationRevenue isAdQualityCustomMediationRevenue) {
+        int i = stateA + 17;
+        stateB = i % 128;
+        int i2 = i % 2;
+        if (validateRevenue(isAdQualityCustomMediationRevenue)) {
+            TaskRunner.execute(new ReportRevenueTask(this, isAdQualityCustomMediationRevenue), ConfigManager.getInstance().getExecutor());
+            int i3 = stateB + 19;
+            stateA = i3 % 128;
+            int i4 = i3 % 2;
+        }
+    }
+
+    private boolean validateRevenue(ISAdQualityCustomMediationRevenue isAdQualityCustomMediationRevenue) {
+        if ((isAdQualityCustomMediationRevenue != null ? 'E' : '\u0011') != 'E') {
+            return false;
+        }
+        int i = stateB + 105;
+        stateA = i % 128;
+        int i1 = i % 2;
+        if (isAdQualityCustomMediationRevenue.getRevenue() < 0.0d) {
+            long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+            byte b = (byte) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
+            short s = (short) (76 - Color.blue(0));
+            int i2 = 1572127281 - ExpandableListView.getPackedPositionType(0L);
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            String text = decryptString(b, s, i2, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
+                    View.resolveSize(0, 0) - 299386799).intern();
+            int[] data = {};
+            float length = PointF.length(0.0f, 0.0f);
+            AdQualityLog.logError(text, decipherKeyed(data, (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 67).intern());
+            int i3 = stateA + 97;
+            stateB = i3 % 128;
+            if ((i3 % 2 == 0 ? 92 : 56) != 92) {
+                return false;
+            }
+            throw null;
+        }
+        if (!isValidNetwork(isAdQualityCustomMediationRevenue.getMediationNetwork())) {
+            byte b = (byte) TextUtils.getOffsetBefore("", 0);
+            short s = (short) ((-16777140) - Color.rgb(0, 0, 0));
+            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+            AdQualityLog.logError(decryptString(b, s, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 1572127280,
+                    -10 - View.MeasureSpec.makeMeasureSpec(0, 0),
+                    (-299386799) - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(),
+                    decipherKeyed(new int[]{}, TextUtils.lastIndexOf("", '0') + 63).intern());
+            return false;
+        }
+        if (!isValidAdType(isAdQualityCustomMediationRevenue.getAdType())) {
+            String text = decryptString((byte) TextUtils.getCapsMode("", 0, 0), (short) (Color.green(0) + 76),
+                    1572127281 - TextUtils.indexOf("", "", 0, 0), TextUtils.indexOf("", '0', 0, 0) - 9,
+                    android.os.Process.getGidForName("") - 299386798).intern();
+            int[] data = {};
+            float maxVolume = AudioTrack.getMaxVolume();
+            AdQualityLog.logError(text, decipherKeyed(data, (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 107).intern());
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean isValidNetwork(ISAdQualityMediationNetwork isAdQualityMediationNetwork) {
+        int i = stateA + 63;
+        stateB = i % 128;
+        if ((i % 2 == 0 ? 0 : 1) == 1) {
+            if ((isAdQualityMediationNetwork != null ? 11 : 81) != 11 || (!TextUtils.isEmpty(networkName(isAdQualityMediationNetwork)) ? 64 : 48) == 48) {
+                int i1 = stateA + 79;
+                stateB = i1 % 128;
+                if (i1 % 2 != 0) {
+                    return false;
+                }
+                throw null;
+            }
+            int i2 = stateB + 83;
+            stateA = i2 % 128;
+            int i3 = i2 % 2;
+            return true;
+        }
+        throw null;
+    }
+
+    private static boolean isValidAdType(ISAdQualityAdType isAdQualityAdType) {
+        int i = isAdQualityAdType != ISAdQualityAdType.INTERSTITIAL ? 71 : 85;
+        int i1 = 0;
+        if (i == 71 && isAdQualityAdType != ISAdQualityAdType.VIDEO && isAdQualityAdType != ISAdQualityAdType.REWARDED_VIDEO) {
+            int i2 = stateA + 27;
+            stateB = i2 % 128;
+            if ((i2 % 2 == 0 ? 0 : 1) == 0) {
+                ISAdQualityAdType rewarded = ISAdQualityAdType.REWARDED;
+                throw null;
+            }
+            if (isAdQualityAdType != ISAdQualityAdType.REWARDED) {
+                return false;
+            }
+        }
+        int i2 = stateA + 111;
+        stateB = i2 % 128;
+        if ((i2 % 2 == 0 ? 1 : i1) == 0) {
+            return true;
+        }
+        throw null;
+    }
+
+    private static JSONObject toJson(ISAdQualityCustomMediationRevenue isAdQualityCustomMediationRevenue) {
+        RevenueJsonBuilder revenueJsonBuilder = new RevenueJsonBuilder();
+        revenueJsonBuilder.setValid(true);
+        revenueJsonBuilder.setRevenue(Double.valueOf(isAdQualityCustomMediationRevenue.getRevenue()));
+        revenueJsonBuilder.setNetwork(networkName(isAdQualityCustomMediationRevenue.getMediationNetwork()));
+        revenueJsonBuilder.setPlacement(isAdQualityCustomMediationRevenue.getPlacement());
+        JSONObject build = revenueJsonBuilder.build();
+        int i = stateB + 21;
+        stateA = i % 128;
+        int i2 = i % 2;
+        return build;
+    }
+
+    private static String networkName(ISAdQualityMediationNetwork isAdQualityMediationNetwork) {
+        if ((isAdQualityMediationNetwork == ISAdQualityMediationNetwork.ADMOB ? 1 : 0) != 0) {
+            int i = stateB + 53;
+            stateA = i % 128;
+            if (i % 2 != 0) {
+                return decipherKeyed(new int[]{}, 5 >>> View.combineMeasuredStates(1, 0)).intern();
+            }
+            return decipherKeyed(new int[]{}, 5 - View.combineMeasuredStates(0, 0)).intern();
+        }
+        if ((isAdQualityMediationNetwork == ISAdQualityMediationNetwork.DT_FAIR_BID ? 52 : 28) != 52) {
+            if ((isAdQualityMediationNetwork == ISAdQualityMediationNetwork.HELIUM ? 38 : 29) != 29) {
+                return decipherKeyed(new int[]{}, 6 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
+            }
+            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.LEVEL_PLAY) {
+                return decryptString((byte) View.resolveSize(0, 0),
+                        (short) (-106 - (ViewConfiguration.getKeyRepeatDelay() >> 16)),
+                        1572127323 - View.MeasureSpec.makeMeasureSpec(0, 0), android.os.Process.getGidForName("") - 9,
+                        (-299386760) - Color.red(0)).intern();
+            }
+            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.MAX) {
+                int i = stateA + 37;
+                stateB = i % 128;
+                int i1 = i % 2;
+                long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                byte b = (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
+                short s = (short) ((KeyEvent.getMaxKeyCode() >> 16) + 15);
+                int i2 = 1572127305 - TextUtils.getTrimmedLength("");
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                return decryptString(b, s, i2, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
+                        -299386750 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
+            }
+            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.UNITY) {
+                int i = stateB + 51;
+                stateA = i % 128;
+                if (i % 2 != 0) {
+                    return decipherKeyed(new int[]{}, 17 << KeyEvent.getDeadChar(0, 1)).intern();
+                }
+                return decipherKeyed(new int[]{}, 8 - KeyEvent.getDeadChar(0, 0)).intern();
+            }
+            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.SELF_MEDIATED) {
+                int i = stateA + 85;
+                stateB = i % 128;
+                int i1 = i % 2;
+                return decryptString((byte) (ViewConfiguration.getPressedStateDuration() >> 16),
+                        (short) (-31 - TextUtils.lastIndexOf("", '0', 0)),
+                        1572127323 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                        -10 - View.MeasureSpec.makeMeasureSpec(0, 0), -299386694 - AndroidCharacter.getMirror('0')).intern();
+            }
+            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.OTHER) {
+                return decryptString((byte) (-1 - android.os.Process.getGidForName("")),
+                        (short) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2),
+                        1572127318 - TextUtils.indexOf("", '0'), AndroidCharacter.getMirror('0') - 58,
+                        -299386730 - TextUtils.getOffsetAfter("", 0)).intern();
+            }
+            return "";
+        }
+        int i13 = stateB + 87;
+        stateA = i13 % 128;
+        int i14 = i13 % 2;
+        byte indexOf = (byte) TextUtils.indexOf("", "");
+        short touchSlop = (short) ((ViewConfiguration.getTouchSlop() >> 8) + 40);
+        int alpha = Color.alpha(0) + 1572127310;
+        int longPressTimeout = (ViewConfiguration.getLongPressTimeout() >> 16) - 10;
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        return decryptString(indexOf, touchSlop, alpha, longPressTimeout, (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 299386768).intern();
+    }
+
+    // Decodes an obfuscated string from the byte or short table.
+    private static String decryptString(byte b, short s, int i, int i2, int i3) {
+        String sb;
+        synchronized (DecodeState3.cipherLock) {
+            StringBuilder sb2 = new StringBuilder();
+            int i4 = offset;
+            int i5 = i2 + i4;
+            boolean z = i5 == -1;
+            if (z) {
+                byte[] bArr = byteData;
+                if (bArr != null) {
+                    i5 = (byte) (bArr[keyB + i3] + i4);
+                } else {
+                    i5 = (short) (shortData[keyB + i3] + i4);
+                }
+            }
+            if (i5 > 0) {
+                DecodeState3.cipherOffset = i3 + i5 - 2 + keyB + (z ? 1 : 0);
+                DecodeState3.cipherFlag = b;
+                DecodeState3.cipherPadChar = (char) (i + keyA);
+                sb2.append(DecodeState3.cipherPadChar);
+                DecodeState3.cipherChar = DecodeState3.cipherPadChar;
+                DecodeState3.cipherIndex = 1;
+                while (DecodeState3.cipherIndex < i5) {
+                    byte[] bArr2 = byteData;
+                    if (bArr2 != null) {
+                        byte b2 = bArr2[DecodeState3.cipherOffset--];
+                        DecodeState3.cipherPadChar = (char) (DecodeState3.cipherChar + ((byte) (b2 + s) ^ DecodeState3.cipherFlag));
+                    } else {
+                        short s2 = shortData[DecodeState3.cipherOffset--];
+                        DecodeState3.cipherPadChar = (char) (DecodeState3.cipherChar + ((short) (s2 + s) ^ DecodeState3.cipherFlag));
+                    }
+                    sb2.append(DecodeState3.cipherPadChar);
+                    DecodeState3.cipherChar = DecodeState3.cipherPadChar;
+                    DecodeState3.cipherIndex++;
+                }
+            }
+            sb = sb2.toString();
+        }
+        return sb;
+    }
+
+    // Decodes an obfuscated string with the 18-word key schedule.
+    private static String decipherKeyed(int[] iArr, int i) {
+        synchronized (CryptoUtils.lock) {
+            char[] cArr = new char[4];
+            char[] cArr2 = new char[iArr.length << 1];
+            int[] iArr2 = (int[]) keys.clone();
+            CryptoUtils.stateC = 0;
+            while (CryptoUtils.stateC < iArr.length) {
+                cArr[0] = (char) (iArr[CryptoUtils.stateC] >> 16);
+                cArr[1] = (char) iArr[CryptoUtils.stateC];
+                cArr[2] = (char) (iArr[CryptoUtils.stateC + 1] >> 16);
+                cArr[3] = (char) iArr[CryptoUtils.stateC + 1];
+                CryptoUtils.stateA = (cArr[0] << 16) + cArr[1];
+                CryptoUtils.stateB = (cArr[2] << 16) + cArr[3];
+                CryptoUtils.reverseArray(iArr2);
+                for (int i2 = 0; i2 < 16; i2++) {
+                    CryptoUtils.stateA ^= iArr2[i2];
+                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA) ^ CryptoUtils.stateB;
+                    int i3 = CryptoUtils.stateA;
+                    CryptoUtils.stateA = CryptoUtils.stateB;
+                    CryptoUtils.stateB = i3;
+                }
+                int i4 = CryptoUtils.stateA;
+                CryptoUtils.stateA = CryptoUtils.stateB;
+                CryptoUtils.stateB = i4;
+                CryptoUtils.stateB = i4 ^ iArr2[16];
+                CryptoUtils.stateA ^= iArr2[17];
+                int j = CryptoUtils.stateA;
+                int j2 = CryptoUtils.stateB;
+                cArr[0] = (char) (CryptoUtils.stateA >>> 16);
+                cArr[1] = (char) CryptoUtils.stateA;
+                cArr[2] = (char) (CryptoUtils.stateB >>> 16);
+                cArr[3] = (char) CryptoUtils.stateB;
+                CryptoUtils.reverseArray(iArr2);
+                cArr2[CryptoUtils.stateC << 1] = cArr[0];
+                cArr2[(CryptoUtils.stateC << 1) + 1] = cArr[1];
+                cArr2[(CryptoUtils.stateC << 1) + 2] = cArr[2];
+                cArr2[(CryptoUtils.stateC << 1) + 3] = cArr[3];
+                CryptoUtils.stateC += 2;
+            }
+            return new String(cArr2, 0, i);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public interface SdkInfo {
+    Request.NamePair getNamePair();
+
+    Class getSdkClass();
+
+    String getSdkName();
+
+    BaseAdapter getSettings();
+
+    String getVersion();
+}

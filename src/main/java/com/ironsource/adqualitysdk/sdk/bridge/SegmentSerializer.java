@@ -1,0 +1,88 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SegmentSerializer {
+    private static int[] keySchedule = {};
+    private final EventBuilder reporter;
+
+    public SegmentSerializer(EventBuilder reporter) {
+        this.reporter = reporter;
+    }
+
+    public final void sendSegment(ISAdQualitySegment segment) {
+        reporter.put(decode(new int[]{}, 11).intern(), toJson(segment));
+    }
+
+    private static JSONObject toJson(ISAdQualitySegment segment) {
+        JSONObject object = new JSONObject(segment.getCustomData());
+        try {
+            if (!TextUtils.isEmpty(segment.getName())) {
+                object.put(decode(new int[]{}, 4).intern(), segment.getName());
+            }
+            if (segment.getAge() != -1) {
+                object.put(decode(new int[]{}, 4).intern(), segment.getAge());
+            }
+            if (!TextUtils.isEmpty(segment.getGender())) {
+                object.put(decode(new int[]{}, 4).intern(), segment.getGender());
+            }
+            if (segment.getLevel() != -1) {
+                object.put(decode(new int[]{2049659499, 2029457924}, 4).intern(), segment.getLevel());
+            }
+            if (segment.getIsPaying() != null) {
+                object.put(decode(new int[]{}, 4).intern(), segment.getIsPaying().get());
+            }
+            if (segment.getUserCreationDate() != 0L) {
+                object.put(decode(new int[]{}, 4).intern(), segment.getUserCreationDate());
+            }
+        } catch (JSONException e) {
+            // the fields added so far are kept
+        }
+
+        return object;
+    }
+
+    private static String decode(int[] array, int l) {
+        synchronized (CryptoUtils.lock) {
+            char[] buffer = new char[4];
+            char[] result = new char[array.length * 2];
+            int[] key = ((int[]) keySchedule.clone());
+            for (CryptoUtils.stateC = 0; CryptoUtils.stateC < array.length; CryptoUtils.stateC += 2) {
+                buffer[0] = (char) (array[CryptoUtils.stateC] >> 16);
+                buffer[1] = (char) array[CryptoUtils.stateC];
+                buffer[2] = (char) (array[(CryptoUtils.stateC + 1)] >> 16);
+                buffer[3] = (char) array[(CryptoUtils.stateC + 1)];
+                CryptoUtils.stateA = ((buffer[0] << 16) + buffer[1]);
+                CryptoUtils.stateB = ((buffer[2] << 16) + buffer[3]);
+                CryptoUtils.reverseArray(key);
+                for (int i = 0; i < 16; i++) {
+                    CryptoUtils.stateA ^= key[i];
+                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA) ^ CryptoUtils.stateB;
+                    int swap = CryptoUtils.stateA;
+                    CryptoUtils.stateA = CryptoUtils.stateB;
+                    CryptoUtils.stateB = swap;
+                }
+                int swap = CryptoUtils.stateA;
+                CryptoUtils.stateA = CryptoUtils.stateB;
+                CryptoUtils.stateB = swap;
+                CryptoUtils.stateB ^= key[16];
+                CryptoUtils.stateA ^= key[17];
+                buffer[0] = (char) (CryptoUtils.stateA >>> 16);
+                buffer[1] = (char) CryptoUtils.stateA;
+                buffer[2] = (char) (CryptoUtils.stateB >>> 16);
+                buffer[3] = (char) CryptoUtils.stateB;
+                CryptoUtils.reverseArray(key);
+                result[(CryptoUtils.stateC * 2)] = buffer[0];
+                result[(CryptoUtils.stateC * 2 + 1)] = buffer[1];
+                result[(CryptoUtils.stateC * 2 + 2)] = buffer[2];
+                result[(CryptoUtils.stateC * 2 + 3)] = buffer[3];
+            }
+            return new String(result, 0, l);
+        }
+    }
+}

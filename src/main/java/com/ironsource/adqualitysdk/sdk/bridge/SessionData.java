@@ -1,0 +1,1210 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SessionData extends BaseCommand implements Invokable {
+
+    private static int decodeShift = 112;
+    private static short[] shortPool;
+    private static int altCounter = 1;
+    private static byte[] bytePool = {};
+    private static int callCounter;
+    private static long decodeMultiplier = 7230791712316678286L;
+    private static char[] charPool = {};
+    private static int decodeOffset = 1371452289;
+    private static int decodeKeyOffset = -1356756684;
+    private final List<String> pendingIds = new ArrayList<>();
+    private final List<String> pendingEvents = new ArrayList<>();
+    private final List<String> pendingTags = new ArrayList<>();
+    private final List<String> pendingMarks = new ArrayList<>();
+    private final List<String> pendingNames = new ArrayList<>();
+    private ValueHolder2 primaryValue;
+    private ValueHolder2 secondaryValue;
+    private JSONObject data = new JSONObject();
+
+    private List<String> getPendingIds() {
+        List<String> pendingIds;
+        int nextCall = callCounter + 119;
+        altCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            pendingIds = this.pendingIds;
+            int i = 63 / 0;
+        } else {
+            pendingIds = this.pendingIds;
+        }
+        int c = callCounter + 107;
+        altCounter = c % 128;
+        int i = c % 2;
+        return pendingIds;
+    }
+
+    private List<String> getPendingEvents() {
+        int nextCall = callCounter + 3;
+        altCounter = nextCall % 128;
+        int i = nextCall % 2;
+        List<String> pendingEvents = this.pendingEvents;
+        int c = callCounter + 51;
+        altCounter = c % 128;
+        int i2 = c % 2;
+        return pendingEvents;
+
+    }
+
+    private List<String> getPendingTags() {
+        int c = altCounter + 31;
+        callCounter = c % 128;
+        if (c % 2 == 0){
+            List<String> pendingTags = this.pendingTags;
+            int c2 = altCounter + 69;
+            callCounter = c2 % 128;
+            if (c2 % 2 == 0){
+                return pendingTags;
+            }
+            Object obj = null;
+            obj.hashCode();
+        }
+        Object obj = null;
+        obj.hashCode();
+        return null;
+
+    }
+
+    private List<String> getPendingMarks() {
+        int nextCall = callCounter + 115;
+        altCounter = nextCall % 128;
+        int i = nextCall % 2;
+        List<String> pendingMarks = this.pendingMarks;
+        int c = altCounter + 11;
+        callCounter = c % 128;
+        if (c % 2 != 0){
+            Object obj = null;
+            obj.hashCode();
+        }
+        return pendingMarks;
+
+    }
+
+    private List<String> getPendingNames() {
+        List<String> pendingNames;
+        int c = altCounter + 67;
+        callCounter = c % 128;
+        if (c % 2 == 0){
+            pendingNames = this.pendingNames;
+        } else {
+            pendingNames = this.pendingNames;
+            int i = 29 / 0;
+        }
+        int c2 = altCounter + 23;
+        callCounter = c2 % 128;
+        int i2 = c2 % 2;
+        return pendingNames;
+
+    }
+
+    private ValueHolder2 getSecondaryValue() {
+        int nextCall = altCounter + 113;
+        callCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            return this.secondaryValue;
+        }
+        Object obj = null;
+        obj.hashCode();
+        return null;
+    }
+
+    private ValueHolder2 getPrimaryValue() {
+        ValueHolder2 valueHolder2;
+        int nextCall = callCounter + 39;
+        altCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            valueHolder2 = this.primaryValue;
+            int i = 41 / 0;
+        } else {
+            valueHolder2 = this.primaryValue;
+        }
+        return valueHolder2;
+    }
+
+    private void addPendingId(String pendingId) {
+        int nextCall = altCounter + 45;
+        callCounter = nextCall % 128;
+        int i2 = nextCall % 2;
+        addUnique(pendingId, this.pendingIds);
+        int i = callCounter + 61;
+        altCounter = i % 128;
+        if (i % 2 == 0){
+            int i3 = 15 / 0;
+        }
+    }
+
+    private void addAllPendingIds(List<String> pendingIds) {
+        int nextCall = altCounter + 59;
+        callCounter = nextCall % 128;
+        int i = nextCall % 2;
+        addAllUnique(pendingIds, this.pendingIds);
+        int i2 = callCounter + 57;
+        altCounter = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    private void addPendingEvent(String pendingEvent) {
+        int nextCall = altCounter + 21;
+        callCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            addUnique(pendingEvent, this.pendingEvents);
+            int i = callCounter + 41;
+            altCounter = i % 128;
+            if (i % 2 != 0){
+                return;
+            }
+        } else {
+            addUnique(pendingEvent, this.pendingEvents);
+        }
+        Object obj = null;
+        obj.hashCode();
+    }
+
+    private void addAllPendingEvents(List<String> pendingEvents) {
+        int nextCall = altCounter + 63;
+        callCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            addAllUnique(pendingEvents, this.pendingEvents);
+            return;
+        }
+        addAllUnique(pendingEvents, this.pendingEvents);
+        Object obj = null;
+        obj.hashCode();
+    }
+
+    private void addPendingTag(String pendingTag) {
+        int nextCall = altCounter + 101;
+        callCounter = nextCall % 128;
+        if ((nextCall % 2 != 0) ){
+            addUnique(pendingTag, this.pendingTags);
+            Object obj = null;
+            obj.hashCode();
+        } else {
+            addUnique(pendingTag, this.pendingTags);
+        }
+    }
+
+    private void addAllPendingTags(List<String> pendingTags) {
+        int nextCall = callCounter + 23;
+        altCounter = nextCall % 128;
+        int i = nextCall % 2;
+        addAllUnique(pendingTags, this.pendingTags);
+        int i2 = altCounter + 29;
+        callCounter = i2 % 128;
+        if ((i2 % 2 == 0)){
+            return;
+        }
+        int i3 = 7 / 0;
+    }
+
+    private void addPendingMark(String pendingMark) {
+        int nextCall = callCounter + 97;
+        altCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            addUnique(pendingMark, this.pendingMarks);
+            int i2 = 47 / 0;
+        } else {
+            addUnique(pendingMark, this.pendingMarks);
+        }
+        int i = callCounter + 123;
+        altCounter = i % 128;
+        if ((i % 2 != 0)){
+            return;
+        }
+        int i3 = 28 / 0;
+    }
+
+    private void addAllPendingMarks(List<String> pendingMarks) {
+        int nextCall = callCounter + 73;
+        altCounter = nextCall % 128;
+        int i = nextCall % 2;
+        addAllUnique(pendingMarks, this.pendingMarks);
+        int i2 = callCounter + 15;
+        altCounter = i2 % 128;
+        if (i2 % 2 == 0){
+            Object obj = null;
+            obj.hashCode();
+        }
+    }
+
+    private void addPendingName(String pendingName) {
+        int nextCall = altCounter + 107;
+        callCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            addUnique(pendingName, this.pendingNames);
+        } else {
+            addUnique(pendingName, this.pendingNames);
+            int i = 70 / 0;
+        }
+        int i2 = callCounter + 21;
+        altCounter = i2 % 128;
+        if (i2 % 2 == 0){
+            Object obj = null;
+            obj.hashCode();
+        }
+    }
+
+    private void addAllPendingNames(List<String> pendingNames) {
+        int nextCall = altCounter + 109;
+        callCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            addAllUnique(pendingNames, this.pendingNames);
+        } else {
+            addAllUnique(pendingNames, this.pendingNames);
+            int i = 93 / 0;
+        }
+        int i2 = altCounter + 3;
+        callCounter = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    private void setSecondaryValue(ValueHolder2 secondaryValue) {
+        if (!(secondaryValue == null)){
+            int i = altCounter + 125;
+            callCounter = i % 128;
+            this.secondaryValue = secondaryValue;
+            if (i % 2 != 0){
+                Object obj = null;
+                obj.hashCode();
+            }
+        }
+        int i3 = altCounter + 47;
+        callCounter = i3 % 128;
+        if (!(i3 % 2 == 0)){
+            Object obj = null;
+            obj.hashCode();
+        }
+    }
+
+    private void setPrimaryValue(ValueHolder2 primaryValue) {
+        int nextCall = callCounter + 47;
+        altCounter = nextCall % 128;
+        int i = nextCall % 2;
+        if (!(primaryValue == null)){
+            this.primaryValue = primaryValue;
+        }
+        int i2 = altCounter + 57;
+        callCounter = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    private String getUserId() {
+        int nextCall = callCounter + 119;
+        altCounter = nextCall % 128;
+        int i = nextCall % 2;
+        String str = this.data.optString(ConstantStrings.USER_ID);
+        int i2 = callCounter + 111;
+        altCounter = i2 % 128;
+        if ((i2 % 2 == 0)){
+            int i3 = 3 / 0;
+        }
+        return str;
+    }
+
+    private void setUserId(String userId) {
+        int nextCall = callCounter + 109;
+        altCounter = nextCall % 128;
+        int i = nextCall % 2;
+        try {
+            this.data.put(ConstantStrings.USER_ID, userId);
+        } catch (JSONException e) {
+            return;
+        }
+        int i2 = altCounter + 33;
+        callCounter = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    private String getSessionId() {
+        int nextCall = callCounter + 109;
+        altCounter = nextCall % 128;
+        if (nextCall % 2 != 0){
+            return this.data.optString(ConstantStrings.SESSION_ID);
+        }
+        this.data.optString(ConstantStrings.SESSION_ID);
+        Object obj = null;
+        obj.hashCode();
+        return null;
+    }
+
+    private void setSessionId(String sessionId) {
+        int nextCall = altCounter + 23;
+        callCounter = nextCall % 128;
+        try {
+            if (nextCall % 2 != 0){
+                this.data.put(ConstantStrings.SESSION_ID, sessionId);
+                int i = 16 / 0;
+            } else {
+                this.data.put(ConstantStrings.SESSION_ID, sessionId);
+            }
+        } catch (JSONException e) {
+            return;
+        }
+        int i2 = altCounter + 75;
+        callCounter = i2 % 128;
+        if ((i2 % 2 != 0)){
+            Object obj = null;
+            obj.hashCode();
+        }
+    }
+
+    private String getDeviceId() {
+        int nextCall = callCounter + 21;
+        altCounter = nextCall % 128;
+        if (nextCall % 2 != 0){
+            return this.data.optString(ConstantStrings.DEVICE_ID);
+        }
+        this.data.optString(ConstantStrings.DEVICE_ID);
+        Object obj = null;
+        obj.hashCode();
+        return null;
+    }
+
+    private void setDeviceId(String deviceId) {
+        int nextCall = altCounter + 81;
+        callCounter = nextCall % 128;
+        int i = nextCall % 2;
+        try {
+            this.data.put(ConstantStrings.DEVICE_ID, deviceId);
+        } catch (JSONException e) {
+            return;
+        }
+        int i2 = callCounter + 9;
+        altCounter = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    private String getAppKey() {
+        int nextCall = altCounter + 77;
+        callCounter = nextCall % 128;
+        if (nextCall % 2 == 0){
+            String str = this.data.optString(ConstantStrings.APP_KEY);
+            int c = altCounter + 81;
+            callCounter = c % 128;
+            if (c % 2 == 0){
+                return str;
+            }
+        } else {
+            this.data.optString(ConstantStrings.APP_KEY);
+        }
+        Object obj = null;
+        obj.hashCode();
+        return null;
+    }
+
+    private void setAppKey(String appKey) {
+        int nextCall = callCounter + 67;
+        altCounter = nextCall % 128;
+        if ((nextCall % 2 == 0)){
+            try {
+                this.data.put(ConstantStrings.APP_KEY, appKey);
+                Object[] objArr = null;
+                int length = objArr.length;
+            } catch (JSONException e) {
+            }
+        } else {
+            try {
+                this.data.put(ConstantStrings.APP_KEY, appKey);
+            } catch (JSONException ignore) {
+            }
+        }
+    }
+
+    private String getCampaignId() {
+        int nextCall = altCounter + 35;
+        callCounter = nextCall % 128;
+        int i = nextCall % 2;
+        String str = this.data.optString(ConstantStrings.CAMPAIGN_ID);
+        int i2 = callCounter + 71;
+        altCounter = i2 % 128;
+        if (!(i2 % 2 == 0)){
+            return str;
+        }
+        int i3 = 13 / 0;
+        return str;
+    }
+
+    private void setCampaignId(String campaignId) {
+        int nextCall = altCounter + 19;
+        callCounter = nextCall % 128;
+        int i = nextCall % 2;
+        try {
+            this.data.put(ConstantStrings.CAMPAIGN_ID, campaignId);
+        } catch (JSONException e) {
+            return;
+        }
+        int i2 = altCounter + 19;
+        callCounter = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    private JSONObject getData() {
+        int nextCall = altCounter + 45;
+        callCounter = nextCall % 128;
+        int i = nextCall % 2;
+        JSONObject json = this.data;
+        int i2 = altCounter + 101;
+        callCounter = i2 % 128;
+        int i3 = i2 % 2;
+        return json;
+
+    }
+
+    private void setData(JSONObject data) {
+        int nextCall = altCounter + 43;
+        callCounter = nextCall % 128;
+        int i = nextCall % 2;
+        this.data = JsonHelper.copyJson(data);
+        int i2 = altCounter + 49;
+        callCounter = i2 % 128;
+        if ((i2 % 2 != 0)){
+            int i3 = 99 / 0;
+        }
+    }
+
+    private void setToken(String token) {
+        int nextCall = altCounter + 19;
+        callCounter = nextCall % 128;
+        try {
+            if (nextCall % 2 == 0){
+                this.data.put(ConstantStrings.TOKEN, token);
+            } else {
+                this.data.put(ConstantStrings.TOKEN, token);
+                int i = 23 / 0;
+            }
+        } catch (JSONException e) {
+        }
+    }
+
+    private String getToken() {
+        int nextCall = altCounter + 101;
+        callCounter = nextCall % 128;
+        int i = nextCall % 2;
+        String str = this.data.optString(ConstantStrings.TOKEN);
+        int i2 = callCounter + 65;
+        altCounter = i2 % 128;
+        if ((i2 % 2 == 0)){
+            Object obj = null;
+            obj.hashCode();
+        }
+        return str;
+    }
+
+    private static void addUnique(String str, List<String> list) {
+        int nextCall;
+        if (!(list == null)){
+            nextCall = altCounter + 15;
+            callCounter = nextCall % 128;
+            if (nextCall % 2 == 0){
+                if (TextUtils.isEmpty(str)){
+                    return;
+                }
+            } else {
+                TextUtils.isEmpty(str);
+                int number = 7 / 0;
+            }
+            if (!list.contains(str)){
+                nextCall = callCounter + 85;
+                altCounter = nextCall % 128;
+                int i = nextCall % 2;
+                list.add(str);
+                if (i == 0){
+                    Object obj = null;
+                    obj.hashCode();
+                }
+            }
+        }
+    }
+
+    private static void addAllUnique(List<String> list, List<String> list2) {
+        if (!(list == null)){
+            Iterator<String> iterator = list.iterator();
+            int i = callCounter + 57;
+            altCounter = i % 128;
+            int i1 = i % 2;
+            while (iterator.hasNext()) {
+                int i2 = callCounter + 117;
+                altCounter = i2 % 128;
+                if (i2 % 2 != 0){
+                    addUnique(iterator.next(), list2);
+                } else {
+                    addUnique(iterator.next(), list2);
+                    int i3 = 80 / 0;
+                }
+            }
+        }
+    }
+
+    private boolean hasPendingItems() {
+        boolean hasItems = true;
+        if (pendingIds.size() <= 0 && pendingEvents.size() <= 0){
+            int i2 = callCounter + 69;
+            altCounter = i2 % 128;
+            int i3 = i2 % 2;
+            if (pendingNames.size() <= 0){
+                hasItems = false;
+            } else {
+                int i4 = altCounter + 71;
+                callCounter = i4 % 128;
+                int i5 = i4 % 2;
+            }
+        } else {
+            int i4 = altCounter + 71;
+            callCounter = i4 % 128;
+            int i5 = i4 % 2;
+        }
+        return hasItems;
+
+    }
+
+    private JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            if (!(this.secondaryValue == null)){
+                json.put(ConstantStrings.SECONDARY_VALUE, this.secondaryValue.getValue());
+            }
+            if (!(this.primaryValue == null)){
+                int i2 = altCounter + 47;
+                callCounter = i2 % 128;
+                int i = i2 % 2;
+                json.put(ConstantStrings.PRIMARY_VALUE, this.primaryValue.getValue());
+            }
+            if (this.pendingIds.size() > 0){
+                json.put(ConstantStrings.USER_ID, new JSONArray(this.pendingIds));
+            }
+            if (this.pendingEvents.size() > 0){
+                json.put(ConstantStrings.DEVICE_ID, new JSONArray(this.pendingEvents));
+            }
+            if (this.pendingTags.size() > 0){
+                json.put(ConstantStrings.CAMPAIGN_ID, new JSONArray(this.pendingTags));
+            }
+            if (this.pendingMarks.size() > 0){
+                json.put(ConstantStrings.APP_KEY, new JSONArray(this.pendingMarks));
+            }
+            if (this.pendingNames.size() > 0){
+                json.put(ConstantStrings.SESSION_ID, new JSONArray(this.pendingNames));
+            }
+            if (this.data.length() > 0){
+                int i4 = altCounter + 75;
+                callCounter = i4 % 128;
+                int i5 = i4 % 2;
+                json.putOpt(ConstantStrings.DATA, this.data.toString());
+            }
+        } catch (JSONException ignore) {
+        }
+        int i3 = altCounter + 33;
+        callCounter = i3 % 128;
+        if ((i3 % 2 != 0)){
+            int i = 31 / 0;
+        }
+        return json;
+    }
+
+    @Override
+    public final Object invoke(String methodName, List<Object> args, Callback callback) {
+        int hashCode = methodName.hashCode();
+        int index;
+        found: {
+            switch (hashCode) {
+                case -1836320845: {
+                    byte key = (byte) (ViewConfiguration.getLongPressTimeout() >> 16);
+                    short flag = (short) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    if (methodName.equals(decodeBytes(key, flag,
+                            (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1371452193,
+                            (ViewConfiguration.getMaximumFlingVelocity() >> 16) - 100,
+                            (ViewConfiguration.getTapTimeout() >> 16) + 1356756734).intern())) {
+                        index = 7;
+                        break found;
+                    }
+                    break;
+                }
+                case -1833890347: {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    if (methodName.equals(decodeBytes((byte) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1),
+                            (short) View.resolveSize(0, 0), -1371452192 - Color.red(0),
+                            -102 - TextUtils.indexOf("", '0'),
+                            (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1356756745).intern())) {
+                        index = 9;
+                        break found;
+                    }
+                    break;
+                }
+                case -1803337567: {
+                    byte key = (byte) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
+                    short flag = (short) View.getDefaultSize(0, 0);
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    if (methodName.equals(decodeBytes(key, flag,
+                            (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1371452175,
+                            (ViewConfiguration.getEdgeSlop() >> 16) - 93,
+                            1356756816 - (ViewConfiguration.getTouchSlop() >> 8)).intern())) {
+                        index = 27;
+                        break found;
+                    }
+                    break;
+                }
+                case -1712168770:
+                    if (methodName.equals(decodeChars((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 11,
+                            TextUtils.indexOf("", "", 0, 0) + 70, (char) TextUtils.indexOf("", "", 0, 0)).intern())) {
+                        index = 14;
+                        break found;
+                    }
+                    break;
+                case -1409157227: {
+                    byte key = (byte) Color.argb(0, 0, 0, 0);
+                    short flag = (short) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+                    int offset = ExpandableListView.getPackedPositionChild(0L) - 1371452185;
+                    float maxVolume = AudioTrack.getMaxVolume();
+                    if (methodName.equals(decodeBytes(key, flag, offset,
+                            -98 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                            1356756684 - ExpandableListView.getPackedPositionGroup(0L)).intern())) {
+                        index = 0;
+                        break found;
+                    }
+                    break;
+                }
+                case -1362450249: {
+                    int length = 15 - Drawable.resolveOpacity(0, 0);
+                    int start = 287 - ExpandableListView.getPackedPositionChild(0L);
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    if (methodName.equals(decodeChars(length, start,
+                            (char) (41705 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))).intern())) {
+                        index = 33;
+                        break found;
+                    }
+                    break;
+                }
+                case -1273813711:
+                    if (methodName.equals(decodeChars(17 - View.combineMeasuredStates(0, 0), Color.red(0) + 182,
+                            (char) TextUtils.getCapsMode("", 0, 0)).intern())) {
+                        int i1 = callCounter + 19;
+                        altCounter = i1 % 128;
+                        index = i1 % 2 == 0 ? 115 : 23;
+                        break found;
+                    }
+                    break;
+                case -1249364341: {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    byte key = (byte) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1);
+                    short flag = (short) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
+                    int offset = KeyEvent.getDeadChar(0, 0) - 1371452186;
+                    int shift = (ViewConfiguration.getJumpTapTimeout() >> 16) - 106;
+                    float maxVolume = AudioTrack.getMaxVolume();
+                    if (methodName.equals(decodeBytes(key, flag, offset, shift,
+                            (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1356756853).intern())) {
+                        index = 31;
+                        break found;
+                    }
+                    break;
+                }
+                case -1245993915: {
+                    long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                    if (methodName.equals(decodeChars((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 16,
+                            (ViewConfiguration.getScrollDefaultDelay() >> 16) + 165,
+                            (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern())) {
+                        index = 22;
+                        break found;
+                    }
+                    break;
+                }
+                case -1190960472: {
+                    byte key = (byte) (android.os.Process.myTid() >> 22);
+                    short flag = (short) ExpandableListView.getPackedPositionType(0L);
+                    float complexToFloat = TypedValue.complexToFloat(0);
+                    if (methodName.equals(decodeBytes(key, flag,
+                            (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) - 1371452186,
+                            (android.os.Process.myTid() >> 22) - 91, 1356756834 - TextUtils.indexOf("", "", 0))
+                            .intern())) {
+                        index = 29;
+                        break found;
+                    }
+                    break;
+                }
+                case -1099149698:
+                    if (methodName.equals(decodeChars(TextUtils.indexOf("", "") + 22,
+                            22 - ExpandableListView.getPackedPositionChild(0L),
+                            (char) TextUtils.getOffsetAfter("", 0)).intern())) {
+                        int i1 = callCounter + 73;
+                        altCounter = i1 % 128;
+                        int i2 = i1 % 2;
+                        index = 6;
+                        break found;
+                    }
+                    break;
+                case -1091371232:
+                    if (methodName.equals(decodeChars(13 - TextUtils.indexOf("", ""),
+                            (ViewConfiguration.getTouchSlop() >> 8) + 45, (char) Color.alpha(0)).intern())) {
+                        index = 8;
+                        break found;
+                    }
+                    break;
+                case -1016025794: {
+                    int length = (byte) KeyEvent.getModifierMetaStateMask() + 13;
+                    long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                    if (methodName.equals(decodeChars(length,
+                            (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 57,
+                            (char) (View.getDefaultSize(0, 0) + 12433)).intern())) {
+                        index = 10;
+                        break found;
+                    }
+                    break;
+                }
+                case -924327250: {
+                    float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+                    float pointLength = PointF.length(0.0F, 0.0F);
+                    if (methodName.equals(decodeBytes(
+                            (byte) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
+                            (short) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1),
+                            (ViewConfiguration.getScrollBarFadeDuration() >> 16) - 1371452192,
+                            -98 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                            1356756767 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
+                        index = 12;
+                        break found;
+                    }
+                    break;
+                }
+                case -905814529: {
+                    byte key = (byte) (ViewConfiguration.getJumpTapTimeout() >> 16);
+                    long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                    short flag = (short) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1);
+                    int offset = -1371452175 - android.os.Process.getGidForName("");
+                    int shift = (ViewConfiguration.getEdgeSlop() >> 16) - 106;
+                    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                    if (methodName.equals(decodeBytes(key, flag, offset, shift,
+                            (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 1356756858)
+                            .intern())) {
+                        int i3 = callCounter + 15;
+                        altCounter = i3 % 128;
+                        int i4 = i3 % 2;
+                        index = 32;
+                        break found;
+                    }
+                    break;
+                }
+                case -890333697: {
+                    float scrollFriction = ViewConfiguration.getScrollFriction();
+                    if (methodName.equals(decodeBytes(
+                            (byte) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
+                            (short) Drawable.resolveOpacity(0, 0),
+                            -1371452187 - android.os.Process.getGidForName(""),
+                            -97 - (KeyEvent.getMaxKeyCode() >> 16), View.MeasureSpec.getMode(0) + 1356756720)
+                            .intern())) {
+                        index = 5;
+                        break found;
+                    }
+                    break;
+                }
+                case -887729623: {
+                    byte key = (byte) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
+                    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                    if (methodName.equals(decodeBytes(key,
+                            (short) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
+                            (android.os.Process.myPid() >> 22) - 1371452186, MotionEvent.axisFromString("") - 99,
+                            (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1356756696).intern())) {
+                        index = 1;
+                        break found;
+                    }
+                    break;
+                }
+                case -869156349:
+                    if (methodName.equals(decodeChars(6 - Gravity.getAbsoluteGravity(0, 0),
+                            KeyEvent.normalizeMetaState(0) + 303,
+                            (char) (48665 - KeyEvent.getDeadChar(0, 0))).intern())) {
+                        index = 34;
+                        break found;
+                    }
+                    break;
+                case -747967915: {
+                    byte key = (byte) (-1 - android.os.Process.getGidForName(""));
+                    short flag = (short) (ViewConfiguration.getScrollDefaultDelay() >> 16);
+                    int offset = TextUtils.lastIndexOf("", '0', 0) - 1371452191;
+                    int shift = -102 - Color.argb(0, 0, 0, 0);
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    if (methodName.equals(decodeBytes(key, flag, offset, shift,
+                            (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1356756779).intern())) {
+                        int i3 = callCounter + 9;
+                        altCounter = i3 % 128;
+                        int i4 = i3 % 2;
+                        index = 13;
+                        break found;
+                    }
+                    break;
+                }
+                case -333660891:
+                    if (methodName.equals(decodeChars(16 - ImageFormat.getBitsPerPixel(0),
+                            198 - TextUtils.indexOf("", '0', 0, 0),
+                            (char) TextUtils.getCapsMode("", 0, 0)).intern())) {
+                        int i1 = callCounter + 97;
+                        altCounter = i1 % 128;
+                        index = i1 % 2 == 0 ? 99 : 24;
+                        break found;
+                    }
+                    break;
+                case -259609707:
+                    if (methodName.equals(decodeChars((KeyEvent.getMaxKeyCode() >> 16) + 19,
+                            247 - TextUtils.lastIndexOf("", '0', 0),
+                            (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 41052)).intern())) {
+                        index = 28;
+                        break found;
+                    }
+                    break;
+                case -140869031: {
+                    byte key = (byte) View.MeasureSpec.getSize(0);
+                    short flag = (short) View.resolveSize(0, 0);
+                    int offset = (ViewConfiguration.getTouchSlop() >> 8) - 1371452186;
+                    long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                    if (methodName.equals(decodeBytes(key, flag, offset,
+                            (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 95,
+                            ImageFormat.getBitsPerPixel(0) + 1356756800).intern())) {
+                        index = 20;
+                        break found;
+                    }
+                    break;
+                }
+                case 20418827: {
+                    int length = 15 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+                    float pointLength = PointF.length(0.0F, 0.0F);
+                    if (methodName.equals(decodeChars(length,
+                            93 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1),
+                            (char) (30459 - View.combineMeasuredStates(0, 0))).intern())) {
+                        index = 17;
+                        break found;
+                    }
+                    break;
+                }
+                case 108267695:
+                    if (methodName.equals(decodeChars((ViewConfiguration.getTapTimeout() >> 16) + 16,
+                            216 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
+                            (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1)).intern())) {
+                        index = 25;
+                        break found;
+                    }
+                    break;
+                case 177098421: {
+                    float complexToFloat = TypedValue.complexToFloat(0);
+                    byte key = (byte) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
+                    short flag = (short) Drawable.resolveOpacity(0, 0);
+                    int offset = -1371452192 - (ViewConfiguration.getScrollBarSize() >> 8);
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    if (methodName.equals(decodeBytes(key, flag, offset,
+                            (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 102,
+                            1356756789 - TextUtils.getOffsetBefore("", 0)).intern())) {
+                        index = 15;
+                        break found;
+                    }
+                    break;
+                }
+                case 213978610:
+                    if (methodName.equals(decodeChars(TextUtils.indexOf("", '0', 0, 0) + 23,
+                            TextUtils.indexOf("", '0') + 109,
+                            (char) (Color.rgb(0, 0, 0) + 16777216)).intern())) {
+                        index = 18;
+                        break found;
+                    }
+                    break;
+                case 779164621: {
+                    int length = View.MeasureSpec.makeMeasureSpec(0, 0) + 18;
+                    long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+                    long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                    if (methodName.equals(decodeChars(length,
+                            129 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
+                            (char) (564 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)))
+                            .intern())) {
+                        index = 19;
+                        break found;
+                    }
+                    break;
+                }
+                case 801466981: {
+                    byte key = (byte) TextUtils.indexOf("", "");
+                    long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                    if (methodName.equals(decodeBytes(key,
+                            (short) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
+                            -1371452192 - (ViewConfiguration.getTouchSlop() >> 8), -99 - View.getDefaultSize(0, 0),
+                            1356756755 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern())) {
+                        index = 11;
+                        break found;
+                    }
+                    break;
+                }
+                case 1195083870:
+                    if (methodName.equals(decodeChars(12 - Color.green(0), 81 - Color.alpha(0),
+                            (char) TextUtils.getTrimmedLength("")).intern())) {
+                        index = 16;
+                        break found;
+                    }
+                    break;
+                case 1323380041:
+                    if (methodName.equals(decodeChars(Drawable.resolveOpacity(0, 0) + 12,
+                            ViewConfiguration.getKeyRepeatDelay() >> 16,
+                            (char) TextUtils.indexOf("", "")).intern())) {
+                        int i1 = callCounter + 37;
+                        altCounter = i1 % 128;
+                        int i2 = i1 % 2;
+                        index = 2;
+                        break found;
+                    }
+                    break;
+                case 1340011123: {
+                    int length = Gravity.getAbsoluteGravity(0, 0) + 11;
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                    if (methodName.equals(decodeChars(length,
+                            13 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
+                            (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1))
+                            .intern())) {
+                        index = 3;
+                        break found;
+                    }
+                    break;
+                }
+                case 1345250484: {
+                    int length = 20 - TextUtils.lastIndexOf("", '0');
+                    int start = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 267;
+                    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                    if (methodName.equals(decodeChars(length, start,
+                            (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1))
+                            .intern())) {
+                        index = 30;
+                        break found;
+                    }
+                    break;
+                }
+                case 1939710523: {
+                    int length = 16 - Color.alpha(0);
+                    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                    if (methodName.equals(decodeChars(length,
+                            (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 231,
+                            (char) (MotionEvent.axisFromString("") + 1)).intern())) {
+                        index = 26;
+                        break found;
+                    }
+                    break;
+                }
+                case 2108820561: {
+                    int length = 16 - TextUtils.indexOf("", '0', 0);
+                    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                    if (methodName.equals(decodeChars(length,
+                            149 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
+                            (char) (Color.rgb(0, 0, 0) + 16797230)).intern())) {
+                        int i2 = callCounter + 61;
+                        altCounter = i2 % 128;
+                        if (i2 % 2 == 0) {
+                            index = 33;
+                            break found;
+                        }
+                        index = 21;
+                        break found;
+                    }
+                    break;
+                }
+                case 2109208793: {
+                    byte key = (byte) View.MeasureSpec.getSize(0);
+                    short flag = (short) (ViewConfiguration.getWindowTouchSlop() >> 8);
+                    int offset = -1371452186 - KeyEvent.keyCodeFromString("");
+                    int shift = View.resolveSizeAndState(0, 0, 0) - 98;
+                    long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                    if (methodName.equals(decodeBytes(key, flag, offset, shift,
+                            (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1356756707)
+                            .intern())) {
+                        int i3 = altCounter + 9;
+                        callCounter = i3 % 128;
+                        int i4 = i3 % 2;
+                        index = 4;
+                        break found;
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+            index = -1;
+        }
+        switch (index) {
+            case 0:
+                return getPendingIds();
+            case 1:
+                return getPendingEvents();
+            case 2:
+                return getPendingNames();
+            case 3:
+                return getPendingMarks();
+            case 4:
+                return getPendingTags();
+            case 5:
+                return getSecondaryValue().getValue();
+            case 6:
+                return getPrimaryValue().getValue();
+            case 7:
+                addPendingId(getArgument(args, 0, String.class));
+                break;
+            case 8:
+                addAllPendingIds(getArgument(args, 0, List.class));
+                break;
+            case 9:
+                addPendingEvent(getArgument(args, 0, String.class));
+                break;
+            case 10:
+                addAllPendingEvents(getArgument(args, 0, List.class));
+                break;
+            case 11:
+                addPendingTag(getArgument(args, 0, String.class));
+                break;
+            case 12:
+                addAllPendingTags(getArgument(args, 0, List.class));
+                break;
+            case 13:
+                addPendingMark(getArgument(args, 0, String.class));
+                break;
+            case 14:
+                addAllPendingMarks(getArgument(args, 0, List.class));
+                break;
+            case 15:
+                addPendingName(getArgument(args, 0, String.class));
+                break;
+            case 16:
+                addAllPendingNames(getArgument(args, 0, List.class));
+                break;
+            case 17:
+                setSecondaryValue(ValueHolder2.of(getArgument(args, 0, Integer.class).intValue()));
+                break;
+            case 18:
+                setPrimaryValue(ValueHolder2.of(getArgument(args, 0, Integer.class).intValue()));
+                break;
+            case 19:
+                setUserId(getArgument(args, 0, String.class));
+                break;
+            case 20:
+                return getUserId();
+            case 21:
+                setDeviceId(getArgument(args, 0, String.class));
+                break;
+            case 22:
+                return getDeviceId();
+            case 23: {
+                setSessionId(getArgument(args, 0, String.class));
+                int i1 = callCounter + 75;
+                altCounter = i1 % 128;
+                int i2 = i1 % 2;
+                break;
+            }
+            case 24:
+                return getSessionId();
+            case 25:
+                setAppKey(getArgument(args, 0, String.class));
+                break;
+            case 26:
+                return getAppKey();
+            case 27:
+                setCampaignId(getArgument(args, 0, String.class));
+                break;
+            case 28:
+                return getCampaignId();
+            case 29:
+                return getData();
+            case 30:
+                setData(getArgument(args, 0, JSONObject.class));
+                break;
+            case 31:
+                return getToken();
+            case 32:
+                setToken(getArgument(args, 0, String.class));
+                break;
+            case 33:
+                return hasPendingItems();
+            case 34:
+                return toJson();
+            default:
+                break;
+        }
+        return null;
+    }
+
+    private static String decodeBytes(byte key, short flag, int offset, int shift, int start)
+    {
+        synchronized (ByteDecoderState.lock)
+        {
+            StringBuilder builder = new StringBuilder();
+            int charCode = shift + decodeShift;
+            // a shift of -1 means the length is read from the pool
+            boolean fromPool = charCode == -1;
+            if (fromPool)
+            {
+                byte[] bytes = bytePool;
+                if (bytes != null)
+                {
+                    charCode = (byte) (bytes[(start + decodeKeyOffset)] + decodeShift);
+                }
+                else
+                {
+                    charCode = (short) (shortPool[(start + decodeKeyOffset)] + decodeShift);
+                }
+            }
+            if (charCode > 0)
+            {
+                ByteDecoderState.position = (((charCode + start) - 2) + decodeKeyOffset + (fromPool ? 1 : 0));
+                ByteDecoderState.key = key;
+                ByteDecoderState.current = (char)(offset + decodeOffset);
+                builder.append(ByteDecoderState.current);
+                ByteDecoderState.previous = ByteDecoderState.current;
+                for (ByteDecoderState.index = 1; ByteDecoderState.index < charCode; ByteDecoderState.index++)
+                {
+                    byte[] bytes = bytePool;
+                    if (bytes != null)
+                    {
+                        byte value = bytes[ByteDecoderState.position--];
+                        ByteDecoderState.current = (char)(ByteDecoderState.previous + ((byte)(value + flag) ^ ByteDecoderState.key));
+                    }
+                    else
+                    {
+                        short value = shortPool[ByteDecoderState.position--];
+                        ByteDecoderState.current = (char)(ByteDecoderState.previous + ((short)(value + flag) ^ ByteDecoderState.key));
+                    }
+                    builder.append(ByteDecoderState.current);
+                    ByteDecoderState.previous = ByteDecoderState.current;
+                }
+            }
+            return builder.toString();
+        }
+    }
+
+    private static String decodeChars(int length, int start, char key)
+    {
+        synchronized (CharDecoderState.lock)
+        {
+            char[] tempArr = new char[length];
+            CharDecoderState.index = 0;
+            while (CharDecoderState.index < length)
+            {
+                tempArr[CharDecoderState.index] = (char)(charPool[(CharDecoderState.index + start)] ^ CharDecoderState.index * decodeMultiplier ^ key);
+                CharDecoderState.index += 1;
+            }
+            return new String(tempArr);
+        }
+    }
+}

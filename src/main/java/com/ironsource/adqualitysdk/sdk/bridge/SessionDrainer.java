@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class SessionDrainer implements Drainable {
+    private Session session;
+
+    SessionDrainer(Session session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void drain() {
+        List<Runnable> tasks;
+        synchronized (this) {
+            tasks = new ArrayList<>(Session.access$30500(this.session));
+            Session.access$30500(this.session).clear();
+        }
+        for (Runnable runnable : tasks) {
+            runnable.run();
+        }
+    }
+}

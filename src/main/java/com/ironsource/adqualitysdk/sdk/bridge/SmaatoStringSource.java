@@ -1,0 +1,128 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.smaato.sdk.core.SmaatoSdk;
+
+public final class SmaatoStringSource implements SdkInfo {
+    // Counters advanced on every call; their parity selects the trap branches.
+    private static int branchSeed = 1;
+    private static int branchState;
+    private static char[] encodedChars = {};
+
+    @Override
+    public final String getSdkName() {
+        int step = branchState + 89;
+        branchSeed = step % 128;
+        int stepParity = step % 2;
+        String name = decode(true, new int[]{}, "").intern();
+        int nextStep = branchSeed + 33;
+        branchState = nextStep % 128;
+        if (!(nextStep % 2 != 0)) {
+            return name;
+        }
+        int trap = 21 / 0;
+        return name;
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        int step = branchState + 45;
+        branchSeed = step % 128;
+        Class<SmaatoSdk> cls;
+        if (step % 2 != 0) {
+            cls = SmaatoSdk.class;
+        } else {
+            cls = SmaatoSdk.class;
+            int trap = 4 / 0;
+        }
+        return cls;
+    }
+
+    @Override
+    public final SdkMetadata.NamePair getNamePair() {
+        SdkMetadata.NamePair namePair = new SdkMetadata.NamePair(decode(false, new int[]{}, "").intern(),
+                decode(false, new int[]{}, "").intern());
+        int step = branchSeed + 55;
+        branchState = step % 128;
+        if (step % 2 != 0) {
+            int trap = 88 / 0;
+        }
+        return namePair;
+    }
+
+    @Override
+    public final BaseAdapter getSettings() {
+        SmaatoAdapter smaatoAdapter = new SmaatoAdapter(decode(true, new int[]{}, "").intern());
+        int step = branchSeed + 21;
+        branchState = step % 128;
+        if (step % 2 == 0) {
+            return smaatoAdapter;
+        }
+        throw null;
+    }
+
+    @Override
+    public final String getVersion() {
+        int step = branchSeed + 59;
+        branchState = step % 128;
+        String version = (step % 2 != 0 ? decode(false, new int[]{}, "") : decode(true, new int[]{}, "")).intern();
+        return version;
+    }
+
+    // Rebuilds a string from a slice of the char table: delta-decoding driven by the flag bytes,
+    // then rotation, optional reversal and subtraction of the key.
+    private static String decode(boolean reverse, int[] params, String flags) {
+        try {
+            byte[] bytes = flags != null ? flags.getBytes("") : null;
+            synchronized (DecodeState2.lock) {
+                int offset = params[0];
+                int length = params[1];
+                int key = params[2];
+                int rotation = params[3];
+                char[] table = encodedChars;
+                char[] chars = new char[length];
+                System.arraycopy(table, offset, chars, 0, length);
+                if (bytes != null) {
+                    char[] decoded = new char[length];
+                    DecodeState2.index = 0;
+                    char previous = 0;
+                    while (DecodeState2.index < length) {
+                        decoded[DecodeState2.index] = (char) ((bytes[DecodeState2.index] == 1 ? (chars[DecodeState2.index] << 1) + 1 : chars[DecodeState2.index] << 1) - previous);
+                        previous = decoded[DecodeState2.index];
+                        DecodeState2.index++;
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    int rest = length - rotation;
+                    System.arraycopy(copy, 0, chars, rest, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, rest);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < length) {
+                        reversed[DecodeState2.index] = chars[(length - DecodeState2.index) - 1];
+                        DecodeState2.index++;
+                    }
+                    chars = reversed;
+                }
+                if (key > 0) {
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < length) {
+                        chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
+                        DecodeState2.index++;
+                    }
+                }
+                return new String(chars);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

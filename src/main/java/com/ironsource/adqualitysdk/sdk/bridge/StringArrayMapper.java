@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+final class StringArrayMapper implements JsonHelper.JsonArrayMapper {
+    StringArrayMapper() {
+    }
+
+    @Override
+    public final Object map(JSONArray jSONArray, int i) {
+        return StringPool.intern(jSONArray.optString(i));
+    }
+}

@@ -1,0 +1,111 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class StringDecoder {
+    private String base;
+    private String suffix;
+    private String tag;
+
+    public StringDecoder() {
+        this.base = decodeString(true, new int[]{}, "").intern();
+        this.suffix = decodeString(false, new int[]{}, "").intern();
+        this.tag = decodeString(true, new int[]{}, "").intern();
+    }
+
+    public final String concatenate(String even) {
+        StringBuilder builder = new StringBuilder();
+        String baseValue = base != null ? base : "";
+        builder.append(baseValue).append(decodeString(true, new int[]{}, "").intern());
+        String evenValue = even != null ? even : "";
+        builder.append(evenValue);
+        return builder.toString();
+    }
+
+    public final String getBase() {
+        return base;
+    }
+
+    public final String getSuffix() {
+        return suffix;
+    }
+
+    public final String getTag() {
+        return tag;
+    }
+
+    private static char[] table;
+
+    static {
+        initTable();
+        decodeString(false, new int[]{}, "").intern();
+    }
+
+    static void initTable() {
+        table = new char[]{};
+    }
+
+    private static String decodeString(boolean reverse, int[] offsets, String source) {
+        try {
+            final byte[] sourceBytes = source != null ? source.getBytes("") : null;
+            synchronized (DecodeState2.lock) {
+                final int offset = offsets[0];
+                final int length = offsets[1];
+                final int smallL = offsets[2];
+                final int oddL = offsets[3];
+                char[] chars = table;
+                char[] decoded = new char[length];
+                System.arraycopy(chars, offset, decoded, 0, length);
+                if (sourceBytes != null) {
+                    DecodeState2.index = 0;
+
+                    char previousDecoded = 0;
+                    while (DecodeState2.index < length) {
+                        if (sourceBytes[DecodeState2.index] == 1) {
+                            decoded[DecodeState2.index] = (char) (((decoded[DecodeState2.index] << 1) + 1) - previousDecoded);
+                        } else {
+                            decoded[DecodeState2.index] = (char) ((decoded[DecodeState2.index] << 1) - previousDecoded);
+                        }
+                        previousDecoded = decoded[DecodeState2.index];
+                        DecodeState2.index++;
+                    }
+                }
+
+                // rotate left by oddL
+                if (oddL > 0) {
+                    char[] tmp = new char[length];
+                    System.arraycopy(decoded, 0, tmp, 0, length);
+                    int oddStart = length - oddL;
+                    System.arraycopy(tmp, 0, decoded, oddStart, oddL);
+                    System.arraycopy(tmp, oddL, decoded, 0, oddStart);
+                }
+
+                // reverse
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < length) {
+                        reversed[DecodeState2.index] = decoded[(length - DecodeState2.index) - 1];
+                        DecodeState2.index++;
+                    }
+                    decoded = reversed;
+                }
+
+                // shift every char down
+                if (smallL > 0) {
+                    DecodeState2.index = 0;
+                    while (DecodeState2.index < length) {
+                        decoded[DecodeState2.index] = (char) (decoded[DecodeState2.index] - offsets[2]);
+                        DecodeState2.index++;
+                    }
+                }
+
+                return new String(decoded);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,114 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+@SuppressWarnings("unused")
+public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener> implements View.OnTouchListener {
+
+    // control-flow counters
+    private static int branchCounter;
+    private static int branchState = 1;
+    // string decoding settings
+    private static boolean useBytes = true;
+    private static int decodeOffset = 75;
+    private static boolean useChars = true;
+    private static char[] table = {};
+    private TouchHandler touchHandler;
+
+    public interface TouchHandler{
+        boolean onTouchEvent(TouchListenerWrapper touchListenerWrapper, View v, MotionEvent event);
+    }
+
+    public TouchListenerWrapper(View.OnTouchListener onTouchListener, TouchHandler handler){
+        super(onTouchListener);
+        touchHandler = handler;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        try {
+            touchHandler.onTouchEvent(this, v, event);
+            int next = branchCounter + 91;
+            branchState = next % 128;
+            int parity = next % 2;
+        } catch (Throwable t) {
+            long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+            String prefix = decode((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 127, null, null, "").intern();
+            long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+            ErrorLogger.log(prefix, decode(128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null, null, "").intern(), t, false);
+        }
+        boolean validResult = false;
+        if (getValue() != null){
+            validResult = true;
+        }
+        if (validResult){
+            int next = branchCounter + 39;
+            branchState = next % 128;
+            boolean touched;
+            if (next % 2 == 0) {
+                touched = getValue().onTouch(v, event);
+                try {
+                    int quotient = 83 / 0;
+                } catch (Throwable th) {
+                    throw th;
+                }
+            } else {
+                touched = getValue().onTouch(v, event);
+            }
+            return touched;
+        }
+        int next = branchCounter + 45;
+        branchState = next % 128;
+        int parity = next % 2;
+        return false;
+    }
+
+    private static String decode(int offset, int[] codes, String text, String byteText) {
+        try {
+            byte[] bytes = byteText != null ? byteText.getBytes("") : null;
+            char[] charArray = text != null ? text.toCharArray() : null;
+            String result;
+            synchronized (DecodeBuffer.lock) {
+                char[] cArr = table;
+                int shift = decodeOffset;
+                if (useBytes) {
+                    char[] decoded = new char[DecodeBuffer.length = bytes.length];
+                    DecodeBuffer.index = 0;
+                    while (DecodeBuffer.index < DecodeBuffer.length) {
+                        decoded[DecodeBuffer.index] = (char)(cArr[bytes[DecodeBuffer.length - 1 - DecodeBuffer.index] + offset] - shift);
+                        DecodeBuffer.index++;
+                    }
+                    return new String(decoded);
+                }
+                if (useChars) {
+                    char[] decoded = new char[DecodeBuffer.length = charArray.length];
+                    DecodeBuffer.index = 0;
+                    while (DecodeBuffer.index < DecodeBuffer.length) {
+                        decoded[DecodeBuffer.index] = (char)(cArr[charArray[DecodeBuffer.length - 1 - DecodeBuffer.index] - offset] - shift);
+                        DecodeBuffer.index++;
+                    }
+                    return new String(decoded);
+                }
+                char[] decoded = new char[DecodeBuffer.length = codes.length];
+                DecodeBuffer.index = 0;
+                while (DecodeBuffer.index < DecodeBuffer.length) {
+                    decoded[DecodeBuffer.index] = (char)(cArr[codes[DecodeBuffer.length - 1 - DecodeBuffer.index] - offset] - shift);
+                    DecodeBuffer.index++;
+                }
+                result = new String(decoded);
+            }
+            return result;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,297 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+public final class Value {
+    private static int sequenceA = 1;
+    private static int sequenceB;
+    private static char delimiter = '\u0001';
+    private static char[] keyChars = {'"'};
+    private Object value;
+    private boolean enabled;
+    private boolean flag;
+    private boolean inverted;
+
+    public Value(Object object) {
+        this.value = object;
+    }
+
+    public final Object getValue() {
+        int cursor = sequenceB;
+        int next = cursor + 109;
+        sequenceA = next % 128;
+        boolean cond = next % 2 == 0;
+        Object result;
+        if (cond) {
+            result = this.value;
+            try {
+                int unused = 15 / 0;
+            } catch (Throwable t) {
+                throw t;
+            }
+        } else {
+            result = this.value;
+        }
+        cursor += 61;
+        sequenceA = cursor % 128;
+        int check = cursor % 2;
+        return result;
+    }
+
+    public final boolean asBoolean() {
+        int cursor = sequenceA + 113;
+        sequenceB = cursor % 128;
+        int check = cursor % 2;
+        Object obj = this.value;
+        if (obj == null) {
+            return false;
+        }
+        if (obj instanceof Boolean) {
+            return ((Boolean) obj);
+        }
+        if (obj instanceof Integer) {
+            return ((Integer) obj) != 0;
+        }
+        if (obj instanceof Long) {
+            cursor += 89;
+            sequenceA = cursor % 128;
+            int check2 = cursor % 2;
+            return ((Long) obj) != 0L;
+        }
+        if (obj instanceof Double) {
+            return ((Double) obj) != 0.0;
+        }
+        if (obj instanceof String) {
+            if (!TextUtils.isEmpty((String) obj)) {
+                cursor = sequenceB + 81;
+                sequenceA = cursor % 128;
+                if (cursor % 2 != 0) {
+                    return true;
+                }
+                try {
+                    throw null;
+                } catch (Throwable t) {
+                    throw t;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final Number asNumber() {
+        Object obj = this.value;
+        boolean cond = obj instanceof Integer;
+        if (!cond) {
+            if (!(obj instanceof Long)) {
+                if (!(obj instanceof Double)) {
+                    return null;
+                }
+                int cursor = sequenceA + 121;
+                sequenceB = cursor % 128;
+                if (cursor % 2 != 0) {
+                    Double d = (Double) obj;
+                    try {
+                        int unused = 6 / 0;
+                    } catch (Throwable t) {
+                        throw t;
+                    }
+                    return d;
+                }
+                return (Double) obj;
+            }
+            return (Long) obj;
+        }
+        int cursor = sequenceB + 41;
+        sequenceA = cursor % 128;
+        cond = cursor % 2 == 0;
+        Integer res = (Integer) obj;
+        if (!cond) {
+            return res;
+        }
+        try {
+            throw null;
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    public final boolean isFlag() {
+        int cursor = sequenceB;
+        int next = cursor + 77;
+        sequenceA = next % 128;
+        int check = next % 2;
+        boolean flag = this.flag;
+        int next2 = cursor + 99;
+        sequenceA = next2 % 128;
+        if ((next2 % 2 == 0 ? 41 : 87) != 41) {
+            return flag;
+        }
+        try {
+            throw null;
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    public final Value setFlag(boolean flag) {
+        int cursor = sequenceA + 107;
+        int next = cursor % 128;
+        sequenceB = next;
+        int check = cursor % 2;
+        this.flag = flag;
+        int next2 = next + 37;
+        sequenceA = next2 % 128;
+        int check2 = next2 % 2;
+        return this;
+    }
+
+    public final boolean isEnabled() {
+        int cursor = sequenceB + 55;
+        sequenceA = cursor % 128;
+        boolean enabled;
+        if (!(cursor % 2 == 0)) {
+            enabled = this.enabled;
+        } else {
+            enabled = this.enabled;
+            try {
+                int unused = 8 / 0;
+            } catch (Throwable t) {
+                throw t;
+            }
+        }
+        int next = cursor + 25;
+        sequenceB = next % 128;
+        if ((next % 2 != 0 ? 8 : 35) != 8) {
+            return enabled;
+        }
+        try {
+            int unused = 32 / 0;
+            return enabled;
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    public final Value enable() {
+        int cursor = sequenceB + 95;
+        sequenceA = cursor % 128;
+        int check = cursor % 2;
+        this.enabled = true;
+        return this;
+    }
+
+    public final boolean isInverted() {
+        int cursor = sequenceB;
+        int next = cursor + 75;
+        sequenceA = next % 128;
+        if ((next % 2 == 0 ? 49 : 39) == 39) {
+            boolean inv = this.inverted;
+            int next2 = cursor + 33;
+            sequenceA = next2 % 128;
+            int check = next2 % 2;
+            return inv;
+        }
+        try {
+            throw null;
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    public final Value invert() {
+        int cursor = sequenceB + 123;
+        sequenceA = cursor % 128;
+        if (cursor % 2 == 0) {
+            this.inverted = false;
+        } else {
+            this.inverted = true;
+        }
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        int cursor = sequenceA + 67;
+        sequenceB = cursor % 128;
+        int check = cursor % 2;
+        if (check != 0) {
+            boolean isStr = this.value instanceof String;
+            try {
+                throw null;
+            } catch (Throwable t) {
+                throw t;
+            }
+        }
+        if (this.value instanceof String) {
+            sb.append(decodeText((byte) (115 - (ViewConfiguration.getLongPressTimeout() >> 16)), "",
+                    KeyEvent.normalizeMetaState(0) + 1).intern()).append(this.value).append(decodeText((byte) (115 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "", 1 - View.resolveSizeAndState(0, 0, 0)).intern());
+            String res = sb.toString();
+            int next = sequenceA + 99;
+            sequenceB = next % 128;
+            int check2 = next % 2;
+            return res;
+        }
+        sb.append(this.value);
+        return sb.toString();
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decodeText(byte key1, String salt, int len) {
+        char[] encChars = null;
+        if (salt != null) {
+            encChars = salt.toCharArray();
+        }
+        synchronized (SharedState2.LOCK) {
+            char[] keyTable = keyChars;
+            char primary = delimiter;
+            char[] out = new char[len];
+            if (len % 2 != 0) {
+                len--;
+                out[len] = (char) (encChars[len] - key1);
+            }
+            if (len > 1) {
+                SharedState2.indexA = 0;
+                while (SharedState2.indexA < len) {
+                    SharedState2.charB = encChars[SharedState2.indexA];
+                    SharedState2.charA = encChars[SharedState2.indexA + 1];
+                    if (SharedState2.charB == SharedState2.charA) {
+                        out[SharedState2.indexA] = (char) (SharedState2.charB - key1);
+                        out[SharedState2.indexA + 1] = (char) (SharedState2.charA - key1);
+                    } else {
+                        SharedState2.indexB = SharedState2.charB / primary;
+                        SharedState2.countA = SharedState2.charB % primary;
+                        SharedState2.countC = SharedState2.charA / primary;
+                        SharedState2.countB = SharedState2.charA % primary;
+                        if (SharedState2.countA == SharedState2.countB) {
+                            SharedState2.indexB = (SharedState2.indexB + primary - 1) % primary;
+                            SharedState2.countC = (SharedState2.countC + primary - 1) % primary;
+                            int keyA = SharedState2.indexB * primary + SharedState2.countA;
+                            int keyB = SharedState2.countC * primary + SharedState2.countB;
+                            out[SharedState2.indexA] = keyTable[keyA];
+                            out[SharedState2.indexA + 1] = keyTable[keyB];
+                        } else if (SharedState2.indexB == SharedState2.countC) {
+                            SharedState2.countA = (SharedState2.countA + primary - 1) % primary;
+                            SharedState2.countB = (SharedState2.countB + primary - 1) % primary;
+                            int keyA = SharedState2.indexB * primary + SharedState2.countA;
+                            int keyB = SharedState2.countC * primary + SharedState2.countB;
+                            out[SharedState2.indexA] = keyTable[keyA];
+                            out[SharedState2.indexA + 1] = keyTable[keyB];
+                        } else {
+                            int keyA = SharedState2.indexB * primary + SharedState2.countB;
+                            int keyB = SharedState2.countC * primary + SharedState2.countA;
+                            out[SharedState2.indexA] = keyTable[keyA];
+                            out[SharedState2.indexA + 1] = keyTable[keyB];
+                        }
+                    }
+                    SharedState2.indexA += 2;
+                }
+            }
+            return new String(out);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.vungle.warren.VungleApiClient;
+
+public final class VungleStringSource implements SdkInfo {
+    // Counters advanced on every call; their parity selects the trap branches.
+    private static int branchSeed = 1;
+    private static char key0 = '\u6072';
+    private static int branchState;
+    private static char key1 = '\u8a02';
+    private static char key2 = '\u4002';
+    private static char key3 = '\uc98f';
+
+    @Override
+    public final String getSdkName() {
+        int step = branchSeed + 85;
+        branchState = step % 128;
+        int stepParity = step % 2;
+        String name = decode("", 33 - (ViewConfiguration.getTouchSlop() >> 8)).intern();
+        int nextStep = branchState + 111;
+        branchSeed = nextStep % 128;
+        if (nextStep % 2 != 0) {
+            return name;
+        }
+        int trap = 26 / 0;
+        return name;
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        int step = branchSeed + 57;
+        branchState = step % 128;
+        if (step % 2 == 0) {
+            return VungleApiClient.class;
+        }
+        Class<VungleApiClient> cls = VungleApiClient.class;
+        throw null;
+    }
+
+    @Override
+    public final SdkMetadata.NamePair getNamePair() {
+        SdkMetadata.NamePair namePair = new SdkMetadata.NamePair(decode("", TextUtils.lastIndexOf("", '0') + 18).intern(), decode("", 3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern());
+        int step = branchSeed + 93;
+        branchState = step % 128;
+        int stepParity = step % 2;
+        return namePair;
+    }
+
+    @Override
+    public final BaseAdapter getSettings() {
+        VungleAdapter vungleAdapter = new VungleAdapter(decode("", 6 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern());
+        int step = branchSeed + 79;
+        branchState = step % 128;
+        if (step % 2 != 0) {
+            int trap = 56 / 0;
+        }
+        return vungleAdapter;
+    }
+
+    @Override
+    public final String getVersion() {
+        int step = branchState + 55;
+        branchSeed = step % 128;
+        int stepParity = step % 2;
+        String version = decode("", 6 - ExpandableListView.getPackedPositionType(0L)).intern();
+        int nextStep = branchState + 101;
+        branchSeed = nextStep % 128;
+        if (nextStep % 2 == 0) {
+            int trap = 43 / 0;
+        }
+        return version;
+    }
+
+    // Decrypts the chars in pairs with 16 TEA-style rounds and keeps the first length chars.
+    private static String decode(String str, int length) {
+        char[] charArray = str != null ? str.toCharArray() : null;
+        synchronized (CounterState.counterLock) {
+            char[] result = new char[charArray.length];
+            CounterState.counter = 0;
+            char[] pair = new char[2];
+            while (CounterState.counter < charArray.length) {
+                pair[0] = charArray[CounterState.counter];
+                pair[1] = charArray[CounterState.counter + 1];
+                int sum = 58224;
+                for (int round = 0; round < 16; round++) {
+                    char second = pair[1];
+                    char first = pair[0];
+                    char newSecond = (char) (second - (first + sum ^ (first << 4) + key2 ^ (first >>> 5) + key3));
+                    pair[1] = newSecond;
+                    int mixed = newSecond + sum ^ (newSecond << 4) + key0;
+                    pair[0] = (char) (first - ((newSecond >>> 5) + key1 ^ mixed));
+                    sum -= 40503;
+                }
+                result[CounterState.counter] = pair[0];
+                result[CounterState.counter + 1] = pair[1];
+                CounterState.counter += 2;
+            }
+            return new String(result, 0, length);
+        }
+    }
+}

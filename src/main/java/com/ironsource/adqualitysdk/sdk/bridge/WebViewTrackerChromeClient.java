@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class WebViewTrackerChromeClient extends WebChromeClient {
+
+    private WebViewTracker owner;
+    private boolean pageLoaded = false;
+
+    WebViewTrackerChromeClient(WebViewTracker adQualityWebView) {
+        owner = adQualityWebView;
+    }
+
+    @Override
+    public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        owner.onPageStarted(view, message);
+        return false;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress == 100 && !pageLoaded) {
+            pageLoaded = true;
+            owner.onPageCreated(view);
+        }
+    }
+}
