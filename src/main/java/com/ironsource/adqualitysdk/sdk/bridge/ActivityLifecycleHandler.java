@@ -38,7 +38,7 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
             name = decode((byte) (69 / (ViewConfiguration.getLongPressTimeout() - 64)),
                     "", 53 % AndroidCharacter.getMirror('\u0005'));
         }
-        eventBuilder.reportEvent(name.intern(), buildActivityJson(activity));
+        eventBuilder.report(name.intern(), buildActivityJson(activity), null);
     }
 
     @Override
@@ -59,7 +59,7 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
             b = (byte) (108 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
             i = (ViewConfiguration.getTapTimeout() >> 16) + 14;
         }
-        eventBuilder.reportEvent(decode(b, "", i).intern(), buildActivityJson(activity));
+        eventBuilder.report(decode(b, "", i).intern(), buildActivityJson(activity), null);
     }
 
     private static JSONObject buildActivityJson(Activity activity) {
@@ -79,7 +79,7 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
                     8 - (byte) KeyEvent.getModifierMetaStateMask()).intern();
             byte blue = (byte) (Color.blue(0) + 59);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            AdQualityLog.logErrorMessage(tag, decode(blue,
+            AdQualityLog.logError(tag, decode(blue,
                     "",
                     27 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern());
         }

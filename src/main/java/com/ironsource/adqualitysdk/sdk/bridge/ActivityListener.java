@@ -11,6 +11,6 @@ final class ActivityListener extends ActivityCallbacks2 {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        TaskRunner.submit(new DestroyReportTask(this));
+        TaskRunner.postWorker(new DestroyReportTask(this));
     }
 }

@@ -10,7 +10,7 @@ final class ActivityTracker$Dispatcher$2 extends Task {
         }
 
         @Override
-        public final void runTask() throws Exception {
+        public final void execute() throws Exception {
             ExtraInfoCollector.collect(activity);
         }
     }

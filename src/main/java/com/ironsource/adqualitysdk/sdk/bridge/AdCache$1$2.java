@@ -10,7 +10,7 @@ final class AdCache$1$2 extends Task {
         }
 
         @Override
-        public final void runTask() {
+        public final void execute() {
             owner.callback.onResult(result);
         }
     }

@@ -14,8 +14,8 @@ final class AdCache$1 extends Task {
         }
 
         @Override
-        public final void runTask() {
+        public final void execute() {
             boolean result = this.cache.isValid(this.key, this.timeout);
-            TaskRunner.execute(new AdCache$1$2(this, result));
+            TaskRunner.runSafely(new AdCache$1$2(this, result));
         }
     }

@@ -12,8 +12,8 @@ final class AdCache$2 extends Task {
         }
 
         @Override
-        public final void runTask() {
+        public final void execute() {
             String value = this.cache.get(this.key);
-            TaskRunner.execute(new AdCache$2$5(this, value));
+            TaskRunner.runSafely(new AdCache$2$5(this, value));
         }
     }

@@ -43,7 +43,7 @@ public final class AdColonyBridge extends BridgeBase {
 
     // Maps method keys to handlers that call into the AdColony SDK.
     @Override
-    final Map<String, BridgeBase.Handler2> buildMethodMap() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         Map<String, BridgeBase.Handler2> map = new HashMap<>();
 
         final AdColonyBridge self = this;
@@ -850,6 +850,7 @@ public final class AdColonyBridge extends BridgeBase {
 
         // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
         private static String decodeShift(int rotation, int length, boolean reverse, int offset, String str) {
+            if (str == null || str.isEmpty()) return "";
             char[] encoded = str != null ? str.toCharArray() : null;
             String result;
             synchronized (ArrayDecodeState.lock) {
@@ -902,6 +903,7 @@ public final class AdColonyBridge extends BridgeBase {
 
     // Decodes an obfuscated string with a rolling four-character key state.
     private static String decode(int shift, char seed, String stateText, String keyText, String data) {
+        if (data == null || data.isEmpty()) return "";
         char[] input = data != null ? data.toCharArray() : null;
         char[] key = keyText != null ? keyText.toCharArray() : null;
         char[] state = stateText != null ? stateText.toCharArray() : null;
@@ -917,9 +919,9 @@ public final class AdColonyBridge extends BridgeBase {
             while (DecodeState.index < length) {
                 int i1 = (DecodeState.index + 2) % 4;
                 int i2 = (DecodeState.index + 3) % 4;
-                DecodeState.value = (char) ((keyCopy[DecodeState.index % 4] * 32718 + stateCopy[i1]) % 65535);
+                DecodeState.lastChar = (char) ((keyCopy[DecodeState.index % 4] * 32718 + stateCopy[i1]) % 65535);
                 stateCopy[i2] = (char) ((keyCopy[i2] * 32718 + stateCopy[i1]) / 65535);
-                keyCopy[i2] = DecodeState.value;
+                keyCopy[i2] = DecodeState.lastChar;
                 int i3 = DecodeState.index;
                 char c1 = input[DecodeState.index];
                 output[i3] = (char) (int) (keyCopy[i2] ^ c1 ^ decodeLongKey ^ decodeIntKey ^ decodeCharKey);

@@ -32,7 +32,7 @@ public final class AdConfig2 {
                 View.MeasureSpec.getMode(0) + 809833091, (ViewConfiguration.getLongPressTimeout() >> 16) - 104,
                 -1358550932 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern());
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        this.name = StringPool.resolve(jsonobject.optString(decode((byte) (108
+        this.name = StringPool.intern(jsonobject.optString(decode((byte) (108
                 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                 (short) (2 - TextUtils.getTrimmedLength("")), (ViewConfiguration.getEdgeSlop() >> 16) + 809833103,
                 -107 - (ViewConfiguration.getEdgeSlop() >> 16), MotionEvent.axisFromString("") - 1358550923).intern()));
@@ -83,6 +83,7 @@ public final class AdConfig2 {
     private static byte[] encodedBytes = {};
 
     private static String decode(byte b, short s, int j, int k, int stringIndex) {
+        if (encodedBytes.length == 0) return "";
         String str;
         synchronized (KeyedDecoderState.lock) {
             StringBuilder concater = new StringBuilder();

@@ -219,7 +219,7 @@ public final class AdEventDispatcher {
 
     public final void postEvent(final String name, final JSONObject data) {
         handler.post(new Task() {
-            @Override public final void run() {
+            @Override public final void execute() {
                 notifyCallbacks(name, data);
             }
         });
@@ -287,8 +287,8 @@ public final class AdEventDispatcher {
                     network, params);
             notifyCallbacksInternal(decryptString("",
                     ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), event);
-            eventReporter.sendEvent(decryptString("",
-                    ExpandableListView.getPackedPositionGroup(0L)).intern(), event);
+            eventReporter.report(decryptString("",
+                    ExpandableListView.getPackedPositionGroup(0L)).intern(), event, null);
         } else {
             AdQualityLog.logDebug(decryptString("",
                     ViewConfiguration.getLongPressTimeout() >> 16).intern(),
@@ -377,6 +377,7 @@ public final class AdEventDispatcher {
 
     // Decodes an obfuscated string by XOR with the key
     private static String decryptString(String s, int i) {
+        if (s == null || s.isEmpty()) return "";
         char[] c = (char[]) (s != null ? s.toCharArray() : s);
         String idx;
 
@@ -397,6 +398,7 @@ public final class AdEventDispatcher {
 
     // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters
     private static String decodeReversedString(int scale, int dataLength, boolean reverse, int additionalParam, String encoded) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] charArray = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String combined;
 

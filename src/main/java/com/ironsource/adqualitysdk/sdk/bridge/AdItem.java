@@ -77,6 +77,7 @@ public final class AdItem {
 
     // Decodes an obfuscated key string with a rolling key/state pair.
     private static String decode(int offset, char seed, String state, String key, String data) {
+        if (key.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] stateChars = state != null ? state.toCharArray() : null;

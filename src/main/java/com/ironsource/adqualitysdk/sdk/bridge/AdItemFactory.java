@@ -7,7 +7,7 @@ final class AdItemFactory implements JsonHelper.JsonArrayMapper {
     }
 
     @Override
-    public final Object map(JSONArray json, int index) {
+    public final Object mapElement(JSONArray json, int index) {
         return new AdItem(json.optJSONObject(index));
     }
 }

@@ -9,7 +9,7 @@ final class AdTypeArrayReader implements JsonHelper.JsonArrayMapper {
     }
 
     @Override
-    public final Object read(JSONArray json, int index) {
+    public final Object mapElement(JSONArray json, int index) {
         int val = json.optInt(index);
         return ISAdQualityAdType.fromInt(val);
     }

@@ -60,7 +60,7 @@ public final class AddNode extends BinaryNode {
     private static String decode(byte shift, String encoded, int length) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (SharedState2.LOCK) {
+        synchronized (DecodeTables.LOCK) {
             char[] table = charTable;
             char width = tableWidth;
             char[] decoded = new char[length];
@@ -69,40 +69,40 @@ public final class AddNode extends BinaryNode {
                 decoded[length] = (char) (chars[length] - shift);
             }
             if (length > 1) {
-                SharedState2.indexA = 0;
-                while (SharedState2.indexA < length) {
-                    SharedState2.charB = chars[SharedState2.indexA];
-                    SharedState2.charA = chars[SharedState2.indexA + 1];
-                    if (SharedState2.charB == SharedState2.charA) {
-                        decoded[SharedState2.indexA] = (char) (SharedState2.charB - shift);
-                        decoded[SharedState2.indexA + 1] = (char) (SharedState2.charA - shift);
+                DecodeTables.indexA = 0;
+                while (DecodeTables.indexA < length) {
+                    DecodeTables.charB = chars[DecodeTables.indexA];
+                    DecodeTables.charA = chars[DecodeTables.indexA + 1];
+                    if (DecodeTables.charB == DecodeTables.charA) {
+                        decoded[DecodeTables.indexA] = (char) (DecodeTables.charB - shift);
+                        decoded[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - shift);
                     } else {
-                        SharedState2.indexB = SharedState2.charB / width;
-                        SharedState2.countA = SharedState2.charB % width;
-                        SharedState2.countC = SharedState2.charA / width;
-                        SharedState2.countB = SharedState2.charA % width;
-                        if (SharedState2.countA == SharedState2.countB) {
-                            SharedState2.indexB = (SharedState2.indexB + width - 1) % width;
-                            SharedState2.countC = (SharedState2.countC + width - 1) % width;
-                            int first = SharedState2.indexB * width + SharedState2.countA;
-                            int second = SharedState2.countC * width + SharedState2.countB;
-                            decoded[SharedState2.indexA] = table[first];
-                            decoded[SharedState2.indexA + 1] = table[second];
-                        } else if (SharedState2.indexB == SharedState2.countC) {
-                            SharedState2.countA = (SharedState2.countA + width - 1) % width;
-                            SharedState2.countB = (SharedState2.countB + width - 1) % width;
-                            int first = SharedState2.indexB * width + SharedState2.countA;
-                            int second = SharedState2.countC * width + SharedState2.countB;
-                            decoded[SharedState2.indexA] = table[first];
-                            decoded[SharedState2.indexA + 1] = table[second];
+                        DecodeTables.indexB = DecodeTables.charB / width;
+                        DecodeTables.countA = DecodeTables.charB % width;
+                        DecodeTables.countC = DecodeTables.charA / width;
+                        DecodeTables.countB = DecodeTables.charA % width;
+                        if (DecodeTables.countA == DecodeTables.countB) {
+                            DecodeTables.indexB = (DecodeTables.indexB + width - 1) % width;
+                            DecodeTables.countC = (DecodeTables.countC + width - 1) % width;
+                            int first = DecodeTables.indexB * width + DecodeTables.countA;
+                            int second = DecodeTables.countC * width + DecodeTables.countB;
+                            decoded[DecodeTables.indexA] = table[first];
+                            decoded[DecodeTables.indexA + 1] = table[second];
+                        } else if (DecodeTables.indexB == DecodeTables.countC) {
+                            DecodeTables.countA = (DecodeTables.countA + width - 1) % width;
+                            DecodeTables.countB = (DecodeTables.countB + width - 1) % width;
+                            int first = DecodeTables.indexB * width + DecodeTables.countA;
+                            int second = DecodeTables.countC * width + DecodeTables.countB;
+                            decoded[DecodeTables.indexA] = table[first];
+                            decoded[DecodeTables.indexA + 1] = table[second];
                         } else {
-                            int first = SharedState2.indexB * width + SharedState2.countB;
-                            int second = SharedState2.countC * width + SharedState2.countA;
-                            decoded[SharedState2.indexA] = table[first];
-                            decoded[SharedState2.indexA + 1] = table[second];
+                            int first = DecodeTables.indexB * width + DecodeTables.countB;
+                            int second = DecodeTables.countC * width + DecodeTables.countA;
+                            decoded[DecodeTables.indexA] = table[first];
+                            decoded[DecodeTables.indexA + 1] = table[second];
                         }
                     }
-                    SharedState2.indexA += 2;
+                    DecodeTables.indexA += 2;
                 }
             }
             result = new String(decoded);

@@ -63,7 +63,7 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     @Override
-    public final String getVersionNumber() {
+    public final String getVersion() {
         int counter = phase + 37;
         cursor = counter % 128;
         int parity = counter % 2;
@@ -451,7 +451,7 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createCallbacks() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         Map<String, BridgeBase.Handler2> callbacks = new HashMap<>();
         final AmazonBidAdapter adapter = this;
         String key = decodeLookupKey(ExpandableListView.getPackedPositionGroup(0L) + 634985195, (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern();
@@ -848,6 +848,7 @@ public final class AmazonBidAdapter extends BridgeBase {
 
     // Decodes an obfuscated string with a key stream seeded from keyIndex and keyChar.
     private static String decodeLookupKey(int keyIndex, char keyChar, String seedText, String encodedText, String lookupText) {
+        if (lookupText == null || lookupText.isEmpty()) return "";
         char[] lookupChars = lookupText != null ? lookupText.toCharArray() : null;
         char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
         char[] seedChars = seedText != null ? seedText.toCharArray() : null;
@@ -858,24 +859,24 @@ public final class AmazonBidAdapter extends BridgeBase {
             stateData[2] += keyIndex;
             int length = lookupChars.length;
             char[] output = new char[length];
-            DecodeState.position = 0;
-            while (DecodeState.position < length) {
-                int prevIndex = (DecodeState.position + 2) % 4;
-                int nextIndex = (DecodeState.position + 3) % 4;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                int prevIndex = (DecodeState.index + 2) % 4;
+                int nextIndex = (DecodeState.index + 3) % 4;
                 DecodeState.lastChar =
-                    (char) ((stateKey[DecodeState.position % 4] * 32718 + stateData[prevIndex]) % 65535);
+                    (char) ((stateKey[DecodeState.index % 4] * 32718 + stateData[prevIndex]) % 65535);
                 stateData[nextIndex] =
                     (char) ((stateKey[nextIndex] * 32718 + stateData[prevIndex]) / 65535);
                 stateKey[nextIndex] = DecodeState.lastChar;
-                int index = DecodeState.position;
-                char lookupChar = lookupChars[DecodeState.position];
+                int index = DecodeState.index;
+                char lookupChar = lookupChars[DecodeState.index];
                 output[index] =
                     (char) (int) (stateKey[nextIndex]
                         ^ lookupChar
                         ^ seed
                         ^ stepIndex
                         ^ keyOffset);
-                DecodeState.position++;
+                DecodeState.index++;
             }
             return new String(output);
         }
@@ -883,6 +884,7 @@ public final class AmazonBidAdapter extends BridgeBase {
 
     // Decodes an obfuscated string block-wise and keeps the first keyIndex characters.
     private static String decodeLookupValue(String encodedText, int keyIndex) {
+        if (encodedText == null || encodedText.isEmpty()) return "";
         char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
         synchronized (CounterState.counterLock) {
             char[] output = new char[encodedChars.length];
@@ -949,7 +951,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             cursor = localCursor;
             int c2 = localPhase % 2;
             String key = decodeExecutorName("", TextUtils.indexOf("", "", 0, 0));
-            owner.report(this, this.context, key.intern(), command);
+            owner.reportEvent(this, this.context, key.intern(), command);
             super.execute(command);
             int newPhase = cursor + 43;
             int newCursor = newPhase % 128;
@@ -972,8 +974,9 @@ public final class AmazonBidAdapter extends BridgeBase {
 
         // Decodes an obfuscated string; the first four decoded characters are key material.
         private static String decodeExecutorName(String encodedText, int keyIndex) {
+            if (encodedText == null || encodedText.isEmpty()) return "";
             char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
-            synchronized (CharShuffler.sequenceLock) {
+            synchronized (CharShuffler.lock) {
                 char[] decoded = CharShuffler.shuffleChars(seed, encodedChars, keyIndex);
                 CharShuffler.sequenceB = 4;
                 while (CharShuffler.sequenceB < decoded.length) {
@@ -1047,7 +1050,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             byte len = (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 74);
             int idx = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 27;
             final String event = decodeFetchName(len, "", idx);
-            owner.report(this, this.context, event.intern(), key, manager);
+            owner.reportEvent(this, this.context, event.intern(), key, manager);
             final DTBFetchManager prev = (DTBFetchManager) super.put(key, manager);
             int newPhase = cursor + 1;
             int newCursor = newPhase % 128;
@@ -1074,11 +1077,12 @@ public final class AmazonBidAdapter extends BridgeBase {
 
         // Decodes an obfuscated string pairwise through the lookup table.
         private static String decodeFetchName(byte delta, String encodedText, int length) {
+            if (encodedText == null || encodedText.isEmpty()) return "";
             char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
             char[] table = FetchManagerMap.table;
             char tableSize = FetchManagerMap.mask;
 
-            synchronized (SharedState2.LOCK) {
+            synchronized (DecodeTables.LOCK) {
                 char[] output = new char[length];
                 if (length % 2 != 0) {
                     length--;
@@ -1086,41 +1090,41 @@ public final class AmazonBidAdapter extends BridgeBase {
                 }
 
                 if (length > 1) {
-                    SharedState2.indexA = 0;
-                    while (SharedState2.indexA < length) {
-                        SharedState2.charB = encodedChars[SharedState2.indexA];
-                        SharedState2.charA = encodedChars[SharedState2.indexA + 1];
-                        if (SharedState2.charB == SharedState2.charA) {
-                            output[SharedState2.indexA] = (char) (SharedState2.charB - delta);
-                            output[SharedState2.indexA + 1] = (char) (SharedState2.charA - delta);
+                    DecodeTables.indexA = 0;
+                    while (DecodeTables.indexA < length) {
+                        DecodeTables.charB = encodedChars[DecodeTables.indexA];
+                        DecodeTables.charA = encodedChars[DecodeTables.indexA + 1];
+                        if (DecodeTables.charB == DecodeTables.charA) {
+                            output[DecodeTables.indexA] = (char) (DecodeTables.charB - delta);
+                            output[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - delta);
                         } else {
-                            SharedState2.indexB = SharedState2.charB / tableSize;
-                            SharedState2.countA = SharedState2.charB % tableSize;
-                            SharedState2.countC = SharedState2.charA / tableSize;
-                            SharedState2.countB = SharedState2.charA % tableSize;
-                            if (SharedState2.countA == SharedState2.countB) {
-                                SharedState2.indexB = (SharedState2.indexB + tableSize - 1) % tableSize;
-                                SharedState2.countC = (SharedState2.countC + tableSize - 1) % tableSize;
-                                int pos1 = SharedState2.indexB * tableSize + SharedState2.countA;
-                                int pos2 = SharedState2.countC * tableSize + SharedState2.countB;
-                                output[SharedState2.indexA] = table[pos1];
-                                output[SharedState2.indexA + 1] = table[pos2];
-                            } else if (SharedState2.indexB == SharedState2.countC) {
-                                SharedState2.countA = (SharedState2.countA + tableSize - 1) % tableSize;
-                                SharedState2.countB = (SharedState2.countB + tableSize - 1) % tableSize;
-                                int pos1 = SharedState2.indexB * tableSize + SharedState2.countA;
-                                int pos2 = SharedState2.countC * tableSize + SharedState2.countB;
-                                output[SharedState2.indexA] = table[pos1];
-                                output[SharedState2.indexA + 1] = table[pos2];
+                            DecodeTables.indexB = DecodeTables.charB / tableSize;
+                            DecodeTables.countA = DecodeTables.charB % tableSize;
+                            DecodeTables.countC = DecodeTables.charA / tableSize;
+                            DecodeTables.countB = DecodeTables.charA % tableSize;
+                            if (DecodeTables.countA == DecodeTables.countB) {
+                                DecodeTables.indexB = (DecodeTables.indexB + tableSize - 1) % tableSize;
+                                DecodeTables.countC = (DecodeTables.countC + tableSize - 1) % tableSize;
+                                int pos1 = DecodeTables.indexB * tableSize + DecodeTables.countA;
+                                int pos2 = DecodeTables.countC * tableSize + DecodeTables.countB;
+                                output[DecodeTables.indexA] = table[pos1];
+                                output[DecodeTables.indexA + 1] = table[pos2];
+                            } else if (DecodeTables.indexB == DecodeTables.countC) {
+                                DecodeTables.countA = (DecodeTables.countA + tableSize - 1) % tableSize;
+                                DecodeTables.countB = (DecodeTables.countB + tableSize - 1) % tableSize;
+                                int pos1 = DecodeTables.indexB * tableSize + DecodeTables.countA;
+                                int pos2 = DecodeTables.countC * tableSize + DecodeTables.countB;
+                                output[DecodeTables.indexA] = table[pos1];
+                                output[DecodeTables.indexA + 1] = table[pos2];
                             } else {
-                                int pos1 = SharedState2.indexB * tableSize + SharedState2.countB;
-                                int pos2 = SharedState2.countC * tableSize + SharedState2.countA;
-                                output[SharedState2.indexA] = table[pos1];
-                                output[SharedState2.indexA + 1] = table[pos2];
+                                int pos1 = DecodeTables.indexB * tableSize + DecodeTables.countB;
+                                int pos2 = DecodeTables.countC * tableSize + DecodeTables.countA;
+                                output[DecodeTables.indexA] = table[pos1];
+                                output[DecodeTables.indexA + 1] = table[pos2];
                             }
                         }
 
-                        SharedState2.indexA += 2;
+                        DecodeTables.indexA += 2;
                     }
                 }
 

@@ -66,7 +66,7 @@ public final class AmazonSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BaseAdapter getSettings() {
+    public final BridgeBase getSettings() {
         AmazonBidAdapter amazonBidAdapter = new AmazonBidAdapter(decode(true, new int[]{}, "").intern());
         int next = counter + 47;
         state = next % 128;
@@ -98,10 +98,11 @@ public final class AmazonSdkInfo implements SdkInfo {
      * layout holds offset, length, shift and rotation.
      */
     private static String decode(boolean reverse, int[] layout, String mask) {
+        if (layout.length == 0) return "";
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             String result;
-            synchronized (ShiftCipherState.lock) {
+            synchronized (SharedState.lock) {
                 int offset = layout[0];
                 int length = layout[1];
                 int shift = layout[2];
@@ -111,16 +112,16 @@ public final class AmazonSdkInfo implements SdkInfo {
                 System.arraycopy(table, offset, buffer, 0, length);
                 if (maskBytes != null) {
                     char[] unfolded = new char[length];
-                    ShiftCipherState.index = 0;
+                    SharedState.index = 0;
                     char previous = '\0';
-                    while (ShiftCipherState.index < length) {
-                        if (maskBytes[ShiftCipherState.index] == 1) {
-                            unfolded[ShiftCipherState.index] = (char) ((buffer[ShiftCipherState.index] << 1) + 1 - previous);
+                    while (SharedState.index < length) {
+                        if (maskBytes[SharedState.index] == 1) {
+                            unfolded[SharedState.index] = (char) ((buffer[SharedState.index] << 1) + 1 - previous);
                         } else {
-                            unfolded[ShiftCipherState.index] = (char) ((buffer[ShiftCipherState.index] << 1) - previous);
+                            unfolded[SharedState.index] = (char) ((buffer[SharedState.index] << 1) - previous);
                         }
-                        previous = unfolded[ShiftCipherState.index];
-                        ShiftCipherState.index++;
+                        previous = unfolded[SharedState.index];
+                        SharedState.index++;
                     }
                     buffer = unfolded;
                 }
@@ -133,18 +134,18 @@ public final class AmazonSdkInfo implements SdkInfo {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    ShiftCipherState.index = 0;
-                    while (ShiftCipherState.index < length) {
-                        reversed[ShiftCipherState.index] = buffer[length - ShiftCipherState.index - 1];
-                        ShiftCipherState.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        reversed[SharedState.index] = buffer[length - SharedState.index - 1];
+                        SharedState.index++;
                     }
                     buffer = reversed;
                 }
                 if (shift > 0) {
-                    ShiftCipherState.index = 0;
-                    while (ShiftCipherState.index < length) {
-                        buffer[ShiftCipherState.index] = (char) (buffer[ShiftCipherState.index] - layout[2]);
-                        ShiftCipherState.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        buffer[SharedState.index] = (char) (buffer[SharedState.index] - layout[2]);
+                        SharedState.index++;
                     }
                 }
                 result = new String(buffer);

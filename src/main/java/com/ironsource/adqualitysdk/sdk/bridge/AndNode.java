@@ -28,10 +28,10 @@ public final class AndNode extends BinaryNode {
     private static String decodeString(int length, int offset, char key) {
         synchronized (DecodeState.lock) {
             char[] result = new char[length];
-            DecodeState.counter = 0;
-            while (DecodeState.counter < length) {
-                result[DecodeState.counter] = (char) (int) (keyChars[DecodeState.counter + offset] ^ DecodeState.counter * keyMask ^ key);
-                DecodeState.counter++;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                result[DecodeState.index] = (char) (int) (keyChars[DecodeState.index + offset] ^ DecodeState.index * keyMask ^ key);
+                DecodeState.index++;
             }
             return new String(result);
         }

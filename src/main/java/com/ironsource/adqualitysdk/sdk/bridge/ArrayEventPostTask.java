@@ -31,7 +31,7 @@ final class ArrayEventPostTask extends Task {
     private static int lastIndex;
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         JSONObject container = owner.buildPayload(null, flag, false,
                 false);
         try {
@@ -57,7 +57,7 @@ final class ArrayEventPostTask extends Task {
                             .intern(),
                     e);
         }
-        TaskRunner.execute(new ArrayListenerNotifyTask(this, container));
+        TaskRunner.runSafely(new ArrayListenerNotifyTask(this, container));
 
         int next = seq + 35;
         lastIndex = next % 128;
@@ -75,6 +75,7 @@ final class ArrayEventPostTask extends Task {
      * @return Decoded string.
      */
     private static String decodeIntArrayString(int[] source, int len) {
+        if (source.length == 0) return "";
         int i;
         String decodedString;
 
@@ -83,12 +84,12 @@ final class ArrayEventPostTask extends Task {
             char[] result = new char[source.length << 1];
             int[] key = table.clone();
 
-            CryptoUtils.index = 0;
-            while (CryptoUtils.index < source.length) {
-                decoded[0] = (char) (source[CryptoUtils.index] >> 16);
-                decoded[1] = (char) source[CryptoUtils.index];
-                decoded[2] = (char) (source[CryptoUtils.index + 1] >> 16);
-                decoded[3] = (char) source[CryptoUtils.index + 1];
+            CryptoUtils.stateC = 0;
+            while (CryptoUtils.stateC < source.length) {
+                decoded[0] = (char) (source[CryptoUtils.stateC] >> 16);
+                decoded[1] = (char) source[CryptoUtils.stateC];
+                decoded[2] = (char) (source[CryptoUtils.stateC + 1] >> 16);
+                decoded[3] = (char) source[CryptoUtils.stateC + 1];
 
                 int y;
 
@@ -119,12 +120,12 @@ final class ArrayEventPostTask extends Task {
 
                 CryptoUtils.reverseArray(key);
 
-                result[CryptoUtils.index << 1] = decoded[0];
-                result[(CryptoUtils.index << 1) + 1] = decoded[1];
-                result[(CryptoUtils.index << 1) + 2] = decoded[2];
-                result[(CryptoUtils.index << 1) + 3] = decoded[3];
+                result[CryptoUtils.stateC << 1] = decoded[0];
+                result[(CryptoUtils.stateC << 1) + 1] = decoded[1];
+                result[(CryptoUtils.stateC << 1) + 2] = decoded[2];
+                result[(CryptoUtils.stateC << 1) + 3] = decoded[3];
 
-                CryptoUtils.index += 2;
+                CryptoUtils.stateC += 2;
             }
             decodedString = new String(result, 0x00, len);
         }

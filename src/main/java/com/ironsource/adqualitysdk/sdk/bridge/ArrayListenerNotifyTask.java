@@ -13,7 +13,7 @@ final class ArrayListenerNotifyTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         owner.listener.onEventGenerated(payload);
     }
 

@@ -269,28 +269,29 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
     }
 
     private static String decodeString(int salt, char key, String state, String keyState, String data) {
+        if (data == null || data.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] keyChars = keyState != null ? keyState.toCharArray() : null;
         char[] stateChars = state != null ? state.toCharArray() : null;
         String result;
-        synchronized (SharedState.lock) {
+        synchronized (DecodeState.lock) {
             char[] keyCopy = keyChars.clone();
             char[] stateCopy = stateChars.clone();
             keyCopy[0] = (char) (key ^ keyCopy[0]);
             stateCopy[2] += (char) salt;
             int length = dataChars.length;
             char[] output = new char[length];
-            SharedState.index = 0;
-            while (SharedState.index < length) {
-                int stateIndex = (SharedState.index + 2) % 4;
-                int keyIndex = (SharedState.index + 3) % 4;
-                SharedState.current = (char) ((keyCopy[SharedState.index % 4] * 32718 + stateCopy[stateIndex]) % 65535);
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                int stateIndex = (DecodeState.index + 2) % 4;
+                int keyIndex = (DecodeState.index + 3) % 4;
+                DecodeState.lastChar = (char) ((keyCopy[DecodeState.index % 4] * 32718 + stateCopy[stateIndex]) % 65535);
                 stateCopy[keyIndex] = (char) ((keyCopy[keyIndex] * 32718 + stateCopy[stateIndex]) / 65535);
-                keyCopy[keyIndex] = SharedState.current;
-                int position = SharedState.index;
-                char encoded = dataChars[SharedState.index];
+                keyCopy[keyIndex] = DecodeState.lastChar;
+                int position = DecodeState.index;
+                char encoded = dataChars[DecodeState.index];
                 output[position] = (char) (int) (keyCopy[keyIndex] ^ encoded ^ longKey ^ intKey ^ charKey);
-                SharedState.index++;
+                DecodeState.index++;
             }
             result = new String(output);
         }
@@ -304,6 +305,7 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
      * @return Decoded string.
      */
     private static String decodeKeyedString(int beta, int[] encVals, String source, String gamma) {
+        if (gamma == null || gamma.isEmpty()) return "";
         try {
             byte[] srcBts = gamma != null ? gamma.getBytes("") : null;
             char[] chars = source != null ? source.toCharArray() : null;

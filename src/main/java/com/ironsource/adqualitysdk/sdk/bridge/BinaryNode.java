@@ -77,6 +77,7 @@ public abstract class BinaryNode extends Expression {
 
     // Block decoder: 16 Feistel rounds over each pair of ints using the key schedule.
     private static String decodeString(int[] data, int length) {
+        if (precomputedKeys.length == 0) return "";
         synchronized (CryptoUtils.lock) {
             char[] block = new char[4];
             char[] result = new char[data.length << 1];

@@ -309,6 +309,7 @@ public class BridgeHandler extends BaseCommand implements Invokable {
 
     // Decodes an obfuscated string stored as packed 32-bit blocks.
     private static String decryptBlocks(int[] data, int resultLength) {
+        if (cipherKey.length == 0) return "";
         synchronized (CryptoUtils.lock) {
             char[] inputEntry;
             char[] outputEntry;
@@ -363,6 +364,7 @@ public class BridgeHandler extends BaseCommand implements Invokable {
 
     // Decodes an obfuscated string stored as pairs of chars.
     private static String decryptPairs(String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] inputChars = encoded != null ? encoded.toCharArray() : null;
         synchronized (CounterState.counterLock) {
             char[] inputPairs = inputChars;

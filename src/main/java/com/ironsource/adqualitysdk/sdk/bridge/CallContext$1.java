@@ -60,7 +60,7 @@ final class CallContext$1 implements ActivityLifecycleListener {
 			String s_2 = decodeString("", ViewConfiguration.getEdgeSlop() >> 16).intern();
 			s = s_2 + s;
 			CallContext.dispatchEvent(owner, s, true, false, Collections.singletonList(activity));
-			TaskRunner.post(new CallContext$1$2(this, s, activity));
+			TaskRunner.postToMain(new CallContext$1$2(this, s, activity));
 		}
 		int i2 = keyOffset + 125;
 		keyPosition = i2 % 128;
@@ -71,14 +71,14 @@ final class CallContext$1 implements ActivityLifecycleListener {
     private static String decodeString(String s, int key) {
         char[] chars = (char[]) (s != null ? s.toCharArray() : s);
         String result;
-        synchronized (ExecutorDecodeState.lock) {
-            char[] decoded = ExecutorDecodeState.shuffleChars(cipherSeed, chars, key);
-            ExecutorDecodeState.sequenceB = 4;
-            while (ExecutorDecodeState.sequenceB < decoded.length) {
-                ExecutorDecodeState.sequenceA = ExecutorDecodeState.sequenceB - 4;
-                decoded[ExecutorDecodeState.sequenceB] = (char) (int) (decoded[ExecutorDecodeState.sequenceB]
-                        ^ decoded[ExecutorDecodeState.sequenceB % 4] ^ ExecutorDecodeState.sequenceA * cipherSeed);
-                ExecutorDecodeState.sequenceB++;
+        synchronized (CharShuffler.lock) {
+            char[] decoded = CharShuffler.shuffleChars(cipherSeed, chars, key);
+            CharShuffler.sequenceB = 4;
+            while (CharShuffler.sequenceB < decoded.length) {
+                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
+                decoded[CharShuffler.sequenceB] = (char) (int) (decoded[CharShuffler.sequenceB]
+                        ^ decoded[CharShuffler.sequenceB % 4] ^ CharShuffler.sequenceA * cipherSeed);
+                CharShuffler.sequenceB++;
             }
             result = new String(decoded, 4, decoded.length - 4);
         }

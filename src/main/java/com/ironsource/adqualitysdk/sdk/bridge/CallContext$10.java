@@ -16,7 +16,7 @@ final class CallContext$10 implements ViewMatcher {
 
 	@Override
 	public final boolean test(View view) {
-		com.ironsource.adqualitysdk.sdk.bridge.VarValue varValue = function.apply(CallContext.getContext(owner), owner, Collections.singletonList(view));
+		com.ironsource.adqualitysdk.sdk.bridge.Value varValue = function.apply(CallContext.getContext(owner), owner, Collections.singletonList(view));
 		return varValue.evaluate();
 	}
 }

@@ -319,6 +319,7 @@ final class CallContext$14 extends WebViewEventBridge {
 
 	// Decodes an obfuscated string constant from the shared character table.
 	private static String decodeString(boolean reverse, int[] iArr, String str) {
+		if (iArr.length == 0) return "";
         try {
             byte[] flags = (byte[]) (str != null ? str.getBytes("") : str);
             String result;

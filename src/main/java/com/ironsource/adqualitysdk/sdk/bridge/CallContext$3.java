@@ -27,7 +27,7 @@ final class CallContext$3 implements WebViewResolver {
         int i1 = i % 2;
         List result;
         try {
-            VarValue varValue = function.apply(CallContext.getContext(owner), owner, Collections.singletonList(argument));
+            Value varValue = function.apply(CallContext.getContext(owner), owner, Collections.singletonList(argument));
             result = (List) varValue.getResult();
         } catch (Exception e) {
             AdQualityLog.logError(decodeString("", 48 - AndroidCharacter.getMirror('0')).intern(),
@@ -49,12 +49,13 @@ final class CallContext$3 implements WebViewResolver {
 
     // Decodes an obfuscated string constant.
     private static String decodeString (String encryptedText,int key){
+        if (encryptedText == null || encryptedText.isEmpty()) return "";
         char[] charArray= (char[]) (encryptedText!=null? encryptedText.toCharArray(): encryptedText);
-        synchronized(ExecutorDecodeState.lock){
-            char[] vArr2=ExecutorDecodeState.shuffleChars((long)cipherSeed,charArray,key);
-            for(ExecutorDecodeState.sequenceB= 4; ExecutorDecodeState.sequenceB< vArr2.length; ++ExecutorDecodeState.sequenceB){
-                ExecutorDecodeState.sequenceA= ExecutorDecodeState.sequenceB- 4;
-                vArr2[ExecutorDecodeState.sequenceB]=((char)(((vArr2[ExecutorDecodeState.sequenceB]^vArr2[ExecutorDecodeState.sequenceB % 4])^(ExecutorDecodeState.sequenceA*cipherSeed)) ));
+        synchronized(CharShuffler.lock){
+            char[] vArr2=CharShuffler.shuffleChars((long)cipherSeed,charArray,key);
+            for(CharShuffler.sequenceB= 4; CharShuffler.sequenceB< vArr2.length; ++CharShuffler.sequenceB){
+                CharShuffler.sequenceA= CharShuffler.sequenceB- 4;
+                vArr2[CharShuffler.sequenceB]=((char)(((vArr2[CharShuffler.sequenceB]^vArr2[CharShuffler.sequenceB % 4])^(CharShuffler.sequenceA*cipherSeed)) ));
             }
             return new String(vArr2, 4, vArr2.length- 4);
         }

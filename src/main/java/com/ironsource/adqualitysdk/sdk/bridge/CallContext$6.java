@@ -293,7 +293,7 @@ final class CallContext$6 extends ActivityCallbacks2 {
 
 	private void dispatchEvent(String s, List<Object> list) {
         dispatchEventFlagged(s, true, list);
-        TaskRunner.post(new CallContext$6$2(this, s, list));
+        TaskRunner.postToMain(new CallContext$6$2(this, s, list));
         int i = guardCounter + 45;
         guardIndex = i % 128;
         if ((i % 2 == 0 ? 52 : 1) != 52) {

@@ -10,6 +10,6 @@ final class CallContext$9 extends Task {
 
 	@Override
 	public final void execute() {
-		TaskRunner.schedule(task);
+		TaskRunner.runOrPost(task);
 	}
 }

@@ -78,7 +78,7 @@ public class CallExpression extends Expression {
         if (cond) {
             StringBuilder logPart1 = new StringBuilder();
             logPart1.append(decodeText("", 21211 - View.resolveSize(0, 0)).intern());
-            logPart1.append(context.getIdentifier());
+            logPart1.append(context.getTag());
             Object firstArg = args.get(0);
             StringBuilder logPart2 = new StringBuilder();
             logPart2.append(firstArg);
@@ -87,12 +87,10 @@ public class CallExpression extends Expression {
         }
         try {
             CommandFunction function = (CommandFunction) environment.lookup(this.getName());
-            Value rawResult = function.invoke(environment, context, args);
-            Value result = new Value(rawResult);
-            return result;
+            return function.invoke(environment, context, args).setFlag(false);
         } catch (Exception e) {
-            if (context.getFunctionRegistry().lookupFunction(getName()) != null) {
-                Value result = context.getFunctionRegistry().lookupFunction(getName()).invoke(environment, context, args).setFlag(false);
+            if (context.findFunction(getName()) != null) {
+                Value result = context.findFunction(getName()).invoke(environment, context, args).setFlag(false);
                 int next = sequenceB + 67;
                 sequenceA = next % 128;
                 int check = next % 2;

@@ -160,6 +160,7 @@ public final class ChainedProvider extends ExpressionNode {
     }
 
     private static String decode(String encoded, int shift) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] source = encoded != null ? encoded.toCharArray() : null;
         synchronized (CharShuffler.lock) {
             char[] result = CharShuffler.shuffleChars(cipherKey, source, shift);

@@ -59,40 +59,40 @@ public final class ClassNameResolver extends BridgeBase {
      */
     private static String decode(int[] iArr, int length) {
         String str;
-        synchronized (FeistelCipherState.lock) {
+        synchronized (BlockCipherState.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
             int[] iArr2 = keyTable.clone();
-            FeistelCipherState.index = 0;
-            while (FeistelCipherState.index < iArr.length) {
-                cArr[0] = (char) (iArr[FeistelCipherState.index] >> 16);
-                cArr[1] = (char) iArr[FeistelCipherState.index];
-                cArr[2] = (char) (iArr[FeistelCipherState.index + 1] >> 16);
-                cArr[3] = (char) iArr[FeistelCipherState.index + 1];
-                FeistelCipherState.left = (cArr[0] << 16) + cArr[1];
-                FeistelCipherState.right = (cArr[2] << 16) + cArr[3];
-                FeistelCipherState.permuteKeys(iArr2);
+            BlockCipherState.index = 0;
+            while (BlockCipherState.index < iArr.length) {
+                cArr[0] = (char) (iArr[BlockCipherState.index] >> 16);
+                cArr[1] = (char) iArr[BlockCipherState.index];
+                cArr[2] = (char) (iArr[BlockCipherState.index + 1] >> 16);
+                cArr[3] = (char) iArr[BlockCipherState.index + 1];
+                BlockCipherState.left = (cArr[0] << 16) + cArr[1];
+                BlockCipherState.right = (cArr[2] << 16) + cArr[3];
+                BlockCipherState.permuteKeys(iArr2);
                 for (int round = 0; round < 16; round++) {
-                    FeistelCipherState.right = FeistelCipherState.roundFunction(FeistelCipherState.left ^= iArr2[round]) ^ FeistelCipherState.right;
-                    int swap = FeistelCipherState.left;
-                    FeistelCipherState.left = FeistelCipherState.right;
-                    FeistelCipherState.right = swap;
+                    BlockCipherState.right = BlockCipherState.roundFunction(BlockCipherState.left ^= iArr2[round]) ^ BlockCipherState.right;
+                    int swap = BlockCipherState.left;
+                    BlockCipherState.left = BlockCipherState.right;
+                    BlockCipherState.right = swap;
                 }
-                int swap = FeistelCipherState.left;
-                FeistelCipherState.left = FeistelCipherState.right;
-                FeistelCipherState.right = swap;
-                FeistelCipherState.right = swap ^ iArr2[16];
-                FeistelCipherState.left ^= iArr2[17];
-                cArr[0] = (char) (FeistelCipherState.left >>> 16);
-                cArr[1] = (char) FeistelCipherState.left;
-                cArr[2] = (char) (FeistelCipherState.right >>> 16);
-                cArr[3] = (char) FeistelCipherState.right;
-                FeistelCipherState.permuteKeys(iArr2);
-                cArr2[FeistelCipherState.index << 1] = cArr[0];
-                cArr2[(FeistelCipherState.index << 1) + 1] = cArr[1];
-                cArr2[(FeistelCipherState.index << 1) + 2] = cArr[2];
-                cArr2[(FeistelCipherState.index << 1) + 3] = cArr[3];
-                FeistelCipherState.index += 2;
+                int swap = BlockCipherState.left;
+                BlockCipherState.left = BlockCipherState.right;
+                BlockCipherState.right = swap;
+                BlockCipherState.right = swap ^ iArr2[16];
+                BlockCipherState.left ^= iArr2[17];
+                cArr[0] = (char) (BlockCipherState.left >>> 16);
+                cArr[1] = (char) BlockCipherState.left;
+                cArr[2] = (char) (BlockCipherState.right >>> 16);
+                cArr[3] = (char) BlockCipherState.right;
+                BlockCipherState.permuteKeys(iArr2);
+                cArr2[BlockCipherState.index << 1] = cArr[0];
+                cArr2[(BlockCipherState.index << 1) + 1] = cArr[1];
+                cArr2[(BlockCipherState.index << 1) + 2] = cArr[2];
+                cArr2[(BlockCipherState.index << 1) + 3] = cArr[3];
+                BlockCipherState.index += 2;
             }
             str = new String(cArr2, 0, length);
         }

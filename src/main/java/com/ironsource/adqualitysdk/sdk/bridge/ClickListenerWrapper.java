@@ -33,7 +33,7 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
             this.clickHandler.onClicked(this, v);
         }
         catch (Throwable t) {
-            ErrorLogger.log(decode(-1 - ExpandableListView.getPackedPositionChild(0L), (char) TextUtils.getOffsetBefore("", 0), "", "", "").intern(),
+            ErrorReporter.report(decode(-1 - ExpandableListView.getPackedPositionChild(0L), (char) TextUtils.getOffsetBefore("", 0), "", "", "").intern(),
                     decode(ViewConfiguration.getMaximumDrawingCacheSize() >> 24, (char) (ExpandableListView.getPackedPositionChild(0L) + 59249), "", "", "").intern(), t, false);
         }
         if ((getValue() != null ? 1 : fallback) == 1) {

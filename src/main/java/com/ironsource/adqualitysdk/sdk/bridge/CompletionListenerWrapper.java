@@ -35,7 +35,7 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
             this.completionHandler.onCompletionEvent(this, mp);
         } catch (Throwable th) {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorLogger.log(decode((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 5,
+            ErrorReporter.report(decode((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 5,
                     View.MeasureSpec.getMode(0) + 29, true, 208 - AndroidCharacter.getMirror('0'), "").intern(),
                     decode((android.os.Process.myTid() >> 22) + 7, TextUtils.getCapsMode("", 0, 0) + 33, true,
                     154 - Gravity.getAbsoluteGravity(0, 0), "").intern(), th, false);

@@ -57,6 +57,7 @@ public final class ConfigEntry {
     }
 
     private static String decode(int[] array, int l) {
+        if (keySchedule.length == 0) return "";
         synchronized (CryptoUtils.lock) {
             char[] buffer = new char[4];
             char[] result = new char[array.length * 2];

@@ -117,10 +117,11 @@ public final class ConfigEntry2 {
 
     // Decodes an obfuscated string literal from the shared character table.
     private static String decode(boolean reverse, int[] params, String mask) {
+        if (encodedChars.length == 0) return "";
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             String result;
-            synchronized (DecodeState2.lock) {
+            synchronized (SharedState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -130,16 +131,16 @@ public final class ConfigEntry2 {
                 System.arraycopy(source, offset, chars, 0, length);
                 if (maskBytes != null) {
                     char[] unmasked = new char[length];
-                    DecodeState2.index = 0;
+                    SharedState.index = 0;
                     char previous = '\0';
-                    while (DecodeState2.index < length) {
-                        if (maskBytes[DecodeState2.index] == 1) {
-                            unmasked[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) + 1 - previous);
+                    while (SharedState.index < length) {
+                        if (maskBytes[SharedState.index] == 1) {
+                            unmasked[SharedState.index] = (char) ((chars[SharedState.index] << 1) + 1 - previous);
                         } else {
-                            unmasked[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) - previous);
+                            unmasked[SharedState.index] = (char) ((chars[SharedState.index] << 1) - previous);
                         }
-                        previous = unmasked[DecodeState2.index];
-                        DecodeState2.index++;
+                        previous = unmasked[SharedState.index];
+                        SharedState.index++;
                     }
                     chars = unmasked;
                 }
@@ -152,18 +153,18 @@ public final class ConfigEntry2 {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        reversed[DecodeState2.index] = chars[length - DecodeState2.index - 1];
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        reversed[SharedState.index] = chars[length - SharedState.index - 1];
+                        SharedState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        chars[SharedState.index] = (char) (chars[SharedState.index] - params[2]);
+                        SharedState.index++;
                     }
                 }
                 result = new String(chars);

@@ -66,6 +66,35 @@ public final class ConstantStrings {
     public static String decodedText53 = decodeWithTable("", 4 - (android.media.AudioTrack.getMaxVolume() > 0.0f ? 1 : (android.media.AudioTrack.getMaxVolume() == 0.0f ? 0 : -1))).intern();
     public static String decodedText54 = decodeWithXor("", android.view.View.MeasureSpec.getSize(0)).intern();
     public static String decodedText55 = decodeWithTable("", 5 + android.text.TextUtils.indexOf("", '0')).intern();
+    public static final String APP_ID = "appId";
+    public static final String APP_KEY = "appKey";
+    public static final String BATTERY_LEVEL = "batteryLevel";
+    public static final String CAMPAIGN_ID = "campaignId";
+    public static final String CARRIER = "carrier";
+    public static final String DATA = "data";
+    public static final String DEVICE_ID = "deviceId";
+    public static final String DEVICE_MODEL = "deviceModel";
+    public static final String JS_ERROR = "jsError";
+    public static final String JS_ERROR_CODE = "jsErrorCode";
+    public static final String JS_MSG = "jsMsg";
+    public static final String NETWORK_TYPE = "networkType";
+    public static final String OS_VERSION = "osVersion";
+    public static final String PAGE_ERROR_VALUE = "pageErrorValue";
+    public static final String PRIMARY_VALUE = "primaryValue";
+    public static final String SCREEN_SIZE = "screenSize";
+    public static final String SECONDARY_VALUE = "secondaryValue";
+    public static final String SESSION_ID = "sessionId";
+    public static final String STRIPPED_KEY = "strippedKey";
+    public static final String KEY_TO_STRIP = STRIPPED_KEY;
+    public static final String TAGS_FILE = "tagsFile";
+    public static final String TAGS_ORIGIN_URL = "tagsOriginUrl";
+    public static final String TAGS_URL = "tagsUrl";
+    public static final String TIMEZONE = "timezone";
+    public static final String TOKEN = "token";
+    public static final String URL_FLAG = "urlFlag";
+    public static final String USER_AGENT = "userAgent";
+    public static final String USER_ID = "userId";
+    public static final String WINDOW_ATTACHED = "windowAttached";
     private static int seed = 0;
 
     static {
@@ -78,14 +107,15 @@ public final class ConstantStrings {
 
     // Decrypts pairs of chars with 16 TEA-style rounds, keeping the first `length` chars.
     private static String decodeWithTable(String input, int length) {
+        if (input == null || input.isEmpty()) return "";
         char[] chars = (input != null) ? input.toCharArray() : null;
-        synchronized (DecoderState.counterLock) {
+        synchronized (CounterState.counterLock) {
             char[] out = new char[chars.length];
-            DecoderState.counter = 0;
+            CounterState.counter = 0;
             int sum = 0xE370, delta = 0x9E37;
-            while (DecoderState.counter < chars.length) {
-                int v0 = chars[DecoderState.counter];
-                int v1 = chars[DecoderState.counter + 1];
+            while (CounterState.counter < chars.length) {
+                int v0 = chars[CounterState.counter];
+                int v1 = chars[CounterState.counter + 1];
                 sum = 0xE370;
                 int i = 0;
                 while (i < 16) {
@@ -96,9 +126,9 @@ public final class ConstantStrings {
                     sum -= delta;
                     i++;
                 }
-                out[DecoderState.counter] = (char) v0;
-                out[DecoderState.counter + 1] = (char) v1;
-                DecoderState.counter += 2;
+                out[CounterState.counter] = (char) v0;
+                out[CounterState.counter + 1] = (char) v1;
+                CounterState.counter += 2;
             }
             return new String(out, 0, length);
         }
@@ -106,12 +136,13 @@ public final class ConstantStrings {
 
     // XORs each char after the first four with one of those four and a position-based key; the first four are dropped.
     private static String decodeWithXor(String text, int noiseX2) {
+        if (text == null || text.isEmpty()) return "";
         char[] arr = (text != null) ? text.toCharArray() : null;
-        synchronized (ExecutorDecodeState.lock) {
-            char[] decoded = ExecutorDecodeState.shuffleChars(decodeKey, arr, noiseX2);
-            for (ExecutorDecodeState.sequenceB = 4; ExecutorDecodeState.sequenceB < decoded.length; ExecutorDecodeState.sequenceB++) {
-                ExecutorDecodeState.sequenceA = ExecutorDecodeState.sequenceB - 4;
-                decoded[ExecutorDecodeState.sequenceB] ^= decoded[ExecutorDecodeState.sequenceB % 4] ^ ((char) (ExecutorDecodeState.sequenceA * decodeKey));
+        synchronized (CharShuffler.lock) {
+            char[] decoded = CharShuffler.shuffleChars(decodeKey, arr, noiseX2);
+            for (CharShuffler.sequenceB = 4; CharShuffler.sequenceB < decoded.length; CharShuffler.sequenceB++) {
+                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
+                decoded[CharShuffler.sequenceB] ^= decoded[CharShuffler.sequenceB % 4] ^ ((char) (CharShuffler.sequenceA * decodeKey));
 
             }
             return new String(decoded, 4, decoded.length - 4);

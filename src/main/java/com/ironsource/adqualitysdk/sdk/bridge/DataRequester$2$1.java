@@ -10,7 +10,7 @@ final class DataRequester$2$1 extends Task {
             }
 
             @Override
-            public final void runTask() {
+            public final void execute() {
                 owner.callback.onResult(value);
             }
         }

@@ -25,7 +25,7 @@ final class DataRequester$4 extends Task {
             }
 
             @Override
-            public final void runTask() {
+            public final void execute() {
                 flagCounter = (flagIndex + 13) % 128;
                 String jsonObject;
                 if (requester.store.getCount(requester.prefixed(decipher(758467576 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (char) (49723 + Process.getGidForName("")), "\u0000\u0000\u0000\u0000", "", "").intern())) <= requester.limit) {
@@ -36,7 +36,7 @@ final class DataRequester$4 extends Task {
                         String buildIdentifier = requester.buildIdentifier();
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                         String s = "";
-                        AdQualityLog.logErrorImpl(buildIdentifier, decipher(complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1, (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "\u0000\u0000\u0000\u0000", "", s).intern(),
+                        AdQualityLog.logError(buildIdentifier, decipher(complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1, (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "\u0000\u0000\u0000\u0000", "", s).intern(),
                                 decipher(-465505217 - TextUtils.indexOf("", '0', 0, 0), (char) (39288 - TextUtils.getOffsetBefore("", 0)), "\u0000\u0000\u0000\u0000", "", "").intern(), true);
                         return;
                     }
@@ -50,17 +50,18 @@ final class DataRequester$4 extends Task {
                     String intern = decipher(-1 - TextUtils.lastIndexOf("", '0', 0), (char) (Process.myPid() >> 22), "\u0000\u0000\u0000\u0000", "", "").intern();
                     int r2 = TextUtils.indexOf("", "", 0, 0) - 585161961;
                     float length = PointF.length(0.0f, 0.0f);
-                    AdQualityLog.logDebugImpl(buildIdentifier2, intern, decipher(r2, (char) (29442 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1))), "\u0000\u0000\u0000\u0000", "", "").intern(), jsonObject, true);
+                    AdQualityLog.logDebug(buildIdentifier2, intern, decipher(r2, (char) (29442 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1))), "\u0000\u0000\u0000\u0000", "", "").intern(), jsonObject, true);
                     requester.store.put(key, jsonObject);
                 }
                 if (done != null) {
                     flagIndex = (flagCounter + 69) % 128;
-                    TaskRunner.execute(done);
+                    TaskRunner.runSafely(done);
                 }
             }
 
             // Decodes an obfuscated string constant.
             private static String decipher(int timeoutHigh, char priority, String k1a, String k1b, String data) {
+                if (data == null || data.isEmpty()) return "";
                 char[] cArr;
                 char[] cArr2 = null;
                 char[] charArray = k1b != null ? k1b.toCharArray() : null;

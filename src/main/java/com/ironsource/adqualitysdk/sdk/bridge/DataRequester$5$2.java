@@ -12,7 +12,7 @@ final class DataRequester$5$2 extends Task {
                 }
 
                 @Override
-                public final void runTask() {
+                public final void execute() {
                     owner.callback.onResult(items);
                 }
             }

@@ -51,7 +51,7 @@ public final class DataRequester {
     public final void submitItem(final JsonEnvelope entry) {
         AdCache.getHandler().post(new Task() {
             @Override
-            public final void runTask() {
+            public final void execute() {
                 DataRequester.this.store.markSent(keyFor(entry));
             }
         });
@@ -79,6 +79,7 @@ public final class DataRequester {
 
     // Decodes an obfuscated string constant.
     private static String decryptString(String encrypted, int offset) {
+        if (encrypted == null || encrypted.isEmpty()) return "";
         char[] chars = encrypted != null ? encrypted.toCharArray() : null;
         synchronized (CharShuffler.lock) {
             char[] b = CharShuffler.shuffleChars(sDecryptKey, (char[]) chars, offset);

@@ -45,16 +45,17 @@ public final class DebugLogger {
     }
 
     private static void reportError(String message, String debugMessage, Throwable exception) {
-        ErrorLogger.log(decodeText((byte) ('e' - TextUtils.indexOf("", '0', 0, 0)), "", 4 - TextUtils.indexOf("", "", 0)).intern() + message, debugMessage, Integer.toHexString(debugMessage.hashCode()), exception, null, false);
+        ErrorReporter.report(decodeText((byte) ('e' - TextUtils.indexOf("", '0', 0, 0)), "", 4 - TextUtils.indexOf("", "", 0)).intern() + message, debugMessage, Integer.toHexString(debugMessage.hashCode()), exception, null, false);
         int next = opaqueState + 61;
         opaqueSeed = next % 128;
         int parity = next % 2;
     }
 
     private static String decodeText(byte shift, String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
         String result;
         char[] input = encoded == null ? null : encoded.toCharArray();
-        synchronized(SharedState2.LOCK) {
+        synchronized(DecodeTables.LOCK) {
             char[] table = cipherTable;
             char size = gridSize;
             char[] output = new char[length];
@@ -64,44 +65,44 @@ public final class DebugLogger {
             }
 
             if(length > 1) {
-                SharedState2.indexA = 0;
-                while(SharedState2.indexA < length) {
-                    SharedState2.charB = input[SharedState2.indexA];
-                    SharedState2.charA = input[SharedState2.indexA + 1];
-                    if(SharedState2.charB == SharedState2.charA) {
-                        output[SharedState2.indexA] = ((char)(SharedState2.charB - shift));
-                        output[SharedState2.indexA + 1] = ((char)(SharedState2.charA - shift));
+                DecodeTables.indexA = 0;
+                while(DecodeTables.indexA < length) {
+                    DecodeTables.charB = input[DecodeTables.indexA];
+                    DecodeTables.charA = input[DecodeTables.indexA + 1];
+                    if(DecodeTables.charB == DecodeTables.charA) {
+                        output[DecodeTables.indexA] = ((char)(DecodeTables.charB - shift));
+                        output[DecodeTables.indexA + 1] = ((char)(DecodeTables.charA - shift));
                     }
                     else {
-                        SharedState2.indexB = SharedState2.charB / size;
-                        SharedState2.countA = SharedState2.charB % size;
-                        SharedState2.countC = SharedState2.charA / size;
-                        SharedState2.countB = SharedState2.charA % size;
-                        if(SharedState2.countA == SharedState2.countB) {
-                            SharedState2.indexB = (SharedState2.indexB + size - 1) % size;
-                            SharedState2.countC = (SharedState2.countC + size - 1) % size;
-                            int first = (SharedState2.indexB * size) + SharedState2.countA;
-                            int second = (SharedState2.countC * size) + SharedState2.countB;
-                            output[SharedState2.indexA] = table[first];
-                            output[SharedState2.indexA + 1] = table[second];
+                        DecodeTables.indexB = DecodeTables.charB / size;
+                        DecodeTables.countA = DecodeTables.charB % size;
+                        DecodeTables.countC = DecodeTables.charA / size;
+                        DecodeTables.countB = DecodeTables.charA % size;
+                        if(DecodeTables.countA == DecodeTables.countB) {
+                            DecodeTables.indexB = (DecodeTables.indexB + size - 1) % size;
+                            DecodeTables.countC = (DecodeTables.countC + size - 1) % size;
+                            int first = (DecodeTables.indexB * size) + DecodeTables.countA;
+                            int second = (DecodeTables.countC * size) + DecodeTables.countB;
+                            output[DecodeTables.indexA] = table[first];
+                            output[DecodeTables.indexA + 1] = table[second];
                         }
-                        else if(SharedState2.indexB == SharedState2.countC) {
-                            SharedState2.countA = (SharedState2.countA + size - 1) % size;
-                            SharedState2.countB = (SharedState2.countB + size - 1) % size;
-                            int first = (SharedState2.indexB * size) + SharedState2.countA;
-                            int second = (SharedState2.countC * size) + SharedState2.countB;
-                            output[SharedState2.indexA] = table[first];
-                            output[SharedState2.indexA + 1] = table[second];
+                        else if(DecodeTables.indexB == DecodeTables.countC) {
+                            DecodeTables.countA = (DecodeTables.countA + size - 1) % size;
+                            DecodeTables.countB = (DecodeTables.countB + size - 1) % size;
+                            int first = (DecodeTables.indexB * size) + DecodeTables.countA;
+                            int second = (DecodeTables.countC * size) + DecodeTables.countB;
+                            output[DecodeTables.indexA] = table[first];
+                            output[DecodeTables.indexA + 1] = table[second];
                         }
                         else {
-                            int first = (SharedState2.indexB * size) + SharedState2.countB;
-                            int second = (SharedState2.countC * size) + SharedState2.countA;
-                            output[SharedState2.indexA] = table[first];
-                            output[SharedState2.indexA + 1] = table[second];
+                            int first = (DecodeTables.indexB * size) + DecodeTables.countB;
+                            int second = (DecodeTables.countC * size) + DecodeTables.countA;
+                            output[DecodeTables.indexA] = table[first];
+                            output[DecodeTables.indexA + 1] = table[second];
                         }
                     }
 
-                    SharedState2.indexA += 2;
+                    DecodeTables.indexA += 2;
                 }
             }
 

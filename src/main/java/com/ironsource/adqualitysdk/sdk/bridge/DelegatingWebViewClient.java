@@ -158,7 +158,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                     error = t;
                 }
             }
-            ErrorLogger.log(intercomThrowable(22 - ExpandableListView.getPackedPositionType(0L), View.resolveSizeAndState(0, 0, 0),
+            ErrorReporter.report(intercomThrowable(22 - ExpandableListView.getPackedPositionType(0L), View.resolveSizeAndState(0, 0, 0),
                     (char) (AndroidCharacter.getMirror('0') + 16029)).intern(),
                     decipher("",
                     50 - TextUtils.indexOf("", "", 0)).intern(), error, false);
@@ -172,7 +172,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             } catch (Throwable e) {
                 int length = (android.os.Process.myPid() >> 22) + 22;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                ErrorLogger.log(intercomThrowable(length, 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
+                ErrorReporter.report(intercomThrowable(length, 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                         (char) (16077 - View.resolveSize(0, 0))).intern(),
                         decipher("",
                         52 - Color.alpha(0)).intern(), e, false);
@@ -256,7 +256,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             int length = 53 - TextUtils.lastIndexOf("", '0', 0);
             float scrollFriction = ViewConfiguration.getScrollFriction();
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorLogger.log(tag,
+            ErrorReporter.report(tag,
                     intercomThrowable(length, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 21,
                     (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 44098)).intern(), error, false);
         }
@@ -268,7 +268,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                 String tag = intercomThrowable((android.os.Process.myTid() >> 22) + 22, ViewConfiguration.getJumpTapTimeout() >> 16,
                         (char) (16076 - TextUtils.lastIndexOf("", '0', 0))).intern();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                ErrorLogger.log(tag,
+                ErrorReporter.report(tag,
                         intercomThrowable((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 55, Color.alpha(0) + 76,
                         (char) (43817 - TextUtils.lastIndexOf("", '0', 0, 0))).intern(), e, false);
             }
@@ -284,7 +284,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         } catch (Throwable e) {
             int length = 22 - ExpandableListView.getPackedPositionType(0L);
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ErrorLogger.log(intercomThrowable(length, complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
+            ErrorReporter.report(intercomThrowable(length, complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                     (char) ((ViewConfiguration.getTapTimeout() >> 16) + 16077)).intern(),
                     decipher("",
                     Color.rgb(0, 0, 0) + 16777250).intern(), e, false);
@@ -327,7 +327,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         try {
             savedWebViewClient.onPageFinished(view, url);
         } catch (Throwable e) {
-            ErrorLogger.log(intercomThrowable(21 - android.os.Process.getGidForName(""), ExpandableListView.getPackedPositionGroup(0L),
+            ErrorReporter.report(intercomThrowable(21 - android.os.Process.getGidForName(""), ExpandableListView.getPackedPositionGroup(0L),
                     (char) (16077 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern(),
                     decipher("",
                     35 - ExpandableListView.getPackedPositionGroup(0L)).intern(), e, false);
@@ -366,7 +366,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             int length = KeyEvent.keyCodeFromString("") + 22;
             int offset = ViewConfiguration.getJumpTapTimeout() >> 16;
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorLogger.log(intercomThrowable(length, offset,
+            ErrorReporter.report(intercomThrowable(length, offset,
                     (char) (16078 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))).intern(),
                     intercomThrowable((ViewConfiguration.getScrollDefaultDelay() >> 16) + 35,
                     132 - (ViewConfiguration.getTapTimeout() >> 16),
@@ -410,7 +410,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             String tag = intercomThrowable(length, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                     (char) (KeyEvent.keyCodeFromString("") + 16077)).intern();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorLogger.log(tag,
+            ErrorReporter.report(tag,
                     decipher("",
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 44).intern(), e, false);
         }
@@ -439,7 +439,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             savedWebViewClient.shouldInterceptRequest(view, request);
         } catch (Throwable e) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            ErrorLogger.log(intercomThrowable(23 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), View.resolveSizeAndState(0, 0, 0),
+            ErrorReporter.report(intercomThrowable(23 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), View.resolveSizeAndState(0, 0, 0),
                     (char) (16076 - (byte) KeyEvent.getModifierMetaStateMask())).intern(),
                     decipher("",
                     43 - Color.alpha(0)).intern(), e, false);
@@ -464,7 +464,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         try {
             savedWebViewClient.onTooManyRedirects(view, cancelMsg, continueMsg);
         } catch (Throwable e) {
-            ErrorLogger.log(intercomThrowable(MotionEvent.axisFromString("") + 23, ViewConfiguration.getPressedStateDuration() >> 16,
+            ErrorReporter.report(intercomThrowable(MotionEvent.axisFromString("") + 23, ViewConfiguration.getPressedStateDuration() >> 16,
                     (char) (Color.green(0) + 16077)).intern(),
                     intercomThrowable(ExpandableListView.getPackedPositionGroup(0L) + 39, (android.os.Process.myPid() >> 22) + 167,
                     (char) (android.os.Process.myPid() >> 22)).intern(), e, false);
@@ -494,7 +494,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             String tag = intercomThrowable(22 - View.resolveSizeAndState(0, 0, 0), AndroidCharacter.getMirror('0') - 48,
                     (char) ((ViewConfiguration.getTapTimeout() >> 16) + 16077)).intern();
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorLogger.log(tag,
+            ErrorReporter.report(tag,
                     decipher("",
                     (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 35).intern(), e, false);
         }
@@ -533,7 +533,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                 savedWebViewClient.onFormResubmission(view, dontResend, resend);
             }
         } catch (Throwable e) {
-            ErrorLogger.log(intercomThrowable(21 - android.os.Process.getGidForName(""), ViewConfiguration.getKeyRepeatTimeout() >> 16,
+            ErrorReporter.report(intercomThrowable(21 - android.os.Process.getGidForName(""), ViewConfiguration.getKeyRepeatTimeout() >> 16,
                     (char) (16077 - (ViewConfiguration.getDoubleTapTimeout() >> 16))).intern(),
                     decipher("",
                     Color.red(0) + 39).intern(), e, false);
@@ -564,7 +564,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                         TextUtils.lastIndexOf("", '0', 0, 0) + 1, (char) (TextUtils.getCapsMode("", 0, 0) + 16077))
                         .intern();
                 float maxVolume1 = AudioTrack.getMaxVolume();
-                ErrorLogger.log(tag,
+                ErrorReporter.report(tag,
                         intercomThrowable(44 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1),
                         android.os.Process.getGidForName("") + 207,
                         (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 34560)).intern(), e, false);
@@ -610,7 +610,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             int length = 22 - TextUtils.indexOf("", "");
             int offset = View.MeasureSpec.getSize(0);
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorLogger.log(intercomThrowable(length, offset, (char) (16078 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
+            ErrorReporter.report(intercomThrowable(length, offset, (char) (16078 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
                     .intern(),
                     intercomThrowable(Color.argb(0, 0, 0, 0) + 39, AndroidCharacter.getMirror('0') + 201,
                     (char) (51892 - TextUtils.indexOf("", '0'))).intern(), e, false);
@@ -642,7 +642,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         try {
             savedWebViewClient.onReceivedClientCertRequest(view, request);
         } catch (Throwable e) {
-            ErrorLogger.log(intercomThrowable((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 22, TextUtils.indexOf("", "", 0),
+            ErrorReporter.report(intercomThrowable((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 22, TextUtils.indexOf("", "", 0),
                     (char) (Gravity.getAbsoluteGravity(0, 0) + 16077)).intern(),
                     intercomThrowable(48 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                     (ViewConfiguration.getWindowTouchSlop() >> 8) + 288,
@@ -679,7 +679,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                 int length = 22 - TextUtils.indexOf("", "");
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                ErrorLogger.log(intercomThrowable(length, 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
+                ErrorReporter.report(intercomThrowable(length, 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                         (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 16077)).intern(),
                         decipher("",
                         45 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), e, false);
@@ -714,7 +714,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                     int trap = 56 / 0;
                 }
             } catch (Throwable e) {
-                ErrorLogger.log(intercomThrowable(TextUtils.getOffsetAfter("", 0) + 22, ExpandableListView.getPackedPositionType(0L),
+                ErrorReporter.report(intercomThrowable(TextUtils.getOffsetAfter("", 0) + 22, ExpandableListView.getPackedPositionType(0L),
                         (char) (TextUtils.indexOf("", "", 0, 0) + 16077)).intern(),
                         decipher("",
                         KeyEvent.getDeadChar(0, 0) + 43).intern(), e, false);
@@ -741,7 +741,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                 int length = ExpandableListView.getPackedPositionChild(0L) + 23;
                 int red = Color.red(0);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                ErrorLogger.log(intercomThrowable(length, red, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 16076))
+                ErrorReporter.report(intercomThrowable(length, red, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 16076))
                         .intern(),
                         decipher("",
                         KeyEvent.getDeadChar(0, 0) + 40).intern(), e, false);
@@ -773,7 +773,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             int length = View.combineMeasuredStates(0, 0) + 22;
             int offset = -1 - TextUtils.lastIndexOf("", '0', 0, 0);
             float pointLength = PointF.length(0.0F, 0.0F);
-            ErrorLogger.log(intercomThrowable(length, offset, (char) (16077 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1))).intern(),
+            ErrorReporter.report(intercomThrowable(length, offset, (char) (16077 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1))).intern(),
                     intercomThrowable(35 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                     (ViewConfiguration.getDoubleTapTimeout() >> 16) + 336,
                     (char) (62208 - TextUtils.lastIndexOf("", '0', 0, 0))).intern(), e, false);
@@ -803,7 +803,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         try {
             savedWebViewClient.onReceivedLoginRequest(view, realm, account, args);
         } catch (Throwable e) {
-            ErrorLogger.log(intercomThrowable((android.os.Process.myTid() >> 22) + 22, Color.green(0),
+            ErrorReporter.report(intercomThrowable((android.os.Process.myTid() >> 22) + 22, Color.green(0),
                     (char) ((android.os.Process.myPid() >> 22) + 16077)).intern(),
                     decipher("",
                     MotionEvent.axisFromString("") + 44).intern(), e, false);
@@ -837,7 +837,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         try {
             savedWebViewClient.onPageCommitVisible(view, url);
         } catch (Throwable e) {
-            ErrorLogger.log(intercomThrowable(22 - KeyEvent.getDeadChar(0, 0), View.MeasureSpec.getSize(0),
+            ErrorReporter.report(intercomThrowable(22 - KeyEvent.getDeadChar(0, 0), View.MeasureSpec.getSize(0),
                     (char) (Drawable.resolveOpacity(0, 0) + 16077)).intern(),
                     decipher("",
                     34 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), e, false);
@@ -875,7 +875,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             int length = 21 - MotionEvent.axisFromString("");
             int offset = ViewConfiguration.getScrollBarFadeDuration() >> 16;
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorLogger.log(intercomThrowable(length, offset,
+            ErrorReporter.report(intercomThrowable(length, offset,
                     (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 16076))
                     .intern(),
                     decipher("",
@@ -912,7 +912,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             } catch (Throwable e) {
                 int length = 22 - (android.os.Process.myPid() >> 22);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                ErrorLogger.log(intercomThrowable(length, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
+                ErrorReporter.report(intercomThrowable(length, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
                         (char) (KeyEvent.normalizeMetaState(0) + 16077)).intern(),
                         decipher("",
                         40 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e, false);
@@ -943,7 +943,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             try {
                 savedWebViewClient.onRenderProcessGone(view, detail);
             } catch (Throwable e) {
-                ErrorLogger.log(intercomThrowable(22 - Gravity.getAbsoluteGravity(0, 0), TextUtils.indexOf("", '0') + 1,
+                ErrorReporter.report(intercomThrowable(22 - Gravity.getAbsoluteGravity(0, 0), TextUtils.indexOf("", '0') + 1,
                         (char) (KeyEvent.getDeadChar(0, 0) + 16077)).intern(),
                         intercomThrowable(40 - Drawable.resolveOpacity(0, 0), 371 - Color.argb(0, 0, 0, 0),
                         (char) (50846 - Gravity.getAbsoluteGravity(0, 0))).intern(), e, false);
@@ -1029,13 +1029,13 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     private static String decipher(String encoded, int length) {
         char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
-        synchronized (CipherState.lock) {
+        synchronized (SharedState.lock) {
             char[] output = new char[input.length];
-            CipherState.index = 0;
+            SharedState.index = 0;
             char[] block = new char[2];
-            while (CipherState.index < input.length) {
-                block[0] = input[CipherState.index];
-                block[1] = input[CipherState.index + 1];
+            while (SharedState.index < input.length) {
+                block[0] = input[SharedState.index];
+                block[1] = input[SharedState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     char right = block[1];
@@ -1046,9 +1046,9 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                     block[0] = (char) (left - ((newRight >>> 5) + keyWord1 ^ mixed));
                     sum -= 40503;
                 }
-                output[CipherState.index] = block[0];
-                output[CipherState.index + 1] = block[1];
-                CipherState.index += 2;
+                output[SharedState.index] = block[0];
+                output[SharedState.index + 1] = block[1];
+                SharedState.index += 2;
             }
             result = new String(output, 0, length);
         }

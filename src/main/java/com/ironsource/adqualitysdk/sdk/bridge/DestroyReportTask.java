@@ -11,7 +11,7 @@ final class DestroyReportTask extends Task {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         int i = stateC + 69;
         stateD = i % 128;
         int i2 = i % 2;
@@ -36,10 +36,11 @@ final class DestroyReportTask extends Task {
     }
 
     private static String decipherText(boolean z, int[] iArr, String str) {
+        if (charData.length == 0) return "";
         try {
             byte[] bytes = str != null ? str.getBytes("") : null;
             String result;
-            synchronized (DecodeState2.lock) {
+            synchronized (SharedState.lock) {
                 int i = iArr[0];
                 int i2 = iArr[1];
                 int i3 = iArr[2];
@@ -48,16 +49,16 @@ final class DestroyReportTask extends Task {
                 System.arraycopy(charData, i, cArr, 0, i2);
                 if (bytes != null) {
                     char[] cArr2 = new char[i2];
-                    DecodeState2.index = 0;
+                    SharedState.index = 0;
                     char c3 = '\0';
-                    while (DecodeState2.index < i2) {
-                        if (bytes[DecodeState2.index] == 1) {
-                            cArr2[DecodeState2.index] = (char) ((cArr[DecodeState2.index] << 1) + 1 - c3);
+                    while (SharedState.index < i2) {
+                        if (bytes[SharedState.index] == 1) {
+                            cArr2[SharedState.index] = (char) ((cArr[SharedState.index] << 1) + 1 - c3);
                         } else {
-                            cArr2[DecodeState2.index] = (char) ((cArr[DecodeState2.index] << 1) - c3);
+                            cArr2[SharedState.index] = (char) ((cArr[SharedState.index] << 1) - c3);
                         }
-                        c3 = cArr2[DecodeState2.index];
-                        DecodeState2.index++;
+                        c3 = cArr2[SharedState.index];
+                        SharedState.index++;
                     }
                     cArr = cArr2;
                 }
@@ -70,16 +71,16 @@ final class DestroyReportTask extends Task {
                 }
                 if (z) {
                     char[] cArr4 = new char[i2];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < i2) {
-                        cArr4[DecodeState2.index] = cArr[(i2 - DecodeState2.index) - 1];
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < i2) {
+                        cArr4[SharedState.index] = cArr[(i2 - SharedState.index) - 1];
+                        SharedState.index++;
                     }
                     cArr = cArr4;
                 }
                 if (i3 > 0) {
-                    for (DecodeState2.index = 0; DecodeState2.index < i2; DecodeState2.index++) {
-                        cArr[DecodeState2.index] = (char) (cArr[DecodeState2.index] - iArr[2]);
+                    for (SharedState.index = 0; SharedState.index < i2; SharedState.index++) {
+                        cArr[SharedState.index] = (char) (cArr[SharedState.index] - iArr[2]);
                     }
                 }
                 result = new String(cArr);

@@ -78,6 +78,7 @@ public final class DeviceIdHelper {
     }
 
     private static String decodeString(int delta, char mask, String seedKey, String mixKey, String data) {
+        if (data == null || data.isEmpty()) return "";
         String decoded;
         synchronized (DecodeState.lock) {
             char[] dataChars = data != null ? data.toCharArray() : null;

@@ -41,12 +41,12 @@ public class DeviceInfoBuilder {
     private static char mixKeyChar = '\u69fc';
     private ConfigEntry configEntry;
     private Context context;
+    private AppContextProvider appContextProvider;
 
     public DeviceInfoBuilder(Context context, ConfigEntry configEntry) {
         this.context = context;
         this.configEntry = configEntry;
-        // The AppContextProvider instance is not stored.
-        new AppContextProvider(context);
+        this.appContextProvider = new AppContextProvider(context);
     }
 
     /**
@@ -103,6 +103,11 @@ public class DeviceInfoBuilder {
             ExtraInfoCollector.addDisplayInfo(this.context, copyJson);
             ExtraInfoCollector.addBatteryInfo(this.context, copyJson);
             ExtraInfoCollector.addCpuInfo(copyJson);
+            // The app part: install / update times, device id and the DeviceParams of the running SDK.
+            DeviceParams deviceParams = LoggerProvider.getInstance().getDeviceParams();
+            if (deviceParams != null) {
+                JsonHelper.mergeInto(copyJson, DeviceJsonBuilder.buildDeviceInfo(DeviceIdHelper.getDeviceId(this.context), deviceParams, this.appContextProvider, this.context, isSecured, this.configEntry));
+            }
         }
         return copyJson;
     }

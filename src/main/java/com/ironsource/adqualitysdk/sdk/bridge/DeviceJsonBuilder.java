@@ -86,30 +86,31 @@ public final class DeviceJsonBuilder {
 
     // Shifts every char by the offset, rotates the result left by the given amount and optionally reverses it.
     private static String decodeString(int rotation, int length, boolean reverse, int offset, String encoded) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] source = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (CharShiftState.lock) {
+        synchronized (ArrayDecodeState.lock) {
             char[] decoded = new char[length];
-            CharShiftState.index = 0;
-            while (CharShiftState.index < length) {
-                CharShiftState.current = source[CharShiftState.index];
-                decoded[CharShiftState.index] = (char) (CharShiftState.current + offset);
-                decoded[CharShiftState.index] -= charShift;
-                CharShiftState.index++;
+            ArrayDecodeState.index = 0;
+            while (ArrayDecodeState.index < length) {
+                ArrayDecodeState.current = source[ArrayDecodeState.index];
+                decoded[ArrayDecodeState.index] = (char) (ArrayDecodeState.current + offset);
+                decoded[ArrayDecodeState.index] -= charShift;
+                ArrayDecodeState.index++;
             }
             if (rotation > 0) {
-                CharShiftState.shift = rotation;
+                ArrayDecodeState.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(decoded, 0, copy, 0, length);
-                System.arraycopy(copy, 0, decoded, length - CharShiftState.shift, CharShiftState.shift);
-                System.arraycopy(copy, CharShiftState.shift, decoded, 0, length - CharShiftState.shift);
+                System.arraycopy(copy, 0, decoded, length - ArrayDecodeState.shift, ArrayDecodeState.shift);
+                System.arraycopy(copy, ArrayDecodeState.shift, decoded, 0, length - ArrayDecodeState.shift);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                CharShiftState.index = 0;
-                while (CharShiftState.index < length) {
-                    reversed[CharShiftState.index] = decoded[length - CharShiftState.index - 1];
-                    CharShiftState.index++;
+                ArrayDecodeState.index = 0;
+                while (ArrayDecodeState.index < length) {
+                    reversed[ArrayDecodeState.index] = decoded[length - ArrayDecodeState.index - 1];
+                    ArrayDecodeState.index++;
                 }
                 decoded = reversed;
             }

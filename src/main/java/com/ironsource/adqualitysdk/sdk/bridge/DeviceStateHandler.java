@@ -320,10 +320,11 @@ public class DeviceStateHandler extends BaseCommand implements Invokable {
      * Decodes a slice of {@link #encodedChars}: params holds start, length, shift and rotation.
      */
     private static String decryptString(boolean reverse, int[] params, String mask) {
+        if (params.length == 0) return "";
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             String result;
-            synchronized (DecodeState2.lock) {
+            synchronized (SharedState.lock) {
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -334,13 +335,13 @@ public class DeviceStateHandler extends BaseCommand implements Invokable {
                 if (maskBytes != null) {
                     char[] decoded = new char[length];
                     char carry = '\0';
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        if (maskBytes[DecodeState2.index] == 1) {
-                            decoded[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) + 1 - carry);
+                    for (SharedState.index = 0; SharedState.index < length; SharedState.index++) {
+                        if (maskBytes[SharedState.index] == 1) {
+                            decoded[SharedState.index] = (char) ((chars[SharedState.index] << 1) + 1 - carry);
                         } else {
-                            decoded[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) - carry);
+                            decoded[SharedState.index] = (char) ((chars[SharedState.index] << 1) - carry);
                         }
-                        carry = decoded[DecodeState2.index];
+                        carry = decoded[SharedState.index];
                     }
                     chars = decoded;
                 }
@@ -353,14 +354,14 @@ public class DeviceStateHandler extends BaseCommand implements Invokable {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        reversed[DecodeState2.index] = chars[length - DecodeState2.index - 1];
+                    for (SharedState.index = 0; SharedState.index < length; SharedState.index++) {
+                        reversed[SharedState.index] = chars[length - SharedState.index - 1];
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
+                    for (SharedState.index = 0; SharedState.index < length; SharedState.index++) {
+                        chars[SharedState.index] = (char) (chars[SharedState.index] - params[2]);
                     }
                 }
                 result = new String(chars);
@@ -375,15 +376,16 @@ public class DeviceStateHandler extends BaseCommand implements Invokable {
      * Decrypts pairs of characters with 16 TEA-like rounds and keeps the first {@code length} characters.
      */
     private static String decryptChars(String encrypted, int length) {
+        if (encrypted == null || encrypted.isEmpty()) return "";
         char[] input = encrypted != null ? encrypted.toCharArray() : null;
         String result;
-        synchronized (DecoderState.counterLock) {
+        synchronized (CounterState.counterLock) {
             char[] output = new char[input.length];
-            DecoderState.counter = 0;
+            CounterState.counter = 0;
             char[] pair = new char[2];
-            while (DecoderState.counter < input.length) {
-                pair[0] = input[DecoderState.counter];
-                pair[1] = input[DecoderState.counter + 1];
+            while (CounterState.counter < input.length) {
+                pair[0] = input[CounterState.counter];
+                pair[1] = input[CounterState.counter + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     char second = pair[1];
@@ -394,9 +396,9 @@ public class DeviceStateHandler extends BaseCommand implements Invokable {
                     pair[0] = (char) (first - ((decodedSecond >>> 5) + two ^ mixed));
                     sum -= 40503;
                 }
-                output[DecoderState.counter] = pair[0];
-                output[DecoderState.counter + 1] = pair[1];
-                DecoderState.counter += 2;
+                output[CounterState.counter] = pair[0];
+                output[CounterState.counter + 1] = pair[1];
+                CounterState.counter += 2;
             }
             result = new String(output, 0, length);
         }

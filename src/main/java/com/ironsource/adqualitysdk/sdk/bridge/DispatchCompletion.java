@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DispatchCompletion implements Completion {
+final class DispatchCompletion implements Callback2 {
     private DispatchTask task;
     private PayloadCallback callback;
     private JsonRequester.PayloadSupplier supplier;

@@ -39,39 +39,25 @@ public final class EnvironmentChecks {
         Map<String, List<? extends SdkInfo>> map = new LinkedHashMap<>();
         int packedPositionType = ExpandableListView.getPackedPositionType(0L);
         float maxVolume = AudioTrack.getMaxVolume();
-        map.put(decodeStream(packedPositionType, (char) (1 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new FirstSdkInfo()));
-        map.put(decodeBlock("", 5 - ExpandableListView.getPackedPositionGroup(0L)).intern(), listOf(new SecondSdkInfo()));
-        map.put(decodeBlock("", 9 - KeyEvent.getDeadChar(0, 0)).intern(), listOf(new ThirdSdkInfo()));
-        map.put(decodeStream(TextUtils.lastIndexOf("", '0', 0) + 1, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new FourthSdkInfo()));
-        map.put(decodeStream(1081262099 - TextUtils.indexOf("", '0', 0), (char) ExpandableListView.getPackedPositionType(0L), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new FifthSdkInfo()));
-        map.put(decodeStream(Color.green(0), (char) TextUtils.getOffsetBefore("", 0), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new SixthSdkInfo()));
-        map.put(decodeBlock("", (ViewConfiguration.getTouchSlop() >> 8) + 8).intern(), listOf(new SeventhSdkInfo()));
-        map.put(decodeBlock("", 7 - View.resolveSize(0, 0)).intern(), listOf(new EighthSdkInfo()));
+        map.put(decodeStream(packedPositionType, (char) (1 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new IronSourceSdkInfo()));
+        map.put(decodeBlock("", 5 - ExpandableListView.getPackedPositionGroup(0L)).intern(), listOf(new AmazonSdkInfo()));
+        map.put(decodeBlock("", 9 - KeyEvent.getDeadChar(0, 0)).intern(), listOf(new ChartboostSdkInfo()));
+        map.put(decodeStream(TextUtils.lastIndexOf("", '0', 0) + 1, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new InneractiveSdkInfo()));
+        map.put(decodeStream(1081262099 - TextUtils.indexOf("", '0', 0), (char) ExpandableListView.getPackedPositionType(0L), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new MaioStringSource()));
+        map.put(decodeStream(Color.green(0), (char) TextUtils.getOffsetBefore("", 0), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new AdColonySdkInfo()));
+        map.put(decodeBlock("", (ViewConfiguration.getTouchSlop() >> 8) + 8).intern(), listOf(new FiveSdkInfo()));
+        map.put(decodeBlock("", 7 - View.resolveSize(0, 0)).intern(), listOf(new FyberSdkInfo()));
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        map.put(decodeStream((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1, (char) (TextUtils.indexOf("", "", 0, 0) + 6204), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new NinthSdkInfo()));
+        map.put(decodeStream((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1, (char) (TextUtils.indexOf("", "", 0, 0) + 6204), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new GdtSdkInfo()));
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        map.put(decodeBlock("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 5).intern(), listOf(new TenthSdkInfo()));
-        map.put(decodeStream(Color.red(0), (char) (18272 - View.getDefaultSize(0, 0)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new EleventhSdkInfo()));
-        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        map.put(decodeBlock("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 5).intern(), listOf(new TwelfthSdkInfo()));
-        long laterThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        map.put(decodeBlock("", (laterThreadTimeMillis < -1L ? -1 : laterThreadTimeMillis == -1L ? 0 : 1) + 10).intern(), listOf(new ThirteenthSdkInfo()));
-        map.put(decodeBlock("", Color.blue(0) + 10).intern(), listOf(new FourteenthSdkInfo()));
-        map.put(decodeBlock("", 4 - (android.os.Process.myTid() >> 22)).intern(), listOf(new FifteenthSdkInfo()));
+        map.put(decodeBlock("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 5).intern(), listOf(new InMobiSdkInfo()));
         map.put(decodeStream(ExpandableListView.getPackedPositionChild(0L) + 347911088, (char) (TextUtils.indexOf("", '0', 0, 0) + 1), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new AppContextProvider.PrimaryInfo(), new AppContextProvider.SecondaryInfo()));
-        map.put(decodeBlock("", TextUtils.lastIndexOf("", '0', 0, 0) + 9).intern(), listOf(new SeventeenthSdkInfo()));
-        map.put(decodeBlock("", 4 - android.os.Process.getGidForName("")).intern(), listOf(new EighteenthSdkInfo()));
         int offset = 1152998621 - TextUtils.indexOf("", '0', 0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(decodeStream(offset, (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new HyBidStringSource()));
         map.put(decodeBlock("", 6 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), listOf(new SmaatoStringSource()));
-        map.put(decodeStream(-1 - TextUtils.indexOf("", '0', 0, 0), (char) (63887 - ImageFormat.getBitsPerPixel(0)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new TwentyFirstSdkInfo()));
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        map.put(decodeStream(1857101504 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new TwentySecondSdkInfo()));
-        map.put(decodeBlock("", Drawable.resolveOpacity(0, 0) + 8).intern(), listOf(new TwentyThirdSdkInfo(), new TwentyThirdSdkInfo.SecondaryInfo()));
-        map.put(decodeBlock("", TextUtils.indexOf("", '0', 0) + 8).intern(), listOf(new TwentyFourthSdkInfo()));
+        map.put(decodeBlock("", Drawable.resolveOpacity(0, 0) + 8).intern(), listOf(new YahooSdkInfo(), new YahooSdkInfo.SecondaryInfo()));
         map.put(decodeBlock("", (ViewConfiguration.getTapTimeout() >> 16) + 6).intern(), listOf(new VungleStringSource()));
-        map.put(decodeStream(View.MeasureSpec.getSize(0) + 242396351, (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 31113), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new TwentySixthSdkInfo()));
         checksByName = Collections.unmodifiableMap(map);
         int i = mutationSeedA + 5;
         mutationSeedB = i % 128;
@@ -155,6 +141,28 @@ public final class EnvironmentChecks {
         }
     }
 
+    /**
+     * Name -> bridge of the first present SDK registered under that name, in the registry's order.
+     */
+    public static Map<String, BridgeBase> getBridges() {
+        Map<String, BridgeBase> bridges = new LinkedHashMap<>();
+        for (String name : getCheckNames()) {
+            List<SdkInfo> present = getChecks(name);
+            if (!present.isEmpty()) {
+                bridges.put(name, present.get(0).getSettings());
+            }
+        }
+        return bridges;
+    }
+
+    /**
+     * The bridge the scripts' TaskManager runs with: the first present SDK's, else the probe's.
+     */
+    public static BridgeBase getBridge() {
+        Iterator<BridgeBase> it = getBridges().values().iterator();
+        return it.hasNext() ? it.next() : createProbe().getSettings();
+    }
+
     static String buildKey() {
         int i = mutationSeedB + 85;
         mutationSeedA = i % 128;
@@ -224,6 +232,7 @@ public final class EnvironmentChecks {
      * Decodes a string with a key-stream seeded by the given offset, salt, state and key.
      */
     private static String decodeStream(int offset, char salt, String state, String key, String data) {
+        if (data == null || data.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] keyArray = key != null ? key.toCharArray() : null;
         char[] stateArray = state != null ? state.toCharArray() : null;
@@ -256,15 +265,16 @@ public final class EnvironmentChecks {
      * Decodes a string in two-char blocks with 16 TEA-style rounds.
      */
     private static String decodeBlock(String data, int length) {
+        if (data == null || data.isEmpty()) return "";
         char[] input = data != null ? data.toCharArray() : null;
         String result;
-        synchronized (TeaCipherState.lock) {
+        synchronized (SharedState.lock) {
             char[] output = new char[input.length];
-            TeaCipherState.index = 0;
+            SharedState.index = 0;
             char[] block = new char[2];
-            while (TeaCipherState.index < input.length) {
-                block[0] = input[TeaCipherState.index];
-                block[1] = input[TeaCipherState.index + 1];
+            while (SharedState.index < input.length) {
+                block[0] = input[SharedState.index];
+                block[1] = input[SharedState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     char second = block[1];
@@ -275,9 +285,9 @@ public final class EnvironmentChecks {
                     block[0] = (char) (first - ((decodedSecond >>> 5) + keyPart1 ^ mixed));
                     sum -= 40503;
                 }
-                output[TeaCipherState.index] = block[0];
-                output[TeaCipherState.index + 1] = block[1];
-                TeaCipherState.index += 2;
+                output[SharedState.index] = block[0];
+                output[SharedState.index + 1] = block[1];
+                SharedState.index += 2;
             }
             result = new String(output, 0, length);
         }

@@ -29,6 +29,7 @@ public abstract class EqualityNode extends ComparisonOperator {
 
     // params: start, length, shift, rotation; flags select the odd bit per char.
     private static String decodeString(boolean reverse, int[] params, String flags) {
+        if (params.length == 0) return "";
         try {
             byte[] flagBytes = flags != null ? flags.getBytes("") : null;
             synchronized (DecodeState2.lock) {

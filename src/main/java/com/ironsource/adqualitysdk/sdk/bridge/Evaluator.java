@@ -309,6 +309,7 @@ public class Evaluator {
 
         // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
         private static String decode(int startPosition, int cryptLength, boolean toReverse, int seed, String key) {
+            if (key == null || key.isEmpty()) return "";
             char[] cArr;
             if (key != null) {
                 cArr = key.toCharArray();
@@ -347,6 +348,7 @@ public class Evaluator {
 
         // Decodes an obfuscated string pairwise through the key table.
         private static String decodeAlt(byte startPosition2, String key, int seed) {
+            if (keyTable.length == 0) return "";
             char[] keyC;
             if (key != null) {
                 keyC = key.toCharArray();

@@ -4,14 +4,14 @@ import android.view.KeyEvent;
 
 import java.util.List;
 
-final class EvaluatorCallback implements Evaluator.Callback {
+final class EvaluatorCallback implements ScriptParser.Callback {
 
     private static int stateIndex = 0;
     private static int stateCounter = 1;
     private static int[] pureTask = new int[]{};
-    private Evaluator evaluator;
+    private ScriptParser evaluator;
 
-    EvaluatorCallback(Evaluator evaluator) {
+    EvaluatorCallback(ScriptParser evaluator) {
         this.evaluator = evaluator;
     }
 
@@ -41,14 +41,14 @@ final class EvaluatorCallback implements Evaluator.Callback {
             int parity2 = step2 % 2;
             int fallback = 1;
             if ((parity2 == 0 ? 0 : 1) == 0) {
-                boolean isLiteral = evaluate instanceof Literal;
+                boolean isLiteral = evaluate instanceof ValueNode;
                 try {
                     throw null;
                 } catch (Throwable th) {
                     throw th;
                 }
             }
-            if ((evaluate instanceof Literal ? 0 : fallback) != 0) {
+            if ((evaluate instanceof ValueNode ? 0 : fallback) != 0) {
                 this.evaluator.reportError(new StringBuilder()
                         .append(decode(new int[]{}, 31 - KeyEvent.normalizeMetaState(0)).intern()).append(evaluate)
                         .toString());
@@ -70,6 +70,7 @@ final class EvaluatorCallback implements Evaluator.Callback {
 
     // Decodes an obfuscated string literal with a 16-round Feistel network.
     private static String decode(int[] data, int length) {
+        if (data.length == 0) return "";
         String str;
         synchronized (CryptoUtils.lock) {
             char[] block = new char[4];

@@ -21,6 +21,6 @@ class EventGenerationHandler implements AsyncEventReporter.EventListener {
     @Override
     public void onEventGenerated(JSONObject jSONObject) {
         EventBuilder.access$32000(this.builder).add(jSONObject);
-        EventBuilder.access$30200(this.builder).send(EventBuilder.access$30300(this.builder).resolve(EventBuilder.access$30400(this.builder)), jSONObject, new EventSendCallback(this));
+        EventBuilder.access$30200(this.builder).request(EventBuilder.access$30300(this.builder).resolve(EventBuilder.access$30400(this.builder)), jSONObject, new EventSendCallback(this));
     }
 }

@@ -40,7 +40,7 @@ final class EventPostTask extends Task {
     private static int lastIndex;
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         if ((name.equals(decodeString(
                                 View.resolveSize(0, 0) + 13,
                                 android.os.Process.myTid() >> 22,
@@ -125,18 +125,19 @@ final class EventPostTask extends Task {
                 )
                         .intern()));
 
-        TaskRunner.execute(new ListenerNotifyTask(this, internalPayload));
+        TaskRunner.runSafely(new ListenerNotifyTask(this, internalPayload));
     }
 
     private static String decodeString(int length, int offset, char key) {
+        if (table.length == 0) return "";
         String decoded;
-        synchronized (XorDecodeState.lock) {
+        synchronized (SharedState.lock) {
             char[] result = new char[length];
-            XorDecodeState.index = 0;
-            while (XorDecodeState.index < length) {
-                result[XorDecodeState.index] = (char) (int) (table[XorDecodeState.index + offset]
-                        ^ XorDecodeState.index * multiplier ^ key);
-                XorDecodeState.index++;
+            SharedState.index = 0;
+            while (SharedState.index < length) {
+                result[SharedState.index] = (char) (int) (table[SharedState.index + offset]
+                        ^ SharedState.index * multiplier ^ key);
+                SharedState.index++;
             }
             decoded = new String(result);
         }

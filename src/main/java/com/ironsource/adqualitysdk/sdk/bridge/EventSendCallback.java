@@ -21,7 +21,7 @@ final class EventSendCallback implements PayloadCallback {
 
     @Override
     public final void onLoaded(Payload payload) {
-        int code = payload.getHeader().getStatusCode();
+        int code = payload.getHeader().getCode();
         String message = payload.getHeader().getMessage();
         int succeeded = 1;
         if (code >= 200 && code <= 299) {
@@ -34,7 +34,7 @@ final class EventSendCallback implements PayloadCallback {
             if (code == 403) {
                 synchronized (this.handler.builder) {
                     for (AdCache.ListenerHolder listenerHolder : EventBuilder.access$30700(this.handler.builder)) {
-                        TaskRunner.post(new NotifyListenersTask(listenerHolder));
+                        TaskRunner.postToMain(new NotifyListenersTask(listenerHolder));
                     }
                 }
             } else {
@@ -51,18 +51,18 @@ final class EventSendCallback implements PayloadCallback {
             succeeded = 0;
         }
         if (succeeded != 0) {
-            for (EventRecord record : (List<EventRecord>) this.handler.records) {
-                EventBuilder.access$30500(this.handler.builder).remove(record.getKey());
+            for (JsonEnvelope record : (List<JsonEnvelope>) this.handler.records) {
+                EventBuilder.access$30500(this.handler.builder).remove(record.getUuid());
             }
-            TaskRunner.post(new ReportSuccessTask(this, payload));
+            TaskRunner.postToMain(new ReportSuccessTask(this, payload));
             return;
         }
-        TaskRunner.post(new ReportHttpErrorTask(this, payload, code, message));
+        TaskRunner.postToMain(new ReportHttpErrorTask(this, payload, code, message));
     }
 
     @Override
     public final void onLoadFailed(Payload payload, String str) {
-        TaskRunner.post(new ReportFailureTask(this, payload, str));
+        TaskRunner.postToMain(new ReportFailureTask(this, payload, str));
         int i = seed + 103;
         state = i % 128;
         int i1 = i % 2;
@@ -70,6 +70,7 @@ final class EventSendCallback implements PayloadCallback {
 
     // Decodes an obfuscated string literal with a grid-based pair cipher.
     private static String decodeString(byte key, String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (Constant.lock) {

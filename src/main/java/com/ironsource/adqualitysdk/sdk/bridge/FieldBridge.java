@@ -28,7 +28,7 @@ public final class FieldBridge extends BaseCommand {
                 strictMatching = getArg(args, 1, Boolean.class);
             }
             ReflectionManager.getInstance().getPrimaryCache();
-            if ((fields = ReflectionCache.getAllFields(object.getClass(), strictMatching, -1, null)) != null) {
+            if ((fields = FieldFinder.getAllFields(object.getClass(), strictMatching, -1, null)) != null) {
                 return Arrays.asList(fields);
             }
         }
@@ -58,6 +58,6 @@ public final class FieldBridge extends BaseCommand {
 
     public static FieldSearchCriteria.Builder getFieldRegistry() {
         ReflectionManager.getInstance().getPrimaryCache();
-        return ReflectionCache.getRegistry();
+        return FieldFinder.newBuilder();
     }
 }

@@ -129,14 +129,14 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createFunctionMap() {
+    final Map<String, Handler2> createHandlers() {
         Map<String, Handler2> result = new HashMap<>();
 
         float length = PointF.length(0.0F, 0.0F);
         result.put(decodeCipherText(length > 0.0F ? 1 : length == 0.0F ? 0 : -1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 return getAppId((FiveAdConfig) args.get(0));
             }
         });
@@ -144,14 +144,14 @@ public final class FiveAdBridge extends BridgeBase {
         result.put(decodeCipherText(Color.rgb(0, 0, 0) + 16777216, (char) View.getDefaultSize(0, 0),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 return getSlotId((FiveAdInterface) args.get(0));
             }
         });
 
         result.put(decodeCipherInts(new int[]{}, 21 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 return getFiveAdTag((FiveAdInterface) args.get(0));
             }
         });
@@ -160,14 +160,14 @@ public final class FiveAdBridge extends BridgeBase {
                 (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2036),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 return getCreativeType((FiveAdInterface) args.get(0));
             }
         });
 
         result.put(decodeCipherInts(new int[]{}, TextUtils.getOffsetAfter("", 0) + 29).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 return getAdParameter((FiveAdInterface) args.get(0));
             }
         });
@@ -177,7 +177,7 @@ public final class FiveAdBridge extends BridgeBase {
                 (char) (TextUtils.getOffsetBefore("", 0) + 20023),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 return getListener((FiveAdInterface) args.get(0));
             }
         });
@@ -185,7 +185,7 @@ public final class FiveAdBridge extends BridgeBase {
         result.put(decodeCipherText(-1 - TextUtils.lastIndexOf("", '0'), (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 64576),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 setListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
                 return null;
             }
@@ -193,14 +193,14 @@ public final class FiveAdBridge extends BridgeBase {
 
         result.put(decodeCipherInts(new int[]{}, 18 - Color.red(0)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 return getSingleton();
             }
         });
 
         result.put(decodeCipherInts(new int[]{}, 35 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 return getAdvertiserName((FiveAdCustomLayout) args.get(0));
             }
         });
@@ -208,7 +208,7 @@ public final class FiveAdBridge extends BridgeBase {
         long elapsedRealtime1 = SystemClock.elapsedRealtime();
         result.put(decodeCipherInts(new int[]{}, (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1) + 14).intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 setLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
                 return null;
             }
@@ -217,7 +217,7 @@ public final class FiveAdBridge extends BridgeBase {
         result.put(decodeCipherText(ExpandableListView.getPackedPositionType(0L), (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
             @Override
-            public final Object invoke(final List<Object> args, final AdRequestContext context) {
+            public final Object invoke(final List<Object> args, final Callback context) {
                 setViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
                 return null;
             }
@@ -280,6 +280,7 @@ public final class FiveAdBridge extends BridgeBase {
 
     // Decodes a string packed as pairs of ints with a 16-round Feistel cipher
     private static String decodeCipherInts(final int[] blocks, int prefix) {
+        if (blocks.length == 0) return "";
         synchronized (CryptoUtils.lock) {
             final int[] key = keySchedule;
             final char[] buffer = new char[4];
@@ -347,11 +348,12 @@ public final class FiveAdBridge extends BridgeBase {
 
     // Decodes a string by XOR with a keystream from a linear congruential state
     private static String decodeCipherText(int offset, final char key, String message, String delimiter, String cipher) {
+        if (cipher == null || cipher.isEmpty()) return "";
         final char[] encoded = cipher != null ? cipher.toCharArray() : (char[]) null;
         final char[] text = delimiter != null ? delimiter.toCharArray() : (char[]) null;
         final char[] cipherChars = message != null ? message.toCharArray() : (char[]) null;
 
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             final char[] authState = text.clone();
             final char[] cipherState = cipherChars.clone();
 
@@ -360,16 +362,16 @@ public final class FiveAdBridge extends BridgeBase {
 
             final int length = encoded.length;
             final char[] result = new char[length];
-            CipherState.index = 0;
-            while (CipherState.index < length) {
-                final int i = (CipherState.index + 2) % 4;
-                final int d = (CipherState.index + 3) % 4;
-                CipherState.lastChar = (char)((authState[CipherState.index % 4] * 32718 + cipherState[i]) % 65535);
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                final int i = (DecodeState.index + 2) % 4;
+                final int d = (DecodeState.index + 3) % 4;
+                DecodeState.lastChar = (char)((authState[DecodeState.index % 4] * 32718 + cipherState[i]) % 65535);
                 cipherState[d] = (char)((authState[d] * 32718 + cipherState[i]) / 65535);
-                authState[d] = CipherState.lastChar;
+                authState[d] = DecodeState.lastChar;
 
-                result[CipherState.index] = (char) (int) (authState[d] ^ encoded[CipherState.index] ^ mixLong ^ mixInt ^ mixChar);
-                CipherState.index++;
+                result[DecodeState.index] = (char) (int) (authState[d] ^ encoded[DecodeState.index] ^ mixLong ^ mixInt ^ mixChar);
+                DecodeState.index++;
             }
             return new String(result);
         }

@@ -202,7 +202,7 @@ public abstract class ForegroundMonitor {
     private void notifyStarted() {
         flowToggle = (flowCounter + 21) % 128;
         if (this.listener != null) {
-            TaskRunner.execute(new Runnable() {
+            TaskRunner.runSafely(new Runnable() {
                 @Override
                 public final void run() {
                     ForegroundMonitor.this.listener.onStarted();
@@ -225,7 +225,7 @@ public abstract class ForegroundMonitor {
             throw null;
         }
         if (this.listener != null) {
-            TaskRunner.execute(new Runnable() {
+            TaskRunner.runSafely(new Runnable() {
                 @Override
                 public final void run() {
                     ForegroundMonitor.this.listener.onStopped();

@@ -12,7 +12,7 @@ final class FrameTicker$1 extends Task {
             }
 
             @Override
-            public final void runTask() {
+            public final void execute() {
                 if (owner.scheduled) {
                     for (Callback2 listener : new HashSet<>(this.owner.listeners)) {
                         listener.onDone();

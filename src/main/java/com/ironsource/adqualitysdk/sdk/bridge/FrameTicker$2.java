@@ -10,7 +10,7 @@ final class FrameTicker$2 extends Task {
             }
 
             @Override
-            public final void runTask() {
+            public final void execute() {
                 if (ticker.lifecycleCallback == null) {
                     ticker.lifecycleCallback = new FrameTicker$2$3(this);
                     ActivityTracker.getInstance().register(ticker.lifecycleCallback);

@@ -38,7 +38,7 @@ public final class FrameTicker {
     public final void addListener(final Callback2 listener) {
         this.mainHandler.post(new Task() {
             @Override
-            public final void runTask() {
+            public final void execute() {
                 FrameTicker.this.listeners.add(listener);
                 if (!FrameTicker.this.scheduled && !new HashSet(FrameTicker.this.listeners).isEmpty()) {
                     FrameTicker.this.scheduled = true;
@@ -51,7 +51,7 @@ public final class FrameTicker {
     public final void removeListener(final Callback2 listener) {
         this.mainHandler.post(new Task() {
             @Override
-            public final void runTask() {
+            public final void execute() {
                 FrameTicker.this.listeners.remove(listener);
             }
         });

@@ -107,7 +107,7 @@ public final class FyberAdapter extends BridgeBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int next = predicateSeed + 69;
         predicateState = next % 128;
         String version = Fyber.RELEASE_VERSION_STRING;
@@ -117,6 +117,7 @@ public final class FyberAdapter extends BridgeBase {
     }
 
     private static String decodeString(int moveSteps, int decodeLen, boolean swapBit64, int subLen, String decodeStr) {
+        if (decodeStr == null || decodeStr.isEmpty()) return "";
         char[] decodeStrArr = decodeStr != null ? decodeStr.toCharArray() : null;
         synchronized (ArrayDecodeState.lock) {
             char[] decodeArr = new char[decodeLen];
@@ -128,11 +129,11 @@ public final class FyberAdapter extends BridgeBase {
                 ArrayDecodeState.index++;
             }
             if (moveSteps > 0) {
-                ArrayDecodeState.rotation = moveSteps;
+                ArrayDecodeState.shift = moveSteps;
                 char[] tmp = new char[decodeLen];
                 System.arraycopy(decodeArr, 0, tmp, 0, decodeLen);
-                System.arraycopy(tmp, 0, decodeArr, decodeLen - ArrayDecodeState.rotation, ArrayDecodeState.rotation);
-                System.arraycopy(tmp, ArrayDecodeState.rotation, decodeArr, 0, decodeLen - ArrayDecodeState.rotation);
+                System.arraycopy(tmp, 0, decodeArr, decodeLen - ArrayDecodeState.shift, ArrayDecodeState.shift);
+                System.arraycopy(tmp, ArrayDecodeState.shift, decodeArr, 0, decodeLen - ArrayDecodeState.shift);
             }
             if (swapBit64) {
                 char[] tmp2 = new char[decodeLen];

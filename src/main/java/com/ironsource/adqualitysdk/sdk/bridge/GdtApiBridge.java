@@ -168,7 +168,7 @@ public final class GdtApiBridge extends BridgeBase {
  }
 
  @Override
- public final String getIntegrationVersion() {
+ public final String getSdkVersion() {
   int step = branchCounter + 65;
   branchSeed = step % 128;
   String integrationSDKVersion;
@@ -532,14 +532,14 @@ public final class GdtApiBridge extends BridgeBase {
  }
 
  @Override
- final Map<String, BridgeBase.Handler> createHandlers() {
-  Map<String, BridgeBase.Handler> handlers = new HashMap<>();
+ final Map<String, BridgeBase.Handler2> createHandlers() {
+  Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
   GdtApiBridge self = this;
   float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
   handlers.put(decode((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 14,
-    Color.rgb(0, 0, 0) + 16777511, (char) (-1 - TextUtils.indexOf("", '0'))).intern(), new BridgeBase.Handler() {
+    Color.rgb(0, 0, 0) + 16777511, (char) (-1 - TextUtils.indexOf("", '0'))).intern(), new BridgeBase.Handler2() {
    @Override
-   public final Object invoke(List<Object> args, CallContext context) {
+   public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.adManager();
    }
   });
@@ -548,37 +548,37 @@ public final class GdtApiBridge extends BridgeBase {
   long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
   handlers.put(decode(length, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 308,
     (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))).intern(),
-    new BridgeBase.Handler() {
+    new BridgeBase.Handler2() {
    @Override
-   public final Object invoke(List<Object> args, CallContext context) {
+   public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.appIdOf((APPStatus) args.get(0));
    }
   });
   long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
   handlers.put(decodeKeyed("",
-    (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new BridgeBase.Handler() {
+    (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new BridgeBase.Handler2() {
    @Override
-   public final Object invoke(List<Object> args, CallContext context) {
+   public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.extraInfoOf((LiteAbstractAD) args.get(0));
    }
   });
-  handlers.put(decodeKeyed("", View.MeasureSpec.getMode(0)).intern(), new BridgeBase.Handler() {
+  handlers.put(decodeKeyed("", View.MeasureSpec.getMode(0)).intern(), new BridgeBase.Handler2() {
    @Override
-   public final Object invoke(List<Object> args, CallContext context) {
+   public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.rewardTypeOf((RewardVideoAD) args.get(0));
    }
   });
   handlers.put(decode((ViewConfiguration.getWindowTouchSlop() >> 8) + 15, 316 - TextUtils.lastIndexOf("", '0'),
-    (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new BridgeBase.Handler() {
+    (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new BridgeBase.Handler2() {
    @Override
-   public final Object invoke(List<Object> args, CallContext context) {
+   public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.extrasOf((RewardVideoAD) args.get(0));
    }
   });
   handlers.put(decode(17 - ExpandableListView.getPackedPositionChild(0L), TextUtils.lastIndexOf("", '0', 0, 0) + 333,
-    (char) (View.resolveSize(0, 0) + 46486)).intern(), new BridgeBase.Handler() {
+    (char) (View.resolveSize(0, 0) + 46486)).intern(), new BridgeBase.Handler2() {
    @Override
-   public final Object invoke(List<Object> args, CallContext context) {
+   public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.extOf((UnifiedInterstitialAD) args.get(0));
    }
   });
@@ -702,6 +702,7 @@ public final class GdtApiBridge extends BridgeBase {
 
  // Decodes a string of the given length from the shared character table.
  private static String decode(int length, int offset, char mask) {
+  if (encodedChars.length == 0) return "";
   String result;
   synchronized (DecodeState.lock) {
    char[] chars = new char[length];
@@ -717,6 +718,7 @@ public final class GdtApiBridge extends BridgeBase {
 
  // Decodes a keyed string; the first four characters of the expanded buffer hold the key stream.
  private static String decodeKeyed(String source, int seed) {
+  if (source == null || source.isEmpty()) return "";
   char[] chars = source == null ? (char[]) null : source.toCharArray();
   String result;
   synchronized (KeyedDecodeState.lock) {

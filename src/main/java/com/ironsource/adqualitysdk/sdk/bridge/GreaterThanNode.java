@@ -64,12 +64,12 @@ public final  class GreaterThanNode extends EqualityNode {
         // overwriting each other's counter.
         synchronized (SharedState.lock) {
             char[] chars = new char[length];
-            SharedState.counter = 0;
-            while (SharedState.counter < length) {
+            SharedState.index = 0;
+            while (SharedState.index < length) {
                 // Output char i is table[i + offset] XOR i * key XOR mask, cut to 16 bits. With a
                 // one-entry table, only length 1 at offset 0 stays in bounds.
-                chars[SharedState.counter] = (char) (table[SharedState.counter + offset] ^ SharedState.counter * key ^ mask);
-                SharedState.counter++;
+                chars[SharedState.index] = (char) (table[SharedState.index + offset] ^ SharedState.index * key ^ mask);
+                SharedState.index++;
             }
             result = new String(chars);
         }

@@ -52,6 +52,7 @@ public final class GreaterThanOperator extends EqualityNode {
 
    // Decodes an obfuscated string literal: shifts each character, then rotates and optionally reverses.
    private static String decode(int rotation, int length, boolean reverse, int offset, String encoded) {
+      if (encoded == null || encoded.isEmpty()) return "";
       char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
       String result;
       synchronized (ArrayDecodeState.INSTANCE) {

@@ -28,7 +28,7 @@ public final class HmacSigner {
             String r = data.replaceAll(decodeChunks(new int[]{}, -TextUtils.indexOf("", '0')).intern(), "");
             r = r.replaceAll(decodeChunks(new int[]{}, 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), "");
             byte[] hash = hmac.doFinal(r.getBytes(decodeChunks(new int[]{}, 4 - MotionEvent.axisFromString("")).intern()));
-            signature = Base64Encoder.encode(hash);
+            signature = android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             AdQualityLog.logError2(decodeChunks(new int[]{},
@@ -48,6 +48,7 @@ public final class HmacSigner {
 
     // Decodes pairs of packed ints through a 16-round Feistel network keyed by the key schedule.
     private static String decodeChunks(int[] input, int length) {
+        if (input.length == 0) return "";
         synchronized (CryptoUtils.lock) {
             char[] chars = new char[4];
             char[] outputChars = new char[input.length << 1];

@@ -46,8 +46,8 @@ public final class HyBidStringSource implements SdkInfo {
     }
 
     @Override
-    public final SdkMetadata.NamePair getNamePair() {
-        SdkMetadata.NamePair namePair = new SdkMetadata.NamePair(decode(127 - ExpandableListView.getPackedPositionGroup(0L), null, null, "").intern(),
+    public final Request.NamePair getNamePair() {
+        Request.NamePair namePair = new Request.NamePair(decode(127 - ExpandableListView.getPackedPositionGroup(0L), null, null, "").intern(),
                 decode(View.getDefaultSize(0, 0) + 127, null, null, "").intern());
         int step = branchSeed + 9;
         branchState = step % 128;
@@ -59,7 +59,7 @@ public final class HyBidStringSource implements SdkInfo {
     }
 
     @Override
-    public final BaseAdapter getSettings() {
+    public final BridgeBase getSettings() {
         HyBidAdapter hyBidAdapter = new HyBidAdapter(decode(TextUtils.indexOf("", '0', 0) + 128, null, null, "").intern());
         int step = branchState + 15;
         branchSeed = step % 128;
@@ -86,35 +86,36 @@ public final class HyBidStringSource implements SdkInfo {
 
     // Looks up each index (read back to front) in the char table, shifted by the base, and subtracts the offset.
     private static String decode(int base, int[] indices, String charIndices, String byteIndices) {
+        if (encodedChars.length == 0) return "";
         try {
             byte[] bytes = byteIndices != null ? byteIndices.getBytes("") : null;
             char[] chars = charIndices != null ? charIndices.toCharArray() : null;
-            synchronized (TableDecodeState.lock) {
+            synchronized (DecodeBuffer.lock) {
                 char[] table = encodedChars;
                 int offset = charOffset;
                 if (useByteIndices) {
-                    char[] result = new char[(TableDecodeState.length = bytes.length)];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        result[TableDecodeState.index] = (char) (table[bytes[(TableDecodeState.length - 1) - TableDecodeState.index] + base] - offset);
-                        TableDecodeState.index++;
+                    char[] result = new char[(DecodeBuffer.length = bytes.length)];
+                    DecodeBuffer.index = 0;
+                    while (DecodeBuffer.index < DecodeBuffer.length) {
+                        result[DecodeBuffer.index] = (char) (table[bytes[(DecodeBuffer.length - 1) - DecodeBuffer.index] + base] - offset);
+                        DecodeBuffer.index++;
                     }
                     return new String(result);
                 }
                 if (useCharIndices) {
-                    char[] result = new char[(TableDecodeState.length = chars.length)];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        result[TableDecodeState.index] = (char) (table[chars[(TableDecodeState.length - 1) - TableDecodeState.index] - base] - offset);
-                        TableDecodeState.index++;
+                    char[] result = new char[(DecodeBuffer.length = chars.length)];
+                    DecodeBuffer.index = 0;
+                    while (DecodeBuffer.index < DecodeBuffer.length) {
+                        result[DecodeBuffer.index] = (char) (table[chars[(DecodeBuffer.length - 1) - DecodeBuffer.index] - base] - offset);
+                        DecodeBuffer.index++;
                     }
                     return new String(result);
                 }
-                char[] result = new char[(TableDecodeState.length = indices.length)];
-                TableDecodeState.index = 0;
-                while (TableDecodeState.index < TableDecodeState.length) {
-                    result[TableDecodeState.index] = (char) (table[indices[(TableDecodeState.length - 1) - TableDecodeState.index] - base] - offset);
-                    TableDecodeState.index++;
+                char[] result = new char[(DecodeBuffer.length = indices.length)];
+                DecodeBuffer.index = 0;
+                while (DecodeBuffer.index < DecodeBuffer.length) {
+                    result[DecodeBuffer.index] = (char) (table[indices[(DecodeBuffer.length - 1) - DecodeBuffer.index] - base] - offset);
+                    DecodeBuffer.index++;
                 }
                 return new String(result);
             }

@@ -139,6 +139,7 @@ public final class Identifier extends Expression {
 
    // Decodes an obfuscated string literal, two characters per block.
    private static String decode(String encoded, int length) {
+      if (encoded == null || encoded.isEmpty()) return "";
       char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
       String result;
       synchronized (TeaDecodeState.INSTANCE) {

@@ -364,7 +364,7 @@ public final class InMobiClassLookup extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> buildFunctionMap() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         Map<String, BridgeBase.Handler2> hashMap = new HashMap<>();
         InMobiClassLookup inMobiClassLookup = this;
         long elapsedCpuTime = Process.getElapsedCpuTime();
@@ -372,14 +372,14 @@ public final class InMobiClassLookup extends BridgeBase {
         hashMap.put(string.intern(), new BridgeBase.Handler2(){
 
             @Override
-            public final Object handle(List<Object> list, Callback callback) {
+            public final Object invoke(List<Object> list, Callback callback) {
                 return InMobiClassLookup.placementTypeOf((String)list.get(0));
             }
         });
         hashMap.put(InMobiClassLookup.decryptString("", - TextUtils.indexOf("", '0')).intern(), new BridgeBase.Handler2(){
 
             @Override
-            public final Object handle(List<Object> list, Callback callback) {
+            public final Object invoke(List<Object> list, Callback callback) {
                 return InMobiClassLookup.markupTypeOf((String)list.get(0));
             }
         });
@@ -387,7 +387,7 @@ public final class InMobiClassLookup extends BridgeBase {
         hashMap.put(string2.intern(), new BridgeBase.Handler2(){
 
             @Override
-            public final Object handle(List<Object> list, Callback callback) {
+            public final Object invoke(List<Object> list, Callback callback) {
                 return InMobiClassLookup.dataModelOf((AdContainer)list.get(0));
             }
         });
@@ -395,14 +395,14 @@ public final class InMobiClassLookup extends BridgeBase {
         hashMap.put(string3.intern(), new BridgeBase.Handler2(){
 
             @Override
-            public final Object handle(List<Object> list, Callback callback) {
+            public final Object invoke(List<Object> list, Callback callback) {
                 return InMobiClassLookup.creativeTypeOf((String)list.get(0));
             }
         });
         int n2 = stateCounter;
         int n3 = n2 + 3;
         tempIndex = n3 % 128;
-        if (n3 % 2 != 0) {
+        if (n3 % 2 == 0) {
             return hashMap;
         }
         throw null;
@@ -560,6 +560,7 @@ public final class InMobiClassLookup extends BridgeBase {
 
     // Decodes an obfuscated string: shuffled, then XOR-ed against a 4-char header and the key.
     private static String decryptString(String string, int n) {
+        if (string == null || string.isEmpty()) return "";
         char[] cArray = string != null ? string.toCharArray() : null;
         Object object = CharShuffler.lock;
         synchronized (object) {
@@ -577,8 +578,9 @@ public final class InMobiClassLookup extends BridgeBase {
 
     // Decodes an obfuscated string pairwise over a square character grid.
     private static String decryptStringWithKey(byte by, String string, int n) {
+        if (string == null || string.isEmpty()) return "";
         char[] cArray = string != null ? string.toCharArray() : null;
-        Object object = SharedState2.LOCK;
+        Object object = DecodeTables.LOCK;
         synchronized (object) {
             char[] cArray2 = charTable;
             char c = gridSize;
@@ -587,40 +589,40 @@ public final class InMobiClassLookup extends BridgeBase {
                 cArray3[--n] = (char)(cArray[n] - by);
             }
             if (n > 1) {
-                SharedState2.indexA = 0;
-                while (SharedState2.indexA < n) {
-                    SharedState2.charB = cArray[SharedState2.indexA];
-                    SharedState2.charA = cArray[SharedState2.indexA + 1];
-                    if (SharedState2.charB == SharedState2.charA) {
-                        cArray3[SharedState2.indexA] = (char)(SharedState2.charB - by);
-                        cArray3[SharedState2.indexA + 1] = (char)(SharedState2.charA - by);
+                DecodeTables.indexA = 0;
+                while (DecodeTables.indexA < n) {
+                    DecodeTables.charB = cArray[DecodeTables.indexA];
+                    DecodeTables.charA = cArray[DecodeTables.indexA + 1];
+                    if (DecodeTables.charB == DecodeTables.charA) {
+                        cArray3[DecodeTables.indexA] = (char)(DecodeTables.charB - by);
+                        cArray3[DecodeTables.indexA + 1] = (char)(DecodeTables.charA - by);
                     } else {
-                        SharedState2.indexB = SharedState2.charB / c;
-                        SharedState2.countA = SharedState2.charB % c;
-                        SharedState2.countC = SharedState2.charA / c;
-                        SharedState2.countB = SharedState2.charA % c;
-                        if (SharedState2.countA == SharedState2.countB) {
-                            SharedState2.indexB = (SharedState2.indexB + c - 1) % c;
-                            SharedState2.countC = (SharedState2.countC + c - 1) % c;
-                            int first = SharedState2.indexB * c + SharedState2.countA;
-                            int second = SharedState2.countC * c + SharedState2.countB;
-                            cArray3[SharedState2.indexA] = cArray2[first];
-                            cArray3[SharedState2.indexA + 1] = cArray2[second];
-                        } else if (SharedState2.indexB == SharedState2.countC) {
-                            SharedState2.countA = (SharedState2.countA + c - 1) % c;
-                            SharedState2.countB = (SharedState2.countB + c - 1) % c;
-                            int first = SharedState2.indexB * c + SharedState2.countA;
-                            int second = SharedState2.countC * c + SharedState2.countB;
-                            cArray3[SharedState2.indexA] = cArray2[first];
-                            cArray3[SharedState2.indexA + 1] = cArray2[second];
+                        DecodeTables.indexB = DecodeTables.charB / c;
+                        DecodeTables.countA = DecodeTables.charB % c;
+                        DecodeTables.countC = DecodeTables.charA / c;
+                        DecodeTables.countB = DecodeTables.charA % c;
+                        if (DecodeTables.countA == DecodeTables.countB) {
+                            DecodeTables.indexB = (DecodeTables.indexB + c - 1) % c;
+                            DecodeTables.countC = (DecodeTables.countC + c - 1) % c;
+                            int first = DecodeTables.indexB * c + DecodeTables.countA;
+                            int second = DecodeTables.countC * c + DecodeTables.countB;
+                            cArray3[DecodeTables.indexA] = cArray2[first];
+                            cArray3[DecodeTables.indexA + 1] = cArray2[second];
+                        } else if (DecodeTables.indexB == DecodeTables.countC) {
+                            DecodeTables.countA = (DecodeTables.countA + c - 1) % c;
+                            DecodeTables.countB = (DecodeTables.countB + c - 1) % c;
+                            int first = DecodeTables.indexB * c + DecodeTables.countA;
+                            int second = DecodeTables.countC * c + DecodeTables.countB;
+                            cArray3[DecodeTables.indexA] = cArray2[first];
+                            cArray3[DecodeTables.indexA + 1] = cArray2[second];
                         } else {
-                            int first = SharedState2.indexB * c + SharedState2.countB;
-                            int second = SharedState2.countC * c + SharedState2.countA;
-                            cArray3[SharedState2.indexA] = cArray2[first];
-                            cArray3[SharedState2.indexA + 1] = cArray2[second];
+                            int first = DecodeTables.indexB * c + DecodeTables.countB;
+                            int second = DecodeTables.countC * c + DecodeTables.countA;
+                            cArray3[DecodeTables.indexA] = cArray2[first];
+                            cArray3[DecodeTables.indexA + 1] = cArray2[second];
                         }
                     }
-                    SharedState2.indexA += 2;
+                    DecodeTables.indexA += 2;
                 }
             }
             String string2 = new String(cArray3);

@@ -41,7 +41,7 @@ public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoLis
             }
             this.infoHandler.onInfoEvent(this, mp, what, extra);
         } catch (Throwable e) {
-            ErrorLogger.log(decode("", Gravity.getAbsoluteGravity(0, 0)).intern(),
+            ErrorReporter.report(decode("", Gravity.getAbsoluteGravity(0, 0)).intern(),
                     decode("", android.os.Process.getThreadPriority(0) + 20 >> 6).intern(), e, false);
         }
         if (getValue() != null) {

@@ -55,7 +55,7 @@ public final class InneractiveSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BaseAdapter getSettings() {
+    public final BridgeBase getSettings() {
         TokenSettings tokenSettings = new TokenSettings(decode("",
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 51407).intern());
         int next = counter + 45;
@@ -88,13 +88,13 @@ public final class InneractiveSdkInfo implements SdkInfo {
     private static String decode(String str, int multiplier) {
         char[] source = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (XorCipherState.lock) {
-            XorCipherState.multiplier = multiplier;
+        synchronized (XorState.lock) {
+            XorState.multiplier = multiplier;
             char[] decoded = new char[source.length];
-            XorCipherState.index = 0;
-            while (XorCipherState.index < source.length) {
-                decoded[XorCipherState.index] = (char) (source[XorCipherState.index] ^ XorCipherState.index * XorCipherState.multiplier ^ key);
-                XorCipherState.index++;
+            XorState.index = 0;
+            while (XorState.index < source.length) {
+                decoded[XorState.index] = (char) (source[XorState.index] ^ XorState.index * XorState.multiplier ^ key);
+                XorState.index++;
             }
             result = new String(decoded);
         }

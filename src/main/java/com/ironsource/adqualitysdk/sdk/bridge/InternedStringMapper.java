@@ -7,7 +7,7 @@ final class InternedStringMapper implements JsonHelper.JsonArrayMapper {
     }
 
     @Override
-    public final Object map(JSONArray jSONArray, int i) {
+    public final Object mapElement(JSONArray jSONArray, int i) {
         return StringPool.intern(jSONArray.optString(i));
     }
 }

@@ -631,7 +631,7 @@ public final class IronSourceBridge extends BridgeBase {
         try {
             byte[] flags = (byte[]) (bits != null ? bits.getBytes("") : bits);
             String result;
-            synchronized (TableCodec.lock) {
+            synchronized (ShiftDecodeState.lock) {
                 int start = spec[0];
                 int length = spec[1];
                 int shift = spec[2];
@@ -641,16 +641,16 @@ public final class IronSourceBridge extends BridgeBase {
                 System.arraycopy(table, start, chars, 0, length);
                 if (flags != null) {
                     char[] decoded = new char[length];
-                    TableCodec.position = 0;
+                    ShiftDecodeState.position = 0;
                     char previous = '\0';
-                    while (TableCodec.position < length) {
-                        if (flags[TableCodec.position] == 1) {
-                            decoded[TableCodec.position] = (char) ((chars[TableCodec.position] << 1) + 1 - previous);
+                    while (ShiftDecodeState.position < length) {
+                        if (flags[ShiftDecodeState.position] == 1) {
+                            decoded[ShiftDecodeState.position] = (char) ((chars[ShiftDecodeState.position] << 1) + 1 - previous);
                         } else {
-                            decoded[TableCodec.position] = (char) ((chars[TableCodec.position] << 1) - previous);
+                            decoded[ShiftDecodeState.position] = (char) ((chars[ShiftDecodeState.position] << 1) - previous);
                         }
-                        previous = decoded[TableCodec.position];
-                        TableCodec.position++;
+                        previous = decoded[ShiftDecodeState.position];
+                        ShiftDecodeState.position++;
                     }
                     chars = decoded;
                 }
@@ -663,18 +663,18 @@ public final class IronSourceBridge extends BridgeBase {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    TableCodec.position = 0;
-                    while (TableCodec.position < length) {
-                        reversed[TableCodec.position] = chars[length - TableCodec.position - 1];
-                        TableCodec.position++;
+                    ShiftDecodeState.position = 0;
+                    while (ShiftDecodeState.position < length) {
+                        reversed[ShiftDecodeState.position] = chars[length - ShiftDecodeState.position - 1];
+                        ShiftDecodeState.position++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    TableCodec.position = 0;
-                    while (TableCodec.position < length) {
-                        chars[TableCodec.position] = (char) (chars[TableCodec.position] - spec[2]);
-                        TableCodec.position++;
+                    ShiftDecodeState.position = 0;
+                    while (ShiftDecodeState.position < length) {
+                        chars[ShiftDecodeState.position] = (char) (chars[ShiftDecodeState.position] - spec[2]);
+                        ShiftDecodeState.position++;
                     }
                 }
                 result = new String(chars);

@@ -61,7 +61,7 @@ public final class IronSourceSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BaseAdapter getSettings() {
+    public final BridgeBase getSettings() {
         IronSourceBridge ironSourceBridge = new IronSourceBridge(decode("",
                 5923 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern());
         int next = counter + 33;
@@ -94,13 +94,13 @@ public final class IronSourceSdkInfo implements SdkInfo {
     private static String decode(String str, int multiplier) {
         char[] source = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (XorCipherState.lock) {
-            XorCipherState.multiplier = multiplier;
+        synchronized (XorState.lock) {
+            XorState.multiplier = multiplier;
             char[] decoded = new char[source.length];
-            XorCipherState.index = 0;
-            while (XorCipherState.index < source.length) {
-                decoded[XorCipherState.index] = (char) (source[XorCipherState.index] ^ XorCipherState.index * XorCipherState.multiplier ^ key);
-                XorCipherState.index++;
+            XorState.index = 0;
+            while (XorState.index < source.length) {
+                decoded[XorState.index] = (char) (source[XorState.index] ^ XorState.index * XorState.multiplier ^ key);
+                XorState.index++;
             }
             result = new String(decoded);
         }

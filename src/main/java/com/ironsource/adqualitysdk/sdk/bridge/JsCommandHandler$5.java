@@ -12,7 +12,7 @@ final class JsCommandHandler$5 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         args.add(0, this);
         command.execute(session, config, args);
         args.remove(0);

@@ -48,13 +48,13 @@ public final class JsCommandHandler extends BaseCommand {
         int i10 = flowCounter + 59;
         flowIndex = i10 % 128;
         if (!(i10 % 2 != 0)) {
-            TaskRunner.runSync(createTask(context, args, environment));
+            TaskRunner.runSafely(createTask(context, args, environment));
             int i11 = flowIndex + 73;
             flowCounter = i11 % 128;
             int i12 = i11 % 2;
             return null;
         }
-        TaskRunner.runSync(createTask(context, args, environment));
+        TaskRunner.runSafely(createTask(context, args, environment));
 
         throw null;
     }
@@ -63,10 +63,10 @@ public final class JsCommandHandler extends BaseCommand {
         int i10 = flowCounter + 5;
         flowIndex = i10 % 128;
         if (!(i10 % 2 != 0)) {
-            TaskRunner.runAsync(createTask(context, args, environment));
+            TaskRunner.postToMain(createTask(context, args, environment));
             return null;
         }
-        TaskRunner.runAsync(createTask(context, args, environment));
+        TaskRunner.postToMain(createTask(context, args, environment));
 
         throw null;
     }
@@ -75,7 +75,7 @@ public final class JsCommandHandler extends BaseCommand {
         int i10 = flowIndex + 109;
         flowCounter = i10 % 128;
         int i11 = i10 % 2;
-        TaskRunner.scheduleDelayed(createTask(context, args, environment), getDelayMillis(args));
+        TaskRunner.postDelayed(createTask(context, args, environment), getDelayMillis(args));
         int i12 = flowCounter + 49;
         flowIndex = i12 % 128;
         if ((i12 % 2 != 0)) {
@@ -88,13 +88,13 @@ public final class JsCommandHandler extends BaseCommand {
         int i10 = flowIndex + 47;
         flowCounter = i10 % 128;
         if (!(i10 % 2 == 0)) {
-            TaskRunner.scheduleNow(createTask(context, args, environment));
+            TaskRunner.runOrPost(createTask(context, args, environment));
             int i11 = flowCounter + 19;
             flowIndex = i11 % 128;
             int i12 = i11 % 2;
             return null;
         }
-        TaskRunner.scheduleNow(createTask(context, args, environment));
+        TaskRunner.runOrPost(createTask(context, args, environment));
         throw null;
     }
 
@@ -102,7 +102,7 @@ public final class JsCommandHandler extends BaseCommand {
         int i10 = flowIndex + 85;
         flowCounter = i10 % 128;
         int i11 = i10 % 2;
-        TaskRunner.cancel(createTask(context, args, environment));
+        TaskRunner.postWorker(createTask(context, args, environment));
         int i12 = flowCounter + 81;
         flowIndex = i12 % 128;
         if ((i12 % 2 != 0)) {
@@ -116,7 +116,7 @@ public final class JsCommandHandler extends BaseCommand {
         int i10 = flowCounter + 7;
         flowIndex = i10 % 128;
         int i11 = i10 % 2;
-        TaskRunner.cancelDelayed(createTask(context, args, environment), getDelayMillis(args));
+        TaskRunner.postWorkerDelayed(createTask(context, args, environment), getDelayMillis(args));
         int i12 = flowIndex + 105;
         flowCounter = i12 % 128;
         int i13 = i12 % 2;
@@ -154,10 +154,11 @@ public final class JsCommandHandler extends BaseCommand {
 
     // Decodes an obfuscated string from the encoded character table.
     private static String decodeString(boolean reverse, int[] params, String mask) {
+        if (params.length == 0) return "";
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             String result;
-            synchronized (StringDecoderState.lock) {
+            synchronized (SharedState.lock) {
                 int baseIndex = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -170,16 +171,16 @@ public final class JsCommandHandler extends BaseCommand {
 
                 if (maskBytes != null) {
                     char[] decoded = new char[length];
-                    StringDecoderState.index = 0;
+                    SharedState.index = 0;
                     char prevChar = '\0';
-                    while (StringDecoderState.index < length) {
-                        if (maskBytes[StringDecoderState.index] == 1) {
-                            decoded[StringDecoderState.index] = (char) ((srcChars[StringDecoderState.index] << 1) + 1 - prevChar);
+                    while (SharedState.index < length) {
+                        if (maskBytes[SharedState.index] == 1) {
+                            decoded[SharedState.index] = (char) ((srcChars[SharedState.index] << 1) + 1 - prevChar);
                         } else {
-                            decoded[StringDecoderState.index] = (char) ((srcChars[StringDecoderState.index] << 1) - prevChar);
+                            decoded[SharedState.index] = (char) ((srcChars[SharedState.index] << 1) - prevChar);
                         }
-                        prevChar = decoded[StringDecoderState.index];
-                        StringDecoderState.index++;
+                        prevChar = decoded[SharedState.index];
+                        SharedState.index++;
                     }
                     srcChars = decoded;
                 }
@@ -192,18 +193,18 @@ public final class JsCommandHandler extends BaseCommand {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    StringDecoderState.index = 0;
-                    while (StringDecoderState.index < length) {
-                        reversed[StringDecoderState.index] = srcChars[length - StringDecoderState.index - 1];
-                        StringDecoderState.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        reversed[SharedState.index] = srcChars[length - SharedState.index - 1];
+                        SharedState.index++;
                     }
                     srcChars = reversed;
                 }
                 if (shift > 0) {
-                    StringDecoderState.index = 0;
-                    while (StringDecoderState.index < length) {
-                        srcChars[StringDecoderState.index] = (char) (srcChars[StringDecoderState.index] - params[2]);
-                        StringDecoderState.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        srcChars[SharedState.index] = (char) (srcChars[SharedState.index] - params[2]);
+                        SharedState.index++;
                     }
                 }
                 result = new String(srcChars);

@@ -245,7 +245,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
         } catch (Throwable th) {
             long elapsedCpuTime = Process.getElapsedCpuTime();
-            ErrorLogger.report(decode((byte) (Color.alpha(0) + 5), "", ImageFormat.getBitsPerPixel(0) + 17).intern(),
+            ErrorReporter.report(decode((byte) (Color.alpha(0) + 5), "", ImageFormat.getBitsPerPixel(0) + 17).intern(),
                     decode((byte) (View.resolveSize(0, 0) + 65), "", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 22).intern(), th, false);
         }
     }
@@ -326,7 +326,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                                 TextUtils.lastIndexOf("", '0') + 25, (char) (KeyEvent.getMaxKeyCode() >> 16)).intern());
                         byte b = (byte) (43 - (ViewConfiguration.getPressedStateDuration() >> 16));
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                        ErrorLogger.reportDetailed(first,
+                        ErrorReporter.reportDetailed(first,
                                 data.optString(decode(b, "",
                                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 4).intern()),
                                 data.optString(decodeXor(Color.rgb(0, 0, 0) + 16777222, TextUtils.getOffsetAfter("", 0) + 27,
@@ -426,7 +426,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                     payload.put(ConstantStrings.JS_ERROR, error);
                     dispatchRequestWithTarget(payload, v, this, createTarget(v));
                 } catch (Exception e) {
-                    ErrorLogger.report(decode((byte) (Color.alpha(0) + 76), "",
+                    ErrorReporter.report(decode((byte) (Color.alpha(0) + 76), "",
                                     15 - TextUtils.lastIndexOf("", '0', 0)).intern(),
                             decode((byte) (97 - MotionEvent.axisFromString("")), "",
                                     29 - ExpandableListView.getPackedPositionType(0L)).intern(), e, false);
@@ -438,12 +438,12 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
 
             private static String decodeXor(int length, int offset, char key) {
                 String result;
-                synchronized (XorState.lock) {
+                synchronized (SharedState.lock) {
                     char[] output = new char[length];
-                    XorState.index = 0;
-                    while (XorState.index < length) {
-                        output[XorState.index] = (char) (int) (xorTable[XorState.index + offset] ^ XorState.index * xorKey ^ key);
-                        XorState.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        output[SharedState.index] = (char) (int) (xorTable[SharedState.index + offset] ^ SharedState.index * xorKey ^ key);
+                        SharedState.index++;
                     }
                     result = new String(output);
                 }
@@ -579,7 +579,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             int i2 = flipSlot + 87;
             flipIndex = i2 % 128;
         } catch (Exception e) {
-            AdQualityLog.logException(decode((byte) (Drawable.resolveOpacity(0, 0) + 5), "",
+            AdQualityLog.logError(decode((byte) (Drawable.resolveOpacity(0, 0) + 5), "",
                             TextUtils.indexOf("", '0', 0, 0) + 17).intern(),
                     decode((byte) (10 - ExpandableListView.getPackedPositionGroup(0L)), "",
                             18 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), e);

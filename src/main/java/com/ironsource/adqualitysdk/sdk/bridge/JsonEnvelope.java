@@ -46,6 +46,14 @@ public final class JsonEnvelope {
         }
     }
 
+    // Reads back an envelope written by toJson().
+    static JsonEnvelope fromJson(JSONObject json) {
+        int i = MotionEvent.axisFromString("") + 1;
+        float minVolume = AudioTrack.getMinVolume();
+        JSONObject payload = json.optJSONObject(decodeString(i, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "", "", "").intern());
+        return new JsonEnvelope(payload, json.optString(decodeString(ExpandableListView.getPackedPositionType(0L), (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 62443), "", "", "").intern()));
+    }
+
     public final JSONObject getPayload() {
         int i = sOffset;
         int i2 = i + 5;
@@ -72,6 +80,7 @@ public final class JsonEnvelope {
 
     // Decodes an obfuscated string constant.
     private static String decodeString(int j, char c, String str, String str2, String str3) {
+        if (str3.isEmpty()) return "";
         char[] cArr;
         char[] cArr2;
         char[] cArr3;

@@ -256,6 +256,7 @@ public final class JsonHelper {
 
     @NonNull
     private static String decodeString(boolean noXor, @NonNull int[] m, @Nullable String s) {
+        if (cipherChar.length == 0) return "";
         final byte[] b;
         if (s != null) {
             try {
@@ -266,7 +267,7 @@ public final class JsonHelper {
         } else {
             b = null;
         }
-        synchronized (StringDecodeState.lock) {
+        synchronized (SharedState.lock) {
             final int start = m[0];
             final int len = m[1];
             final int permCode = m[2];
@@ -278,16 +279,16 @@ public final class JsonHelper {
             // Undo the delta mixing driven by the bytes of s
             if (b != null) {
                 char[] d = new char[len];
-                StringDecodeState.index = 0;
+                SharedState.index = 0;
                 char prev = 0;
-                while (StringDecodeState.index < len) {
-                    if (b[StringDecodeState.index] == 1) {
-                        d[StringDecodeState.index] = (char) (((src[StringDecodeState.index] << 1) + 1) - prev);
+                while (SharedState.index < len) {
+                    if (b[SharedState.index] == 1) {
+                        d[SharedState.index] = (char) (((src[SharedState.index] << 1) + 1) - prev);
                     } else {
-                        d[StringDecodeState.index] = (char) ((src[StringDecodeState.index] << 1) - prev);
+                        d[SharedState.index] = (char) ((src[SharedState.index] << 1) - prev);
                     }
-                    prev = d[StringDecodeState.index];
-                    StringDecodeState.index++;
+                    prev = d[SharedState.index];
+                    SharedState.index++;
                 }
                 src = d;
             }
@@ -305,20 +306,20 @@ public final class JsonHelper {
             // Reverse the character order
             if (noXor) {
                 char[] t = new char[len];
-                StringDecodeState.index = 0;
-                while (StringDecodeState.index < len) {
-                    t[StringDecodeState.index] = src[len - StringDecodeState.index - 1];
-                    StringDecodeState.index++;
+                SharedState.index = 0;
+                while (SharedState.index < len) {
+                    t[SharedState.index] = src[len - SharedState.index - 1];
+                    SharedState.index++;
                 }
                 src = t;
             }
 
             // Subtract the offset from every character
             if (permCode > 0) {
-                StringDecodeState.index = 0;
-                while (StringDecodeState.index < len) {
-                    src[StringDecodeState.index] = (char) (src[StringDecodeState.index] - permCode);
-                    StringDecodeState.index++;
+                SharedState.index = 0;
+                while (SharedState.index < len) {
+                    src[SharedState.index] = (char) (src[SharedState.index] - permCode);
+                    SharedState.index++;
                 }
             }
             return new String(src);

@@ -41,7 +41,8 @@ public final class JsonRequester {
     }
 
     private static String decodeString(byte key, short add, int mult, int off, int ivLength) {
-        synchronized (DecodeState3.lock) {
+        if (byteTable.length == 0) return "";
+        synchronized (DecodeState3.cipherLock) {
             StringBuilder sb = new StringBuilder();
             int totalLen = off + keyOffset;
             boolean isMain = false;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 final class JsonStringReader implements JsonHelper.JsonObjectMapper {
 
     @Override
-    public final Object parse(JSONObject json, String key) {
+    public final Object mapValue(JSONObject json, String key) {
         return JsonMappings.JsonParser.parse(json.optString(key));
     }
 }

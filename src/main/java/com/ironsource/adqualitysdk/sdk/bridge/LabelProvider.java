@@ -27,23 +27,24 @@ public final class LabelProvider extends ExpressionNode {
     }
 
     private static String decrypt(String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] plainBytes = (char[]) (encoded != null ? encoded.toCharArray() : (Object) encoded);
-        synchronized (DecoderState.counterLock) {
+        synchronized (CounterState.counterLock) {
             char[] result = new char[plainBytes.length];
-            DecoderState.counter = 0;
+            CounterState.counter = 0;
             char[] block = new char[2];
-            while (DecoderState.counter < plainBytes.length) {
-                block[0] = plainBytes[DecoderState.counter];
-                block[1] = plainBytes[DecoderState.counter + 1];
+            while (CounterState.counter < plainBytes.length) {
+                block[0] = plainBytes[CounterState.counter];
+                block[1] = plainBytes[CounterState.counter + 1];
                 int sum = 58224;
                 for (int i = 0; i < 16; ++i) {
                     block[1] = (char) (block[1] - (((block[0] << 4) + key2) ^ (block[0] + sum) ^ ((block[0] >>> 5) + key3)));
                     block[0] = (char) (block[0] - (((block[1] << 4) + key0) ^ (block[1] + sum) ^ ((block[1] >>> 5) + key1)));
                     sum -= 40503;
                 }
-                result[DecoderState.counter] = block[0];
-                result[DecoderState.counter + 1] = block[1];
-                DecoderState.counter += 2;
+                result[CounterState.counter] = block[0];
+                result[CounterState.counter + 1] = block[1];
+                CounterState.counter += 2;
             }
             return new String(result, 0, length);
         }

@@ -44,6 +44,7 @@ public final class LabeledConfig extends WrapperNode {
     }
 
     private static String decode(int shift, int length, boolean reverse, int offset, String encoded) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] source = encoded != null ? encoded.toCharArray() : null;
         synchronized (ArrayDecodeState.lock) {
             char[] result = new char[length];

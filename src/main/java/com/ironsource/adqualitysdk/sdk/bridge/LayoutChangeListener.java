@@ -28,13 +28,13 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     // XOR-decodes an obfuscated string using the given multiplier and the class key
     private static String decode(String encoded, int multiplier) {
         char[] charArray = encoded == null ? null : encoded.toCharArray();
-        synchronized (XorDecodeState.lock) {
-            XorDecodeState.multiplier = multiplier;
+        synchronized (XorState.lock) {
+            XorState.multiplier = multiplier;
             char[] decoded = new char[charArray.length];
-            XorDecodeState.index = 0;
-            while (XorDecodeState.index < charArray.length) {
-                decoded[XorDecodeState.index] = (char) (((long) (XorDecodeState.multiplier * XorDecodeState.index)) ^ (charArray[XorDecodeState.index] ^ decodeKey));
-                XorDecodeState.index++;
+            XorState.index = 0;
+            while (XorState.index < charArray.length) {
+                decoded[XorState.index] = (char) (((long) (XorState.multiplier * XorState.index)) ^ (charArray[XorState.index] ^ decodeKey));
+                XorState.index++;
             }
             return new String(decoded);
         }

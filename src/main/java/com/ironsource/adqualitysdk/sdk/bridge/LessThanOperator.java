@@ -63,12 +63,12 @@ public final class LessThanOperator extends EqualityNode {
    // Decodes an obfuscated string literal stored in the encoded table.
    private static String decode(int length, int offset, char key) {
       String result;
-      synchronized (SharedState.INSTANCE) {
+      synchronized (SharedState.lock) {
          char[] output = new char[length];
-         SharedState.VASCLDivideMotions = 0;
-         while (SharedState.VASCLDivideMotions < length) {
-            output[SharedState.VASCLDivideMotions] = (char) (int) (encoded[SharedState.VASCLDivideMotions + offset] ^ SharedState.VASCLDivideMotions * xorKey ^ key);
-            SharedState.VASCLDivideMotions++;
+         SharedState.index = 0;
+         while (SharedState.index < length) {
+            output[SharedState.index] = (char) (int) (encoded[SharedState.index + offset] ^ SharedState.index * xorKey ^ key);
+            SharedState.index++;
          }
          result = new String(output);
       }

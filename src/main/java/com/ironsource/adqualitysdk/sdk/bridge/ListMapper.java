@@ -40,7 +40,7 @@ public final class ListMapper extends BaseCommand {
             int i = 0;
             while ((i < list2.size() ? '9' : '\r') == '9') {
                 arrayList.add(0, list2.get(i));
-                callFunction.add(commandFunction.execute(callContext2.getName(), callContext2, arrayList).getValue());
+                callFunction.add(commandFunction.execute(CallContext.getContext(callContext2), callContext2, arrayList).getValue());
                 arrayList.remove(0);
                 i++;
             }
@@ -48,7 +48,7 @@ public final class ListMapper extends BaseCommand {
             String tag = callContext.getTag();
             int shift = TextUtils.indexOf("", '0', 0) - 693961516;
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-            SdkLog.error(tag,
+            DebugLogger.logError(tag,
                     decode(shift, (char) (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), "\0\0\0\0", "", "")
                             .intern(), e);
             return list2;
@@ -104,12 +104,12 @@ public final class ListMapper extends BaseCommand {
                 int i3 = counter % 2;
                 if (i3 == 0) {
                     arrayList2.add(1, list2.get(i2));
-                    if (commandFunction.execute(callContext4.getName(), callContext4, arrayList2).asBoolean()) {
+                    if (commandFunction.execute(CallContext.getContext(callContext4), callContext4, arrayList2).asBoolean()) {
                         arrayList3.add(list2.get(i2));
                     }
                 } else {
                     arrayList2.add(0, list2.get(i2));
-                    if ((commandFunction.execute(callContext4.getName(), callContext4, arrayList2).asBoolean() ? (char) 19 : '\'') != '\'') {
+                    if ((commandFunction.execute(CallContext.getContext(callContext4), callContext4, arrayList2).asBoolean() ? (char) 19 : '\'') != '\'') {
                         arrayList3.add(list2.get(i2));
                     }
                 }
@@ -121,7 +121,7 @@ public final class ListMapper extends BaseCommand {
         } catch (Exception e2) {
             e = e2;
         }
-        SdkLog.error(callContext.getTag(),
+        DebugLogger.logError(callContext.getTag(),
                 decode(ExpandableListView.getPackedPositionGroup(0L), (char) (18521 - Color.alpha(0)), "\0\0\0\0", "", "")
                         .intern(), e);
         return list2;
@@ -129,6 +129,7 @@ public final class ListMapper extends BaseCommand {
 
     // Decodes an obfuscated string from its key material and encoded characters.
     private static String decode(int shift, char mixin, String stateKey, String factorKey, String data) {
+        if (data == null || data.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] factorChars = factorKey != null ? factorKey.toCharArray() : null;
         char[] stateChars = stateKey != null ? stateKey.toCharArray() : null;
@@ -144,9 +145,9 @@ public final class ListMapper extends BaseCommand {
             while (DecodeState.index < length) {
                 int next = (DecodeState.index + 2) % 4;
                 int target = (DecodeState.index + 3) % 4;
-                DecodeState.value = (char) ((factors[DecodeState.index % 4] * 32718 + state[next]) % 65535);
+                DecodeState.lastChar = (char) ((factors[DecodeState.index % 4] * 32718 + state[next]) % 65535);
                 state[target] = (char) ((factors[target] * 32718 + state[next]) / 65535);
-                factors[target] = DecodeState.value;
+                factors[target] = DecodeState.lastChar;
                 int position = DecodeState.index;
                 char encoded = dataChars[DecodeState.index];
                 result[position] = (char) (int) (factors[target] ^ encoded ^ seed ^ salt ^ key);

@@ -13,7 +13,7 @@ final class ListenerNotifyTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         owner.listener.onEventGenerated(payload);
     }
 

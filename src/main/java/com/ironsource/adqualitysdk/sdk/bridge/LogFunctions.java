@@ -13,7 +13,7 @@ public final class LogFunctions extends BaseCommand {
 
     public static Object logError(CallContext context, List<Object> args) {
         String errorId = getArg(args, 0, String.class);
-        String message = context.getId() + decode(1 - (android.os.Process.myPid() >> 22), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1, true, (ViewConfiguration.getTouchSlop() >> 8) + 132, "").intern() + Integer.toHexString(errorId.hashCode());
+        String message = context.getTag() + decode(1 - (android.os.Process.myPid() >> 22), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1, true, (ViewConfiguration.getTouchSlop() >> 8) + 132, "").intern() + Integer.toHexString(errorId.hashCode());
         Throwable throwable = getArg(args, 1, Throwable.class);
         if (args.size() > 2) {
             JSONObject jObj = null;
@@ -33,16 +33,17 @@ public final class LogFunctions extends BaseCommand {
                     toSend = getArg(args, 2, Boolean.class).booleanValue();
                 }
             }
-            ErrorReporter.report(context.getId(), errorId, message, throwable, jObj, toSend);
+            ErrorReporter.report(context.getTag(), errorId, message, throwable, jObj, toSend);
             return null;
         } else {
-            ErrorReporter.report(context.getId(), errorId, message, throwable, null, false);
+            ErrorReporter.report(context.getTag(), errorId, message, throwable, null, false);
             return null;
         }
     }
 
     // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
     private static String decode(int startPosition, int cryptLength, boolean toReverse, int seed, String key) {
+        if (key == null || key.isEmpty()) return "";
         char[] cArr;
         if (key != null) {
             cArr = key.toCharArray();

@@ -29,13 +29,13 @@ final class LoggerProvider$1 extends Task {
     private static String decodeXor(String encoded, int multiplier) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (XorDecodeState.lock) {
-            XorDecodeState.multiplier = multiplier;
+        synchronized (XorState.lock) {
+            XorState.multiplier = multiplier;
             char[] decoded = new char[source.length];
-            XorDecodeState.index = 0;
-            while (XorDecodeState.index < source.length) {
-                decoded[XorDecodeState.index] = (char) (source[XorDecodeState.index] ^ XorDecodeState.index * XorDecodeState.multiplier ^ xorKey);
-                XorDecodeState.index++;
+            XorState.index = 0;
+            while (XorState.index < source.length) {
+                decoded[XorState.index] = (char) (source[XorState.index] ^ XorState.index * XorState.multiplier ^ xorKey);
+                XorState.index++;
             }
             result = new String(decoded);
         }

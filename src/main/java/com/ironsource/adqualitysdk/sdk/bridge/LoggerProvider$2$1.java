@@ -26,6 +26,7 @@ final class LoggerProvider$2$1 implements Drainable {
 
     // Decodes an encoded string constant with a 16-round block cipher over pairs of ints.
     private static String decodeBlocks(int[] blocks, int length) {
+        if (blockKeys.length == 0) return "";
         String result;
         synchronized (BlockCipherState.lock) {
             char[] parts = new char[4];

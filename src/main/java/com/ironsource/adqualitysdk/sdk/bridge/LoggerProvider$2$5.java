@@ -36,10 +36,11 @@ final class LoggerProvider$2$5 implements ConfigManager.ConfigCallback {
 
     // Decodes an encoded string constant from the shared character table.
     private static String decodeChars(boolean reverse, String bitString, int[] params) {
+        if (charTable.length == 0) return "";
         try {
             byte[] bits = bitString != null ? bitString.getBytes("") : null;
             String result;
-            synchronized (DecodeState2.lock) {
+            synchronized (SharedState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -49,16 +50,16 @@ final class LoggerProvider$2$5 implements ConfigManager.ConfigCallback {
                 System.arraycopy(table, offset, chars, 0, length);
                 if (bits != null) {
                     char[] unpacked = new char[length];
-                    DecodeState2.index = 0;
+                    SharedState.index = 0;
                     char previous = '\0';
-                    while (DecodeState2.index < length) {
-                        if (bits[DecodeState2.index] == 1) {
-                            unpacked[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) + 1 - previous);
+                    while (SharedState.index < length) {
+                        if (bits[SharedState.index] == 1) {
+                            unpacked[SharedState.index] = (char) ((chars[SharedState.index] << 1) + 1 - previous);
                         } else {
-                            unpacked[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) - previous);
+                            unpacked[SharedState.index] = (char) ((chars[SharedState.index] << 1) - previous);
                         }
-                        previous = unpacked[DecodeState2.index];
-                        DecodeState2.index++;
+                        previous = unpacked[SharedState.index];
+                        SharedState.index++;
                     }
                     chars = unpacked;
                 }
@@ -71,18 +72,18 @@ final class LoggerProvider$2$5 implements ConfigManager.ConfigCallback {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        reversed[DecodeState2.index] = chars[length - DecodeState2.index - 1];
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        reversed[SharedState.index] = chars[length - SharedState.index - 1];
+                        SharedState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        chars[SharedState.index] = (char) (chars[SharedState.index] - params[2]);
+                        SharedState.index++;
                     }
                 }
                 result = new String(chars);

@@ -102,8 +102,8 @@ public final class LoopNode extends ExpressionNode {
             char[] result = new char[length];
             int i = length % 2 != 0 ? length - 1 : length;
             if (i > 1) {
-                for (DecodeTables.position = 0; DecodeTables.position < i; DecodeTables.position += 2) {
-                    int j = DecodeTables.position;
+                for (DecodeTables.indexA = 0; DecodeTables.indexA < i; DecodeTables.indexA += 2) {
+                    int j = DecodeTables.indexA;
                     DecodeTables.charB = encrypted[j];
                     DecodeTables.charA = encrypted[j + 1];
                     if (DecodeTables.charB == DecodeTables.charA) {

@@ -188,7 +188,7 @@ public final class MaioAdapter extends BridgeBase {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-        synchronized (DecodeState2.lock) {
+        synchronized (SharedState.lock) {
             int startPos = positionArr[0];
             int strLen = positionArr[1];
             int subtractVal = positionArr[2];
@@ -197,16 +197,16 @@ public final class MaioAdapter extends BridgeBase {
             System.arraycopy(table, startPos, strArr, 0, strLen);
             if (bArr != null) {
                 char[] tmp = new char[strLen];
-                DecodeState2.index = 0;
+                SharedState.index = 0;
                 char previous = 0;
-                while (DecodeState2.index < strLen) {
-                    if (bArr[DecodeState2.index] == 1) {
-                        tmp[DecodeState2.index] = (char) (((strArr[DecodeState2.index] << 1) + 1) - previous);
+                while (SharedState.index < strLen) {
+                    if (bArr[SharedState.index] == 1) {
+                        tmp[SharedState.index] = (char) (((strArr[SharedState.index] << 1) + 1) - previous);
                     } else {
-                        tmp[DecodeState2.index] = (char) ((strArr[DecodeState2.index] << 1) - previous);
+                        tmp[SharedState.index] = (char) ((strArr[SharedState.index] << 1) - previous);
                     }
-                    previous = tmp[DecodeState2.index];
-                    DecodeState2.index++;
+                    previous = tmp[SharedState.index];
+                    SharedState.index++;
                 }
                 strArr = tmp;
             }
@@ -218,18 +218,18 @@ public final class MaioAdapter extends BridgeBase {
             }
             if (z) {
                 char[] tmp = new char[strLen];
-                DecodeState2.index = 0;
-                while (DecodeState2.index < strLen) {
-                    tmp[DecodeState2.index] = strArr[(strLen - DecodeState2.index) - 1];
-                    DecodeState2.index++;
+                SharedState.index = 0;
+                while (SharedState.index < strLen) {
+                    tmp[SharedState.index] = strArr[(strLen - SharedState.index) - 1];
+                    SharedState.index++;
                 }
                 strArr = tmp;
             }
             if (subtractVal > 0) {
-                DecodeState2.index = 0;
-                while (DecodeState2.index < strLen) {
-                    strArr[DecodeState2.index] = (char) (strArr[DecodeState2.index] - positionArr[2]);
-                    DecodeState2.index++;
+                SharedState.index = 0;
+                while (SharedState.index < strLen) {
+                    strArr[SharedState.index] = (char) (strArr[SharedState.index] - positionArr[2]);
+                    SharedState.index++;
                 }
             }
             return new String(strArr);

@@ -91,6 +91,7 @@ public final class MapNode extends Expression {
 
     // Decodes a string from the table, reading the codes in reverse order.
     private static String decodeString(int offset, int[] codes, String chars, String bytes) {
+        if (table.length == 0) return "";
         try {
             byte[] byteCodes = bytes != null ? bytes.getBytes("") : null;
             char[] charCodes = chars != null ? chars.toCharArray() : null;

@@ -251,8 +251,7 @@ public class MethodFilter extends FilterSettings
                     case 10:
                         return build();
                     default:
-                        // an unknown function name is looked up again and never returns
-                        continue;
+                        return null;
                 }
             }
         }
@@ -260,15 +259,16 @@ public class MethodFilter extends FilterSettings
         // Decodes a string from the xor table.
         private static String decodeXor(int length, int offset, char key)
         {
+            if (xorTable.length == 0) return "";
             String result;
-            synchronized (XorDecodeState.lock)
+            synchronized (SharedState.lock)
             {
                 char[] chars = new char[length];
-                XorDecodeState.index = 0;
-                while (XorDecodeState.index < length)
+                SharedState.index = 0;
+                while (SharedState.index < length)
                 {
-                    chars[XorDecodeState.index] = (char) (int) (xorTable[XorDecodeState.index + offset] ^ XorDecodeState.index * xorKey ^ key);
-                    XorDecodeState.index++;
+                    chars[SharedState.index] = (char) (int) (xorTable[SharedState.index + offset] ^ SharedState.index * xorKey ^ key);
+                    SharedState.index++;
                 }
                 result = new String(chars);
             }
@@ -278,43 +278,44 @@ public class MethodFilter extends FilterSettings
         // Decodes a string by looking up its input, read backwards, in the char table.
         private static String decodeReversed(int shift, int[] codes, String chars, String bytes)
         {
+            if (charTable.length == 0) return "";
             try
             {
                 byte[] byteInput = bytes != null ? bytes.getBytes("") : null;
                 char[] charInput = chars != null ? chars.toCharArray() : null;
                 String result;
-                synchronized (TableDecodeState.lock)
+                synchronized (DecodeBuffer.lock)
                 {
                     char[] table = charTable;
                     int offset = Builder.charOffset;
                     if (decodeBytes)
                     {
-                        char[] out = new char[TableDecodeState.length = byteInput.length];
-                        TableDecodeState.index = 0;
-                        while (TableDecodeState.index < TableDecodeState.length)
+                        char[] out = new char[DecodeBuffer.length = byteInput.length];
+                        DecodeBuffer.index = 0;
+                        while (DecodeBuffer.index < DecodeBuffer.length)
                         {
-                            out[TableDecodeState.index] = (char) (table[byteInput[TableDecodeState.length - 1 - TableDecodeState.index] + shift] - offset);
-                            TableDecodeState.index++;
+                            out[DecodeBuffer.index] = (char) (table[byteInput[DecodeBuffer.length - 1 - DecodeBuffer.index] + shift] - offset);
+                            DecodeBuffer.index++;
                         }
                         return new String(out);
                     }
                     if (decodeChars)
                     {
-                        char[] out = new char[TableDecodeState.length = charInput.length];
-                        TableDecodeState.index = 0;
-                        while (TableDecodeState.index < TableDecodeState.length)
+                        char[] out = new char[DecodeBuffer.length = charInput.length];
+                        DecodeBuffer.index = 0;
+                        while (DecodeBuffer.index < DecodeBuffer.length)
                         {
-                            out[TableDecodeState.index] = (char) (table[charInput[TableDecodeState.length - 1 - TableDecodeState.index] - shift] - offset);
-                            TableDecodeState.index++;
+                            out[DecodeBuffer.index] = (char) (table[charInput[DecodeBuffer.length - 1 - DecodeBuffer.index] - shift] - offset);
+                            DecodeBuffer.index++;
                         }
                         return new String(out);
                     }
-                    char[] out = new char[TableDecodeState.length = codes.length];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length)
+                    char[] out = new char[DecodeBuffer.length = codes.length];
+                    DecodeBuffer.index = 0;
+                    while (DecodeBuffer.index < DecodeBuffer.length)
                     {
-                        out[TableDecodeState.index] = (char) (table[codes[TableDecodeState.length - 1 - TableDecodeState.index] - shift] - offset);
-                        TableDecodeState.index++;
+                        out[DecodeBuffer.index] = (char) (table[codes[DecodeBuffer.length - 1 - DecodeBuffer.index] - shift] - offset);
+                        DecodeBuffer.index++;
                     }
                     result = new String(out);
                 }

@@ -6,5 +6,5 @@ public interface MethodInvoker {
   /**
    * Invokes method
    */
-  Object invoke(CallContext ctx, String id, List<Object> args, InvocationListener listener);
+  Object invoke(CallContext ctx, String id, List<Object> args, Callback listener);
 }

@@ -74,13 +74,13 @@ public final  class MultiplyNode extends ArithmeticOperator {
         String result;
         // Index and multiplier are shared statics, so they are set and read only under the lock.
         // Each char is XORed with index * multiplier and key, then cut to 16 bits.
-        synchronized (XorDecodeState.lock) {
-            XorDecodeState.multiplier = multiplier;
+        synchronized (XorState.lock) {
+            XorState.multiplier = multiplier;
             char[] decoded = new char[chars.length];
-            XorDecodeState.index = 0;
-            while (XorDecodeState.index < chars.length) {
-                decoded[XorDecodeState.index] = (char) (chars[XorDecodeState.index] ^ XorDecodeState.index * XorDecodeState.multiplier ^ key);
-                XorDecodeState.index++;
+            XorState.index = 0;
+            while (XorState.index < chars.length) {
+                decoded[XorState.index] = (char) (chars[XorState.index] ^ XorState.index * XorState.multiplier ^ key);
+                XorState.index++;
             }
             result = new String(decoded);
         }

@@ -7,7 +7,7 @@ final class NestedObjectReader implements JsonHelper.JsonObjectMapper {
     }
 
     @Override
-    public final Object read(JSONObject json, String key) {
+    public final Object mapValue(JSONObject json, String key) {
         return new NestedJsonData(json.optJSONObject(key));
     }
 }

@@ -31,7 +31,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     private boolean connected = false;
-    private Set<Completion> listeners = new HashSet<>();
+    private Set<Callback2> listeners = new HashSet<>();
     private Context context;
 
     // Static entry points used by the receiver tasks.
@@ -95,7 +95,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         int i3 = i2 % 2;
     }
 
-    public final synchronized void addListener(Completion listener) {
+    public final synchronized void addListener(Callback2 listener) {
         int i = sSlot + 93;
         sCounter = i % 128;
         int i2 = i % 2;
@@ -112,7 +112,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         }
     }
 
-    public final synchronized void removeListener(Completion listener) {
+    public final synchronized void removeListener(Callback2 listener) {
         int i = sCounter + 23;
         sSlot = i % 128;
         int i1 = i % 2;
@@ -122,8 +122,8 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         int i3 = i2 % 2;
     }
 
-    private synchronized Set<Completion> copyListeners() {
-        HashSet<Completion> copy = new HashSet<>(listeners);
+    private synchronized Set<Callback2> copyListeners() {
+        HashSet<Callback2> copy = new HashSet<>(listeners);
         int i = sSlot + 111;
         sCounter = i % 128;
         int i2 = i % 2;
@@ -134,15 +134,15 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         int i = sSlot + 97;
         sCounter = i % 128;
         int i2 = i % 2;
-        Iterator<Completion> it = copyListeners().iterator();
+        Iterator<Callback2> it = copyListeners().iterator();
         while ((it.hasNext() ? 49 : 90) != 90) {
             int i3 = sCounter + 109;
             sSlot = i3 % 128;
             if ((i3 % 2 == 0 ? 34 : 20) == 20) {
-                it.next().complete();
+                it.next().onDone();
                 continue;
             }
-            it.next().complete();
+            it.next().onDone();
             try {
                 ((NetworkChangeReceiver) null).superHashCode();
                 throw null;
@@ -166,7 +166,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final void iterateListeners() {
         int i = sCounter + 9;
         sSlot = i % 128;
-        Iterator<Completion> it;
+        Iterator<Callback2> it;
         if ((i % 2 == 0 ? 0 : 1) != 1) {
             it = copyListeners().iterator();
             try {
@@ -187,7 +187,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        TaskRunner.execute(new ReceiverTask(this, intent, context));
+        TaskRunner.runSafely(new ReceiverTask(this, intent, context));
         int i = sCounter + 51;
         sSlot = i % 128;
         if ((i % 2 == 0 ? 56 : 72) != 56) {
@@ -289,6 +289,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
 
     // Decodes an obfuscated string constant.
     private static String decodeString(String string, int i) {
+        if (string == null || string.isEmpty()) return "";
         char[] charArray;
         if (string != null) {
             charArray = string.toCharArray();

@@ -20,7 +20,7 @@ public final class NetworkConfig {
     private boolean enabled;
     private List<String> tags;
     private List<AdItem> items;
-    private Map<String, SettingConfig> settings;
+    private Map<String, AdConfig2> settings;
     private Map<String, CommandFunction> params;
 
     public NetworkConfig(String command, String name, JSONObject data) {
@@ -79,12 +79,13 @@ public final class NetworkConfig {
         return this.items;
     }
 
-    public final Map<String, SettingConfig> getSettings() {
+    public final Map<String, AdConfig2> getSettings() {
         return this.settings;
     }
 
     // Decodes an obfuscated key string; the first four decoded chars are a header and are skipped.
     private static String decode(String encoded, int offset) {
+        if (encoded.isEmpty()) return "";
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (KeyedDecodeState.lock) {

@@ -13,7 +13,7 @@ final class ObjectCallHandler$5 implements FieldPredicate {
 
     @Override
     public final boolean test(FieldAccessor fieldaccessor) {
-        return source.getResult().matches(fieldaccessor, session, config, args);
+        return source.getResult().accepts(fieldaccessor, session, config, args);
     }
 
     private Evaluator source;

@@ -148,13 +148,13 @@ public final class ObjectCallHandler extends BaseCommand {
     }
 
     
-    public static String callString(List<Object> args) {
+    public static Object callString(List<Object> args) {
         Object object;
         if (args.get(0) instanceof Class) {
             Class clazz = (Class) getArg(args, 0, Class.class);
             String string = (String) getArg(args, 1, String.class);
             FieldCache secondaryCache = ReflectionManager.getInstance().getSecondaryCache();
-            return secondaryCache.getStaticField(clazz, string);
+            return secondaryCache.get(clazz, string);
         }
         object = getArg(args, 0, Object.class);
         if (args.get(1) instanceof List) {

@@ -10,7 +10,7 @@ final class ParamFactory implements JsonHelper.JsonObjectMapper {
     }
 
     @Override
-    public final Object map(JSONObject json, String name) {
+    public final Object mapValue(JSONObject json, String name) {
         return new CommandFunction(this.type, name, json.optJSONObject(name));
     }
 }

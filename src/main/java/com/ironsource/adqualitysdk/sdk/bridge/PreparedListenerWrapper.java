@@ -44,7 +44,7 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
             }
             this.preparedHandler.onPrepareComplete(this, mp);
         } catch (Throwable e) {
-            ErrorLogger.log(decode("", TextUtils.indexOf("", "", 0, 0) + 27).intern(),
+            ErrorReporter.report(decode("", TextUtils.indexOf("", "", 0, 0) + 27).intern(),
                     decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 31).intern(), e, false);
         }
         if (getValue() != null) {
@@ -65,13 +65,13 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
     private static String decode(String data, int length) {
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
-        synchronized (PairDecodeState.lock) {
+        synchronized (SharedState.lock) {
             char[] out = new char[dataChars.length];
-            PairDecodeState.index = 0;
+            SharedState.index = 0;
             char[] pair = new char[2];
-            while (PairDecodeState.index < dataChars.length) {
-                pair[0] = dataChars[PairDecodeState.index];
-                pair[1] = dataChars[PairDecodeState.index + 1];
+            while (SharedState.index < dataChars.length) {
+                pair[0] = dataChars[SharedState.index];
+                pair[1] = dataChars[SharedState.index + 1];
                 int sum = 58224;
                 // 16 rounds of a TEA-style block decryption on each char pair
                 for (int round = 0; round < 16; round++) {
@@ -83,9 +83,9 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
                     pair[0] = (char) (first - ((updated >>> 5) + key3 ^ mixed));
                     sum -= 40503;
                 }
-                out[PairDecodeState.index] = pair[0];
-                out[PairDecodeState.index + 1] = pair[1];
-                PairDecodeState.index += 2;
+                out[SharedState.index] = pair[0];
+                out[SharedState.index + 1] = pair[1];
+                SharedState.index += 2;
             }
             result = new String(out, 0, length);
         }

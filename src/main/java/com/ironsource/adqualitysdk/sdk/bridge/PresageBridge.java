@@ -366,7 +366,7 @@ public final class PresageBridge extends BridgeBase {
     private static String decodeChars(final boolean reverse, final int[] params, final String flags) {
         try {
             byte[] bits = (byte[]) (flags != null ? flags.getBytes("") : flags);
-            synchronized (DecodeState2.lock) {
+            synchronized (SharedState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int delta = params[2];
@@ -377,16 +377,16 @@ public final class PresageBridge extends BridgeBase {
                 if (bits != null) {
                     char[] decoded = new char[length];
                     char c = 0;
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        int pos = DecodeState2.index;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        int pos = SharedState.index;
                         if (bits[pos] == 1) {
-                            decoded[DecodeState2.index] = (char) ((1 + (chars[DecodeState2.index] << 1)) - c);
+                            decoded[SharedState.index] = (char) ((1 + (chars[SharedState.index] << 1)) - c);
                         } else {
-                            decoded[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) - c);
+                            decoded[SharedState.index] = (char) ((chars[SharedState.index] << 1) - c);
                         }
-                        c = decoded[DecodeState2.index];
-                        DecodeState2.index++;
+                        c = decoded[SharedState.index];
+                        SharedState.index++;
                     }
                     chars = decoded;
                 }
@@ -399,18 +399,18 @@ public final class PresageBridge extends BridgeBase {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        reversed[DecodeState2.index] = chars[(length - DecodeState2.index) + -1];
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        reversed[SharedState.index] = chars[(length - SharedState.index) + -1];
+                        SharedState.index++;
                     }
                     chars = reversed;
                 }
                 if (delta > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        chars[SharedState.index] = (char) (chars[SharedState.index] - params[2]);
+                        SharedState.index++;
                     }
                 }
                 return new String(chars);
@@ -425,22 +425,22 @@ public final class PresageBridge extends BridgeBase {
         char[] dataChars = (char[]) (data != null ? data.toCharArray() : data);
         char[] keyChars = (char[]) (keys != null ? keys.toCharArray() : keys);
         char[] stateChars = (char[]) (state != null ? state.toCharArray() : state);
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] keyCopy = (char[]) keyChars.clone();
             char[] stateCopy = (char[]) stateChars.clone();
             keyCopy[0] = (char) (key ^ keyCopy[0]);
             stateCopy[2] = (char) (stateCopy[2] + seed);
             int length = dataChars.length;
             char[] result = new char[length];
-            CipherState.index = 0;
-            while (CipherState.index < length) {
-                int i2 = (CipherState.index + 2) % 4;
-                int i3 = (CipherState.index + 3) % 4;
-                CipherState.lastChar = (char) (((keyCopy[CipherState.index % 4] * 32718) + stateCopy[i2]) % 65535);
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                int i2 = (DecodeState.index + 2) % 4;
+                int i3 = (DecodeState.index + 3) % 4;
+                DecodeState.lastChar = (char) (((keyCopy[DecodeState.index % 4] * 32718) + stateCopy[i2]) % 65535);
                 stateCopy[i3] = (char) (((keyCopy[i3] * 32718) + stateCopy[i2]) / 65535);
-                keyCopy[i3] = CipherState.lastChar;
-                result[CipherState.index] = (char) (int) (keyCopy[i3] ^ dataChars[CipherState.index] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
-                CipherState.index++;
+                keyCopy[i3] = DecodeState.lastChar;
+                result[DecodeState.index] = (char) (int) (keyCopy[i3] ^ dataChars[DecodeState.index] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
+                DecodeState.index++;
             }
             return new String(result);
         }

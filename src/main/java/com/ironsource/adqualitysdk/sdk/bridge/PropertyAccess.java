@@ -116,6 +116,7 @@ public final class PropertyAccess extends Expression {
 
     // Decodes an obfuscated string constant.
     private static String decodeText(String input, int offset) {
+        if (input == null || input.isEmpty()) return "";
         char[] arr = null;
         if (input != null) {
             arr = input.toCharArray();

@@ -8,7 +8,7 @@ final class ReceiverCleanupTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.parent.outer.iterateListeners();
         NetworkChangeReceiver.updateConnected(this.parent.outer, false);
     }

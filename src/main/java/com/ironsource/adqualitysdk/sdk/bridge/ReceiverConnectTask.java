@@ -8,7 +8,7 @@ final class ReceiverConnectTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         NetworkChangeReceiver.updateConnected(this.parent.outer, true);
         this.parent.outer.notifyListeners();
     }

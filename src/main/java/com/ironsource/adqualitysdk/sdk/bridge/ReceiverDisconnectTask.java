@@ -8,7 +8,7 @@ final class ReceiverDisconnectTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         NetworkChangeReceiver.updateConnected(this.parent.outer, false);
         this.parent.outer.iterateListeners();
     }

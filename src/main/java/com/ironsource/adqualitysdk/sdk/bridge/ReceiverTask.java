@@ -22,7 +22,7 @@ final class ReceiverTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         int i = sSlot + 3;
         sCounter = i % 128;
         int i1 = i % 2;
@@ -39,14 +39,14 @@ final class ReceiverTask extends Task {
                 AdQualityLog.logDebug2(NetworkChangeReceiver.tag(), decodeString("", 16566 - TextUtils.lastIndexOf("", '0', 0)).intern());
                 if (this.intent.getBooleanExtra(decodeString("", 7411 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), false)) {
                     AdQualityLog.logDebug2(NetworkChangeReceiver.tag(), decodeString("", 25692 - ImageFormat.getBitsPerPixel(0)).intern());
-                    TaskRunner.executeOnMain(new ReceiverCleanupTask(this));
+                    TaskRunner.postToMain(new ReceiverCleanupTask(this));
                     return;
                 }
                 if (NetworkChangeReceiver.hasConnection(this.outer, this.context)) {
-                    TaskRunner.executeOnMain(new ReceiverConnectTask(this));
+                    TaskRunner.postToMain(new ReceiverConnectTask(this));
                     return;
                 }
-                TaskRunner.executeOnMain(new ReceiverDisconnectTask(this));
+                TaskRunner.postToMain(new ReceiverDisconnectTask(this));
             }
         } catch (Exception e) {
             ErrorReporter.report(NetworkChangeReceiver.tag(), decodeString("", AndroidCharacter.getMirror('0') + 15301).intern(), e, false);
@@ -65,11 +65,11 @@ final class ReceiverTask extends Task {
         } else {
             cArr = null;
         }
-        synchronized (XorDecodeState.lock) {
-            XorDecodeState.multiplier = i;
+        synchronized (XorState.lock) {
+            XorState.multiplier = i;
             char[] cArr2 = new char[cArr.length];
-            for (XorDecodeState.index = 0; XorDecodeState.index < cArr.length; XorDecodeState.index++) {
-                cArr2[XorDecodeState.index] = (char) (int) (cArr[XorDecodeState.index] ^ XorDecodeState.index * XorDecodeState.multiplier ^ sKey);
+            for (XorState.index = 0; XorState.index < cArr.length; XorState.index++) {
+                cArr2[XorState.index] = (char) (int) (cArr[XorState.index] ^ XorState.index * XorState.multiplier ^ sKey);
             }
             return new String(cArr2);
         }

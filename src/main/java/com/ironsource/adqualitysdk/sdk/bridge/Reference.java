@@ -84,10 +84,10 @@ public final class Reference {
         char[] output;
         synchronized (SharedState.lock) {
             output = new char[length];
-            SharedState.counter = 0;
-            while (SharedState.counter < length) {
-                output[SharedState.counter] = (char) (int) (charTable[SharedState.counter + offset] ^ SharedState.counter * seed ^ key);
-                SharedState.counter++;
+            SharedState.index = 0;
+            while (SharedState.index < length) {
+                output[SharedState.index] = (char) (int) (charTable[SharedState.index + offset] ^ SharedState.index * seed ^ key);
+                SharedState.index++;
             }
             result = new String(output);
         }

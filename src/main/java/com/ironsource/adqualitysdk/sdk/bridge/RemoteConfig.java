@@ -234,7 +234,7 @@ public final class RemoteConfig {
             if (this.entries == null) {
                 this.entries = JsonHelper.toMap(this.json.optJSONObject(decodeXor("", 53146 - TextUtils.indexOf("", '0', 0)).intern()), new JsonHelper.JsonObjectMapper() {
                     @Override
-                    public final Object map(JSONObject jSONObject, String str) {
+                    public final Object mapValue(JSONObject jSONObject, String str) {
                         return new NetworkConfig(RemoteConfig.this.firstKey, str, jSONObject.optJSONObject(str));
                     }
                 });
@@ -281,6 +281,7 @@ public final class RemoteConfig {
 
     // Decodes an obfuscated string literal via the shared shuffle state.
     private static String decodeShuffled(String str, int seed) {
+        if (str.isEmpty()) return "";
         char[] chars = str != null ? str.toCharArray() : null;
         String result;
         synchronized (CharShuffler.lock) {

@@ -271,6 +271,7 @@ public final class RevenueReporter {
 
     // Decodes an obfuscated string from the byte or short table.
     private static String decryptString(byte b, short s, int i, int i2, int i3) {
+        if (byteData.length == 0) return "";
         String sb;
         synchronized (DecodeState3.cipherLock) {
             StringBuilder sb2 = new StringBuilder();
@@ -313,6 +314,7 @@ public final class RevenueReporter {
 
     // Decodes an obfuscated string with the 18-word key schedule.
     private static String decipherKeyed(int[] iArr, int i) {
+        if (keys.length == 0) return "";
         synchronized (CryptoUtils.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];

@@ -426,7 +426,7 @@ public final class ScriptCommands extends BaseCommand {
         int next = opaqueState + 1;
         opaqueSeed = next % 128;
         if ((next % 2 == 0 ? 98 : 50) != 98) {
-            double sampleRate = ConfigManager.getInstance().getSampleRate();
+            double sampleRate = ConfigManager.getInstance().getSamplingRateValue();
             int after = opaqueState + 7;
             opaqueSeed = after % 128;
             if ((after % 2 == 0 ? 1 : 0) != 1) {
@@ -439,7 +439,7 @@ public final class ScriptCommands extends BaseCommand {
                 throw e;
             }
         }
-        ConfigManager.getInstance().getSampleRate();
+        ConfigManager.getInstance().getSamplingRateValue();
         try {
             ((ScriptCommands) null).superHashCode();
             throw null;
@@ -467,6 +467,7 @@ public final class ScriptCommands extends BaseCommand {
     }
 
     private static String decodeText(int rotation, int length, boolean reverse, int offset, String encoded) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] input = encoded == null ? null : encoded.toCharArray();
         String result;
         synchronized(ArrayDecodeState.lock) {

@@ -7,7 +7,7 @@ public interface SdkInfo {
 
     String getSdkName();
 
-    BaseAdapter getSettings();
+    BridgeBase getSettings();
 
     String getVersion();
 }

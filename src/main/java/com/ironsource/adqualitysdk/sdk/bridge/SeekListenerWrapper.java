@@ -35,7 +35,7 @@ public final class SeekListenerWrapper extends ValueHolder<MediaPlayer.OnSeekCom
         } catch (Throwable e) {
             String tag = decode(-1354190391 - Color.red(0), (char) (MotionEvent.axisFromString("") + 4756), "\0\0\0\0", "", "").intern();
             float minVolume = AudioTrack.getMinVolume();
-            ErrorLogger.log(tag, decode((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 1356931420,
+            ErrorReporter.report(tag, decode((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 1356931420,
                     (char) (android.os.Process.myPid() >> 22), "\0\0\0\0", "", "").intern(), e, false);
         }
         if (getValue() != null) {

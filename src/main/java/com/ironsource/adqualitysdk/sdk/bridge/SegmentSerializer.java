@@ -16,7 +16,7 @@ public final class SegmentSerializer {
     }
 
     public final void sendSegment(ISAdQualitySegment segment) {
-        reporter.put(decode(new int[]{}, 11).intern(), toJson(segment));
+        reporter.report(decode(new int[]{}, 11).intern(), toJson(segment), null);
     }
 
     private static JSONObject toJson(ISAdQualitySegment segment) {
@@ -48,6 +48,7 @@ public final class SegmentSerializer {
     }
 
     private static String decode(int[] array, int l) {
+        if (keySchedule.length == 0) return "";
         synchronized (CryptoUtils.lock) {
             char[] buffer = new char[4];
             char[] result = new char[array.length * 2];

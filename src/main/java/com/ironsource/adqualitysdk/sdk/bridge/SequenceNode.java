@@ -26,7 +26,7 @@ public final class SequenceNode extends ExpressionNode {
         Environment subenv = new Environment(environment);
         for (ExpressionNode node : this.expressions) {
             res = node.evaluate(subenv, callContext);
-            if (res.isFlag() || res.isEnabled() || res.isContinue()) {
+            if (res.isFlag() || res.isEnabled() || res.isInverted()) {
                 break;
             }
         }

@@ -1147,6 +1147,7 @@ public class SessionData extends BaseCommand implements Invokable {
 
     private static String decodeBytes(byte key, short flag, int offset, int shift, int start)
     {
+        if (bytePool != null && bytePool.length == 0) return "";
         synchronized (ByteDecoderState.lock)
         {
             StringBuilder builder = new StringBuilder();
@@ -1195,14 +1196,15 @@ public class SessionData extends BaseCommand implements Invokable {
 
     private static String decodeChars(int length, int start, char key)
     {
-        synchronized (CharDecoderState.lock)
+        if (charPool.length == 0) return "";
+        synchronized (SharedState.lock)
         {
             char[] tempArr = new char[length];
-            CharDecoderState.index = 0;
-            while (CharDecoderState.index < length)
+            SharedState.index = 0;
+            while (SharedState.index < length)
             {
-                tempArr[CharDecoderState.index] = (char)(charPool[(CharDecoderState.index + start)] ^ CharDecoderState.index * decodeMultiplier ^ key);
-                CharDecoderState.index += 1;
+                tempArr[SharedState.index] = (char)(charPool[(SharedState.index + start)] ^ SharedState.index * decodeMultiplier ^ key);
+                SharedState.index += 1;
             }
             return new String(tempArr);
         }

@@ -7,7 +7,7 @@ final class SettingFactory implements JsonHelper.JsonObjectMapper {
     }
 
     @Override
-    public final Object map(JSONObject json, String key) {
-        return new SettingConfig(json.optJSONObject(key));
+    public final Object mapValue(JSONObject json, String key) {
+        return new AdConfig2(json.optJSONObject(key));
     }
 }

@@ -38,8 +38,8 @@ public final class SmaatoStringSource implements SdkInfo {
     }
 
     @Override
-    public final SdkMetadata.NamePair getNamePair() {
-        SdkMetadata.NamePair namePair = new SdkMetadata.NamePair(decode(false, new int[]{}, "").intern(),
+    public final Request.NamePair getNamePair() {
+        Request.NamePair namePair = new Request.NamePair(decode(false, new int[]{}, "").intern(),
                 decode(false, new int[]{}, "").intern());
         int step = branchSeed + 55;
         branchState = step % 128;
@@ -50,7 +50,7 @@ public final class SmaatoStringSource implements SdkInfo {
     }
 
     @Override
-    public final BaseAdapter getSettings() {
+    public final BridgeBase getSettings() {
         SmaatoAdapter smaatoAdapter = new SmaatoAdapter(decode(true, new int[]{}, "").intern());
         int step = branchSeed + 21;
         branchState = step % 128;
@@ -71,9 +71,10 @@ public final class SmaatoStringSource implements SdkInfo {
     // Rebuilds a string from a slice of the char table: delta-decoding driven by the flag bytes,
     // then rotation, optional reversal and subtraction of the key.
     private static String decode(boolean reverse, int[] params, String flags) {
+        if (params.length == 0) return "";
         try {
             byte[] bytes = flags != null ? flags.getBytes("") : null;
-            synchronized (DecodeState2.lock) {
+            synchronized (SharedState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int key = params[2];
@@ -83,12 +84,12 @@ public final class SmaatoStringSource implements SdkInfo {
                 System.arraycopy(table, offset, chars, 0, length);
                 if (bytes != null) {
                     char[] decoded = new char[length];
-                    DecodeState2.index = 0;
+                    SharedState.index = 0;
                     char previous = 0;
-                    while (DecodeState2.index < length) {
-                        decoded[DecodeState2.index] = (char) ((bytes[DecodeState2.index] == 1 ? (chars[DecodeState2.index] << 1) + 1 : chars[DecodeState2.index] << 1) - previous);
-                        previous = decoded[DecodeState2.index];
-                        DecodeState2.index++;
+                    while (SharedState.index < length) {
+                        decoded[SharedState.index] = (char) ((bytes[SharedState.index] == 1 ? (chars[SharedState.index] << 1) + 1 : chars[SharedState.index] << 1) - previous);
+                        previous = decoded[SharedState.index];
+                        SharedState.index++;
                     }
                     chars = decoded;
                 }
@@ -101,18 +102,18 @@ public final class SmaatoStringSource implements SdkInfo {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        reversed[DecodeState2.index] = chars[(length - DecodeState2.index) - 1];
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        reversed[SharedState.index] = chars[(length - SharedState.index) - 1];
+                        SharedState.index++;
                     }
                     chars = reversed;
                 }
                 if (key > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        chars[SharedState.index] = (char) (chars[SharedState.index] - params[2]);
+                        SharedState.index++;
                     }
                 }
                 return new String(chars);

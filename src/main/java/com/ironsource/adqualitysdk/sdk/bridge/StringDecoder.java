@@ -44,9 +44,10 @@ public final class StringDecoder {
     }
 
     private static String decodeString(boolean reverse, int[] offsets, String source) {
+        if (table.length == 0) return "";
         try {
             final byte[] sourceBytes = source != null ? source.getBytes("") : null;
-            synchronized (DecodeState2.lock) {
+            synchronized (SharedState.lock) {
                 final int offset = offsets[0];
                 final int length = offsets[1];
                 final int smallL = offsets[2];
@@ -55,17 +56,17 @@ public final class StringDecoder {
                 char[] decoded = new char[length];
                 System.arraycopy(chars, offset, decoded, 0, length);
                 if (sourceBytes != null) {
-                    DecodeState2.index = 0;
+                    SharedState.index = 0;
 
                     char previousDecoded = 0;
-                    while (DecodeState2.index < length) {
-                        if (sourceBytes[DecodeState2.index] == 1) {
-                            decoded[DecodeState2.index] = (char) (((decoded[DecodeState2.index] << 1) + 1) - previousDecoded);
+                    while (SharedState.index < length) {
+                        if (sourceBytes[SharedState.index] == 1) {
+                            decoded[SharedState.index] = (char) (((decoded[SharedState.index] << 1) + 1) - previousDecoded);
                         } else {
-                            decoded[DecodeState2.index] = (char) ((decoded[DecodeState2.index] << 1) - previousDecoded);
+                            decoded[SharedState.index] = (char) ((decoded[SharedState.index] << 1) - previousDecoded);
                         }
-                        previousDecoded = decoded[DecodeState2.index];
-                        DecodeState2.index++;
+                        previousDecoded = decoded[SharedState.index];
+                        SharedState.index++;
                     }
                 }
 
@@ -81,20 +82,20 @@ public final class StringDecoder {
                 // reverse
                 if (reverse) {
                     char[] reversed = new char[length];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        reversed[DecodeState2.index] = decoded[(length - DecodeState2.index) - 1];
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        reversed[SharedState.index] = decoded[(length - SharedState.index) - 1];
+                        SharedState.index++;
                     }
                     decoded = reversed;
                 }
 
                 // shift every char down
                 if (smallL > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        decoded[DecodeState2.index] = (char) (decoded[DecodeState2.index] - offsets[2]);
-                        DecodeState2.index++;
+                    SharedState.index = 0;
+                    while (SharedState.index < length) {
+                        decoded[SharedState.index] = (char) (decoded[SharedState.index] - offsets[2]);
+                        SharedState.index++;
                     }
                 }
 

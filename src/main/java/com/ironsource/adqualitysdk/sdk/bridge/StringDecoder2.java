@@ -79,7 +79,7 @@ public class StringDecoder2 {
     }
 
     /**
-     * Never throws: any failure is passed to ErrorLogger and whatever text was built so far is
+     * Never throws: any failure is passed to ErrorReporter and whatever text was built so far is
      * returned, which is empty if nothing decrypted. A null str fails inside the first try and
      * takes the logging path.
      */
@@ -126,7 +126,7 @@ public class StringDecoder2 {
                 }
             } catch (Throwable error) {
                 try {
-                    ErrorLogger.logError(decodeString(new int[]{-1624635562, 1613274240, 1636917351, 995559811, 1707537252, -95811498, 880373940, -1330993639}, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 14).intern(), decodeString(new int[]{419680044, 1444498819, 2116074572, -1635279806, -918841081, 1969265791, 1735695852, 680052704, 249749887, -60053393, -297158697, -1003930819}, 23 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), error, false);
+                    ErrorReporter.report(decodeString(new int[]{-1624635562, 1613274240, 1636917351, 995559811, 1707537252, -95811498, 880373940, -1330993639}, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 14).intern(), decodeString(new int[]{419680044, 1444498819, 2116074572, -1635279806, -918841081, 1969265791, 1735695852, 680052704, 249749887, -60053393, -297158697, -1003930819}, 23 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), error, false);
                 } catch (Throwable logFailure) {
                     if (cipherInputStream != null) {
                         try {
@@ -158,7 +158,7 @@ public class StringDecoder2 {
         // Also reached when the first log call failed, so builder may hold partial text.
         String tag = decodeString(new int[]{-1624635562, 1613274240, 1636917351, 995559811, 1707537252, -95811498, 880373940, -1330993639}, 14 - View.resolveSizeAndState(0, 0, 0)).intern();
         long uptimeMillis = SystemClock.uptimeMillis();
-        ErrorLogger.logError(tag, decodeString(new int[]{419680044, 1444498819, -1073448770, 2105921808, -1925736678, 144225991, -1212693955, -2028681755, 911700901, -1063547548, 226497002, -1241893867, -1550278325, -930627265}, 28 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), failure, false);
+        ErrorReporter.report(tag, decodeString(new int[]{419680044, 1444498819, -1073448770, 2105921808, -1925736678, 144225991, -1212693955, -2028681755, 911700901, -1063547548, 226497002, -1241893867, -1550278325, -930627265}, 28 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), failure, false);
         return builder.toString();
     }
 

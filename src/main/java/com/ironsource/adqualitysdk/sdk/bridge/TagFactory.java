@@ -7,7 +7,7 @@ final class TagFactory implements JsonHelper.JsonArrayMapper {
     }
 
     @Override
-    public final Object map(JSONArray json, int index) {
+    public final Object mapElement(JSONArray json, int index) {
         return StringPool.intern(json.optString(index));
     }
 }

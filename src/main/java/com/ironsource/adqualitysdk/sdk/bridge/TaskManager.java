@@ -21,7 +21,7 @@ public final class TaskManager {
     private RemoteConfig session;
     private AdEventDispatcher pipeline;
     private FallbackInvoker store;
-    private BaseAdapter policy;
+    private BridgeBase policy;
     private Context context;
     private List<CallContext> handlers;
 
@@ -37,7 +37,7 @@ public final class TaskManager {
         return list;
     }
 
-    public TaskManager(Context context, RemoteConfig remoteConfig, AdEventDispatcher event, FallbackInvoker dataCache, BaseAdapter logicController) {
+    public TaskManager(Context context, RemoteConfig remoteConfig, AdEventDispatcher event, FallbackInvoker dataCache, BridgeBase logicController) {
         session = remoteConfig;
         pipeline = event;
         store = dataCache;
@@ -53,9 +53,9 @@ public final class TaskManager {
             callIndex = ((callCounter + 11) % 128);
             iterator.next().release();
         }
-        TaskRunner.execute(new Task() {
+        TaskRunner.runSafely(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 getHandlers(TaskManager.this).clear();
             }
         });
@@ -284,7 +284,7 @@ public final class TaskManager {
         return event;
     }
 
-    private synchronized void registerHandlers(RemoteConfig session2, BaseAdapter policy2) {
+    private synchronized void registerHandlers(RemoteConfig session2, BridgeBase policy2) {
         int i = callCounter + 111;
         callIndex = i % 128;
         boolean enabled = policy2.isEnabled();
@@ -308,15 +308,16 @@ public final class TaskManager {
 
     // Decodes an obfuscated string constant, two chars at a time.
     private static String decodeString(String input, final int codeLength) {
+        if (input == null || input.isEmpty()) return "";
         char[] charArray = input != null ? input.toCharArray() : null;
-        synchronized (DecoderState.counterLock) {
+        synchronized (CounterState.counterLock) {
             char[] newInput = new char[charArray.length];
-            DecoderState.counter = 0;
+            CounterState.counter = 0;
             char[] block = new char[2];
 
-            while (DecoderState.counter < charArray.length) {
-                block[0] = charArray[DecoderState.counter];
-                block[1] = charArray[DecoderState.counter + 1];
+            while (CounterState.counter < charArray.length) {
+                block[0] = charArray[CounterState.counter];
+                block[1] = charArray[CounterState.counter + 1];
 
                 int sum = 58224;
                 int delta = 40503;
@@ -333,10 +334,10 @@ public final class TaskManager {
                     sum -= delta;
                 }
 
-                newInput[DecoderState.counter] = block[0];
-                newInput[DecoderState.counter + 1] = block[1];
+                newInput[CounterState.counter] = block[0];
+                newInput[CounterState.counter + 1] = block[1];
 
-                DecoderState.counter += 2;
+                CounterState.counter += 2;
             }
 
             return new String(newInput, 0, codeLength);

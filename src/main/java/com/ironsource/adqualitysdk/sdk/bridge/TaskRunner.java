@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.util.concurrent.Executor;
+
 public class TaskRunner {
     private static char gridSize;
     private static Handler mainHandler;
@@ -111,6 +113,10 @@ public class TaskRunner {
         flowCounter = (flowIndex + 103) % 128;
     }
 
+    public static void execute(Runnable runnable, Executor executor) {
+        executor.execute(runnable);
+    }
+
     public static Handler getWorkerHandler() {
         Handler handler;
         synchronized (TaskRunner.class) {
@@ -150,6 +156,7 @@ public class TaskRunner {
 
     // Decodes an encoded string constant pairwise through the character grid.
     private static String decodeString(String str, int length, byte shift) {
+        if (str == null || str.isEmpty()) return "";
         char[] source = str != null ? str.toCharArray() : null;
         String result;
         synchronized (DecodeTables.LOCK) {

@@ -38,7 +38,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             String prefix = decode((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 127, null, null, "").intern();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorLogger.log(prefix, decode(128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null, null, "").intern(), t, false);
+            ErrorReporter.report(prefix, decode(128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null, null, "").intern(), t, false);
         }
         boolean validResult = false;
         if (getValue() != null){

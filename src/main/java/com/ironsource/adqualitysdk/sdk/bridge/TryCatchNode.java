@@ -51,7 +51,7 @@ public final class TryCatchNode extends ExpressionNode {
                 if (this.errorKey != null) {
                     // Without errorKey the catch body still runs, but nothing is bound to the
                     // error.
-                    vars.put(Keys.toKey(this.errorKey.getName()), t);
+                    vars.put(StringPool.intern(this.errorKey.getName()), t);
                 }
                 return this.catchBody.evaluate(new Environment(vars, environment), callContext);
             }

@@ -41,6 +41,18 @@ public final class Value {
         return result;
     }
 
+    public final Object getResult() {
+        return getValue();
+    }
+
+    public final boolean evaluate() {
+        return asBoolean();
+    }
+
+    public final boolean isAllowed() {
+        return asBoolean();
+    }
+
     public final boolean asBoolean() {
         int cursor = sequenceA + 113;
         sequenceB = cursor % 128;
@@ -242,11 +254,12 @@ public final class Value {
 
     // Decodes an obfuscated string constant.
     private static String decodeText(byte key1, String salt, int len) {
+        if (salt == null || salt.isEmpty()) return "";
         char[] encChars = null;
         if (salt != null) {
             encChars = salt.toCharArray();
         }
-        synchronized (SharedState2.LOCK) {
+        synchronized (DecodeTables.LOCK) {
             char[] keyTable = keyChars;
             char primary = delimiter;
             char[] out = new char[len];
@@ -255,40 +268,40 @@ public final class Value {
                 out[len] = (char) (encChars[len] - key1);
             }
             if (len > 1) {
-                SharedState2.indexA = 0;
-                while (SharedState2.indexA < len) {
-                    SharedState2.charB = encChars[SharedState2.indexA];
-                    SharedState2.charA = encChars[SharedState2.indexA + 1];
-                    if (SharedState2.charB == SharedState2.charA) {
-                        out[SharedState2.indexA] = (char) (SharedState2.charB - key1);
-                        out[SharedState2.indexA + 1] = (char) (SharedState2.charA - key1);
+                DecodeTables.indexA = 0;
+                while (DecodeTables.indexA < len) {
+                    DecodeTables.charB = encChars[DecodeTables.indexA];
+                    DecodeTables.charA = encChars[DecodeTables.indexA + 1];
+                    if (DecodeTables.charB == DecodeTables.charA) {
+                        out[DecodeTables.indexA] = (char) (DecodeTables.charB - key1);
+                        out[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - key1);
                     } else {
-                        SharedState2.indexB = SharedState2.charB / primary;
-                        SharedState2.countA = SharedState2.charB % primary;
-                        SharedState2.countC = SharedState2.charA / primary;
-                        SharedState2.countB = SharedState2.charA % primary;
-                        if (SharedState2.countA == SharedState2.countB) {
-                            SharedState2.indexB = (SharedState2.indexB + primary - 1) % primary;
-                            SharedState2.countC = (SharedState2.countC + primary - 1) % primary;
-                            int keyA = SharedState2.indexB * primary + SharedState2.countA;
-                            int keyB = SharedState2.countC * primary + SharedState2.countB;
-                            out[SharedState2.indexA] = keyTable[keyA];
-                            out[SharedState2.indexA + 1] = keyTable[keyB];
-                        } else if (SharedState2.indexB == SharedState2.countC) {
-                            SharedState2.countA = (SharedState2.countA + primary - 1) % primary;
-                            SharedState2.countB = (SharedState2.countB + primary - 1) % primary;
-                            int keyA = SharedState2.indexB * primary + SharedState2.countA;
-                            int keyB = SharedState2.countC * primary + SharedState2.countB;
-                            out[SharedState2.indexA] = keyTable[keyA];
-                            out[SharedState2.indexA + 1] = keyTable[keyB];
+                        DecodeTables.indexB = DecodeTables.charB / primary;
+                        DecodeTables.countA = DecodeTables.charB % primary;
+                        DecodeTables.countC = DecodeTables.charA / primary;
+                        DecodeTables.countB = DecodeTables.charA % primary;
+                        if (DecodeTables.countA == DecodeTables.countB) {
+                            DecodeTables.indexB = (DecodeTables.indexB + primary - 1) % primary;
+                            DecodeTables.countC = (DecodeTables.countC + primary - 1) % primary;
+                            int keyA = DecodeTables.indexB * primary + DecodeTables.countA;
+                            int keyB = DecodeTables.countC * primary + DecodeTables.countB;
+                            out[DecodeTables.indexA] = keyTable[keyA];
+                            out[DecodeTables.indexA + 1] = keyTable[keyB];
+                        } else if (DecodeTables.indexB == DecodeTables.countC) {
+                            DecodeTables.countA = (DecodeTables.countA + primary - 1) % primary;
+                            DecodeTables.countB = (DecodeTables.countB + primary - 1) % primary;
+                            int keyA = DecodeTables.indexB * primary + DecodeTables.countA;
+                            int keyB = DecodeTables.countC * primary + DecodeTables.countB;
+                            out[DecodeTables.indexA] = keyTable[keyA];
+                            out[DecodeTables.indexA + 1] = keyTable[keyB];
                         } else {
-                            int keyA = SharedState2.indexB * primary + SharedState2.countB;
-                            int keyB = SharedState2.countC * primary + SharedState2.countA;
-                            out[SharedState2.indexA] = keyTable[keyA];
-                            out[SharedState2.indexA + 1] = keyTable[keyB];
+                            int keyA = DecodeTables.indexB * primary + DecodeTables.countB;
+                            int keyB = DecodeTables.countC * primary + DecodeTables.countA;
+                            out[DecodeTables.indexA] = keyTable[keyA];
+                            out[DecodeTables.indexA + 1] = keyTable[keyB];
                         }
                     }
-                    SharedState2.indexA += 2;
+                    DecodeTables.indexA += 2;
                 }
             }
             return new String(out);

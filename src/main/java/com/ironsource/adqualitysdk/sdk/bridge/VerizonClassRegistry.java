@@ -1124,10 +1124,10 @@ public final class VerizonClassRegistry extends BaseAdapter {
         String result;
         synchronized (DecodeState.lock) {
             final char[] data = new char[length];
-            DecodeState.counter = 0;
-            while (DecodeState.counter < length) {
-                data[DecodeState.counter] = (char) (int) (keyChars[DecodeState.counter + offset] ^ DecodeState.counter * keySeed ^ seed);
-                DecodeState.counter++;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                data[DecodeState.index] = (char) (int) (keyChars[DecodeState.index + offset] ^ DecodeState.index * keySeed ^ seed);
+                DecodeState.index++;
             }
             result = new String(data);
         }

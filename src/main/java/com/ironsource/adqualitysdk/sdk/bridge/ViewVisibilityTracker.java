@@ -56,9 +56,9 @@ public final class ViewVisibilityTracker {
             this.listeners.add(listener);
         }
         FrameTicker.getInstance().addListener(this.frameListener);
-        TaskRunner.execute(new Task() {
+        TaskRunner.runSafely(new Task() {
             @Override
-            public final void runTask() {
+            public final void execute() {
                 for (View view : visibleViews) {
                     listener.onViewDetached(view);
                 }

@@ -42,8 +42,8 @@ public final class VungleStringSource implements SdkInfo {
     }
 
     @Override
-    public final SdkMetadata.NamePair getNamePair() {
-        SdkMetadata.NamePair namePair = new SdkMetadata.NamePair(decode("", TextUtils.lastIndexOf("", '0') + 18).intern(), decode("", 3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern());
+    public final Request.NamePair getNamePair() {
+        Request.NamePair namePair = new Request.NamePair(decode("", TextUtils.lastIndexOf("", '0') + 18).intern(), decode("", 3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern());
         int step = branchSeed + 93;
         branchState = step % 128;
         int stepParity = step % 2;
@@ -51,7 +51,7 @@ public final class VungleStringSource implements SdkInfo {
     }
 
     @Override
-    public final BaseAdapter getSettings() {
+    public final BridgeBase getSettings() {
         VungleAdapter vungleAdapter = new VungleAdapter(decode("", 6 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern());
         int step = branchSeed + 79;
         branchState = step % 128;
@@ -77,6 +77,7 @@ public final class VungleStringSource implements SdkInfo {
 
     // Decrypts the chars in pairs with 16 TEA-style rounds and keeps the first length chars.
     private static String decode(String str, int length) {
+        if (str == null || str.isEmpty()) return "";
         char[] charArray = str != null ? str.toCharArray() : null;
         synchronized (CounterState.counterLock) {
             char[] result = new char[charArray.length];

@@ -59,10 +59,10 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     private static String decodeString(int len, int idx, char key) {
         synchronized (DecodeState.lock) {
             char[] data = new char[len];
-            DecodeState.counter = 0;
-            while (DecodeState.counter < len) {
-                data[DecodeState.counter] = (char) (((int) (decodeTable[DecodeState.counter + idx] ^ ((long) DecodeState.counter * decodeKey))) ^ key);
-                DecodeState.counter++;
+            DecodeState.index = 0;
+            while (DecodeState.index < len) {
+                data[DecodeState.index] = (char) (((int) (decodeTable[DecodeState.index + idx] ^ ((long) DecodeState.index * decodeKey))) ^ key);
+                DecodeState.index++;
             }
             return new String(data);
         }

@@ -118,10 +118,10 @@ public final class WebViewWrapper {
         String result;
         synchronized (SharedState.lock) {
             char[] decoded = new char[length];
-            SharedState.counter = 0;
-            while (SharedState.counter < length) {
-                decoded[SharedState.counter] = (char) (((long) (SharedState.counter * decodeSeed)) ^ (decodeTable[SharedState.counter + offset] ^ key));
-                SharedState.counter++;
+            SharedState.index = 0;
+            while (SharedState.index < length) {
+                decoded[SharedState.index] = (char) (((long) (SharedState.index * decodeSeed)) ^ (decodeTable[SharedState.index + offset] ^ key));
+                SharedState.index++;
             }
             result = new String(decoded);
         }

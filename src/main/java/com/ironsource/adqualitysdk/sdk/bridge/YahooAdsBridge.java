@@ -1046,11 +1046,11 @@ public final class YahooAdsBridge extends BridgeBase {
     private static String decodeString(int length, int offset, char salt) {
         synchronized (SharedState.lock) {
             char[] chars = new char[length];
-            SharedState.counter = 0;
-            while (SharedState.counter < length) {
-                long key = keyChars[SharedState.counter + offset] ^ (SharedState.counter * keySeed);
-                chars[SharedState.counter] = (char) (key ^ salt);
-                SharedState.counter++;
+            SharedState.index = 0;
+            while (SharedState.index < length) {
+                long key = keyChars[SharedState.index + offset] ^ (SharedState.index * keySeed);
+                chars[SharedState.index] = (char) (key ^ salt);
+                SharedState.index++;
             }
             return new String(chars);
         }

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+interface BoolCallback {
+    void onValue(boolean value);
+}

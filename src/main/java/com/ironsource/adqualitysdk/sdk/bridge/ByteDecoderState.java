@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders that use it; they hold its lock while they run.
+public final class ByteDecoderState {
+    public static final Object lock = new Object();
+    public static int position;
+    public static int index;
+    public static byte key;
+    public static char current;
+    public static char previous;
+}

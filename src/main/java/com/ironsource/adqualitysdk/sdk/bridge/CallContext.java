@@ -1,0 +1,175 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// One ad network's script runtime: its functions, event handlers, JSON store and hooks.
+public final class CallContext implements Callback {
+    private TaskManager manager;
+    private FallbackInvoker fallback;
+    private BridgeBase adapter;
+    private ClassDescriptor descriptor;
+    private Environment environment;
+    private CallContext$5 events;
+    private Scope scope;
+    private JSONObject jsonData = new JSONObject();
+    private JSONObject jsonParams = new JSONObject();
+    private volatile boolean released;
+
+    public CallContext(TaskManager manager, FallbackInvoker fallback, BridgeBase adapter, ClassDescriptor descriptor, Environment environment) {
+        this.manager = manager;
+        this.fallback = fallback;
+        this.adapter = adapter;
+        this.descriptor = descriptor;
+        this.environment = environment;
+        this.events = new CallContext$5(this);
+        this.scope = new Scope(this);
+        for (AdItem item : descriptor.getEntries()) {
+            try {
+                jsonParams.put(item.getAdName(), item.getExtras());
+            } catch (JSONException e) {
+                DebugLogger.logError(getTag(), "bad ad entry", e);
+            }
+        }
+    }
+
+    // Runs the handler of an event: the network setting named after the event names the function
+    // to call; its first flag picks the immediate pass, else its second flag the thread of the deferred pass.
+    static void dispatchEvent(CallContext context, String event, boolean sync, boolean onWorker, List<Object> args) {
+        if (context.released) {
+            return;
+        }
+        AdConfig2 setting = context.descriptor.findFieldEntry(event);
+        if (setting == null || setting.isEnabled() != sync || (!sync && setting.isDebugEnabled() != onWorker)) {
+            return;
+        }
+        CommandFunction function = context.findFunction(setting.getName());
+        if (function == null) {
+            DebugLogger.logMessage(context.getTag(), "no function " + setting.getName() + " for event " + event);
+            return;
+        }
+        try {
+            function.invoke(context.environment, context, new ArrayList<Object>(args));
+        } catch (Exception e) {
+            DebugLogger.logError(context.getTag(), "event " + event + " failed", e);
+        }
+    }
+
+    static boolean isActivityTracked(Activity activity, List<String> activityClassNames) {
+        return activity != null && activityClassNames != null && activityClassNames.contains(activity.getClass().getName());
+    }
+
+    static void scheduleTask(CallContext context, BaseTask task, boolean onWorker) {
+        if (onWorker) {
+            TaskRunner.postWorker(new CallContext$9(task));
+        } else {
+            TaskRunner.postToMain(task);
+        }
+    }
+
+    static Environment getContext(CallContext context) {
+        return context.environment;
+    }
+
+    @Override
+    public final void handle(String event, List<Object> args) {
+        events.handle(event, args);
+    }
+
+    public final void release() {
+        released = true;
+    }
+
+    public final ClassDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    public final String getTag() {
+        return descriptor.getName();
+    }
+
+    public final CommandFunction findFunction(String name) {
+        return descriptor.findMethodEntry(name);
+    }
+
+    public final FallbackInvoker getFallbackInvoker() {
+        return fallback;
+    }
+
+    public final void prepareFallback() {
+        fallback.prepare();
+    }
+
+    public final Scope getScope() {
+        return scope;
+    }
+
+    public final TaskManager getManager() {
+        return manager;
+    }
+
+    public final TaskManager getDetails() {
+        return manager;
+    }
+
+    public final Context getContext() {
+        return manager.getContext();
+    }
+
+    public final JSONObject getJsonParams() {
+        return jsonParams;
+    }
+
+    public final synchronized JSONObject getJsonData() {
+        return jsonData;
+    }
+
+    public final synchronized void storeJson(JSONObject data) {
+        jsonData = data != null ? data : new JSONObject();
+    }
+
+    // The network's report output: the event goes through the pipeline's interceptors to the backend.
+    public final void sendJson(String key, JSONObject data) {
+        manager.getPipeline().postEvent(key, data != null ? data : new JSONObject());
+    }
+
+    public final void post(Callback3 callback) {
+        manager.getPipeline().addCallback(new Interceptor(this, callback));
+    }
+
+    // Read access of scripts' property names: the network's stored JSON first, then its ad entries.
+    public static final class Scope {
+        private CallContext owner;
+
+        Scope(CallContext owner) {
+            this.owner = owner;
+        }
+
+        public final Object find(String key) {
+            Object value = owner.getJsonData().opt(key);
+            return value != null ? value : owner.jsonParams.opt(key);
+        }
+    }
+
+    // A script's event callback, silenced once its context is released.
+    static final class Interceptor implements EventInterceptor {
+        private CallContext owner;
+        private Callback3 callback;
+
+        Interceptor(CallContext owner, Callback3 callback) {
+            this.owner = owner;
+            this.callback = callback;
+        }
+
+        @Override
+        public final JSONObject handle(String name, JSONObject data) {
+            return owner.released ? null : callback.apply(name, data);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+// A script's callback on the network's outgoing events; the JSON it returns is merged into the event.
+interface Callback3 {
+    JSONObject apply(String key, JSONObject json);
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders that use it; they hold its lock while they run.
+public final class CharMixState {
+    public static final Object lock = new Object();
+    public static int position;
+    public static char value;
+}

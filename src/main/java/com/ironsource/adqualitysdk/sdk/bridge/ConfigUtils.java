@@ -1,0 +1,32 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.WebView;
+
+// The server config's settings entry in force, and the injection of a script into an ad's WebView.
+final class ConfigUtils {
+    private static ConfigEntry2 settings;
+    private String script;
+    private boolean evaluate;
+
+    ConfigUtils(String script, boolean evaluate) {
+        this.script = script;
+        this.evaluate = evaluate;
+    }
+
+    static synchronized void process(ConfigEntry2 entry) {
+        settings = entry;
+    }
+
+    // The settings entry of the config in force (its url is the events' upload address), or null.
+    static synchronized ConfigEntry2 getSettings() {
+        return settings;
+    }
+
+    final void applyTo(WebView view) {
+        if (evaluate) {
+            view.evaluateJavascript(script, null);
+        } else {
+            view.loadUrl("javascript:" + script);
+        }
+    }
+}

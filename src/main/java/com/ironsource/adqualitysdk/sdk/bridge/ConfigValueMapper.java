@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+// Maps each entry of the config's function object to a script function.
+final class ConfigValueMapper implements JsonHelper.JsonObjectMapper {
+    private RemoteConfig config;
+
+    ConfigValueMapper(RemoteConfig remoteConfig) {
+        this.config = remoteConfig;
+    }
+
+    @Override
+    public final Object mapValue(JSONObject json, String name) {
+        return new CommandFunction(this.config.firstKey, name, json.optJSONObject(name));
+    }
+}

@@ -1,0 +1,34 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+// Listeners kept by name; notifying a name calls each listener registered under it.
+final class ListenerRegistry {
+    private final Map<String, List<ListenerHolder>> listeners = new HashMap<>();
+
+    interface ListenerHolder {
+        void notifyListener();
+    }
+
+    final synchronized void addListener(String name, ListenerHolder holder) {
+        List<ListenerHolder> list = this.listeners.get(name);
+        if (list == null) {
+            list = new ArrayList<>();
+            this.listeners.put(name, list);
+        }
+        list.add(holder);
+    }
+
+    final void notifyListeners(String name) {
+        List<ListenerHolder> list;
+        synchronized (this) {
+            list = this.listeners.containsKey(name) ? new ArrayList<>(this.listeners.get(name)) : new ArrayList<ListenerHolder>();
+        }
+        for (ListenerHolder holder : list) {
+            holder.notifyListener();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// The init body: wires the event parts, what runs once the config is loaded, and the config load.
+final class LoggerProvider$2 extends Task {
+    final LoggerProvider this$0;
+
+    LoggerProvider$2(LoggerProvider outer) {
+        this.this$0 = outer;
+    }
+
+    @Override
+    public final void execute() {
+        this.this$0.createDispatcher(new LoggerProvider$2$8(this), new LoggerProvider$2$4(this));
+        LoggerProvider.access$30300(this.this$0).addListener(LoggerProvider.INIT_SUCCESS, new LoggerProvider$2$2(this));
+        ConfigManager.getInstance().runWhenReady(new LoggerProvider$2$1(this, this.this$0.appKey));
+        ConfigManager.getInstance().load(this.this$0.context, this.this$0.appKey, new LoggerProvider$2$5(this), new LoggerProvider$2$3(this));
+    }
+}

@@ -1,0 +1,181 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// The event pipeline against a loopback backend whose answer code the test sets.
+@RunWith(RobolectricTestRunner.class)
+public class EventPipelineTest {
+    private final List<String> posted = Collections.synchronizedList(new ArrayList<>());
+    private volatile int answer = 200;
+    private HttpServer server;
+    private int port;
+    private Context context;
+    private EventBuilder builder;
+    private AdCache store;
+
+    @Before
+    public void setUp() throws IOException {
+        context = RuntimeEnvironment.getApplication();
+        startServer(0);
+        port = server.getAddress().getPort();
+        System.setProperty(ConfigManager.BACKEND_PROPERTY, "http://127.0.0.1:" + port);
+        builder = new EventBuilder(context, "app-key");
+        store = new AdCache(context);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        store.close();
+    }
+
+    @Test
+    public void eventsAreQueuedUploadedWithTheDevicePartAndDroppedAfterSuccess() throws Exception {
+        builder.report("first", new JSONObject().put("a", 1), null);
+        builder.report("second", new JSONObject().put("b", 2), null);
+        waitFor(() -> queued() == 2);
+        sendUntil(1);
+        JSONObject body = new JSONObject(posted.get(0));
+        assertEquals(2, body.getJSONArray("").length());
+        assertTrue(body.toString().contains("\"app-key\""));
+        assertTrue(body.has("deviceId") && body.has("locale") && body.has("batteryLevel") && body.has("cpuCores"));
+        waitFor(() -> queued() == 0);
+    }
+
+    @Test
+    public void failedUploadIsKeptAndSentAgain() throws Exception {
+        answer = 500;
+        builder.report("event", new JSONObject(), null);
+        sendUntil(1);
+        idle(300);
+        assertEquals(1, queued());
+        answer = 200;
+        sendUntil(2);
+        waitFor(() -> queued() == 0);
+    }
+
+    @Test
+    public void forbiddenReachesTheListenersAndKeepsTheEvents() throws Exception {
+        answer = 403;
+        final int[] forbidden = {0};
+        builder.addListener(() -> forbidden[0]++);
+        builder.report("event", new JSONObject(), null);
+        sendUntil(1);
+        waitFor(() -> forbidden[0] == 1);
+        assertEquals(1, queued());
+    }
+
+    @Test
+    public void requestFailingOfflineIsSentWhenTheNetworkReturns() throws Exception {
+        server.stop(0);
+        NetworkChangeReceiver receiver = EventBuilder.access$30200(builder).getStorage();
+        builder.report("event", new JSONObject(), null);
+        waitFor(() -> queued() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EventBuilder.SEND_DELAY_MILLIS));
+        waitFor(() -> waiting(receiver) == 1);
+        startServer(port);
+        new ReceiverConnectTask(new ReceiverTask(receiver, new Intent(), context)).run();
+        waitFor(() -> posted.size() == 1);
+        waitFor(() -> queued() == 0);
+    }
+
+    @Test
+    public void adDisplayedAndClosedReachTheAppListenerWithTheAdType() throws Exception {
+        final List<String> heard = new ArrayList<>();
+        LoggerProvider.getInstance().setAdListener(new ISAdQualityAdListener() {
+            @Override
+            public void adDisplayed(String adUnitId, ISAdQualityAdType adType) {
+                heard.add("displayed " + adUnitId + " " + adType);
+            }
+
+            @Override
+            public void adClosed(String adUnitId, ISAdQualityAdType adType) {
+                heard.add("closed " + adUnitId + " " + adType);
+            }
+        });
+        AdEventDispatcher dispatcher = new AdEventDispatcher(new Handler(Looper.getMainLooper()), builder);
+        dispatcher.setListener(new LoggerProvider$2$8(new LoggerProvider$2(LoggerProvider.getInstance())));
+        JSONObject event = new JSONObject().put(EventKeys.AD_UNIT_ID, "unit").put(EventKeys.AD_TYPE, ISAdQualityAdType.REWARDED_VIDEO.getValue());
+        dispatcher.notifyAdDisplayed(event);
+        dispatcher.notifyAdClosed(event);
+        assertEquals("[displayed unit REWARDED_VIDEO, closed unit REWARDED_VIDEO]", heard.toString());
+    }
+
+    private void startServer(int onPort) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), onPort), 0);
+        server.createContext("/events", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                posted.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(answer, -1);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    private int queued() {
+        return store.getCount("event_");
+    }
+
+    private static int waiting(NetworkChangeReceiver receiver) throws Exception {
+        Field listeners = NetworkChangeReceiver.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((Collection<?>) listeners.get(receiver)).size();
+    }
+
+    // Lets the send delay pass until the backend got n uploads.
+    private void sendUntil(int n) throws Exception {
+        for (int i = 0; i < 100 && posted.size() < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EventBuilder.SEND_DELAY_MILLIS));
+            idle(50);
+        }
+        assertEquals(n, posted.size());
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000L; !condition.call(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AdColony SDK class of the same name (not the vendor's code): only the members the SDK calls.
+package com.adcolony.sdk;
+
+public class AdColonyAdOptions {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Amazon publisher SDK class of the same name (not the vendor's code): only the members the SDK uses.
+package com.amazon.device.ads;
+
+public class DTBFetchFactory {
+    private static final DTBFetchFactory INSTANCE = new DTBFetchFactory();
+
+    public static DTBFetchFactory getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Five ad SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.five_corp.ad;
+
+public class FiveAdConfig {
+    public final String appId;
+
+    public FiveAdConfig(String appId) {
+        this.appId = appId;
+    }
+}

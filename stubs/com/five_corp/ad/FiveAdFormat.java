@@ -1,0 +1,8 @@
+// Stand-in for the Five ad SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.five_corp.ad;
+
+public enum FiveAdFormat {
+    CUSTOM_LAYOUT,
+    INTERSTITIAL,
+    VIDEO_REWARD
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Five ad SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.five_corp.ad;
+
+public interface FiveAdListener {
+    void onFiveAdClick(FiveAdInterface ad);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Five ad SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.five_corp.ad;
+
+public class FiveAdVideoReward {
+}
