@@ -2,4 +2,7 @@
 package com.fyber.inneractive.sdk.external;
 
 public class InneractiveAdManager {
+    public static String getSdkVersion() {
+        return "8.2.2";
+    }
 }

@@ -98,6 +98,7 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
 
     // Decodes an obfuscated string literal with a grid-based pair cipher.
     private static String decode(byte key, String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (Constant.lock) {

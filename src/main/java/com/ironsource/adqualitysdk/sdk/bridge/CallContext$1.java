@@ -69,6 +69,7 @@ final class CallContext$1 implements ActivityLifecycleListener {
 
     // Decodes an obfuscated string constant.
     private static String decodeString(String s, int key) {
+        if (s == null || s.isEmpty()) return "";
         char[] chars = (char[]) (s != null ? s.toCharArray() : s);
         String result;
         synchronized (CharShuffler.lock) {

@@ -50,7 +50,7 @@ final class CallContext$6 extends ActivityCallbacks2 {
     }
 
     @Override
-	public final void onActivityAttached(Activity activity) {
+	public final void onResumed(Activity activity) {
         int i = guardCounter + 71;
         guardIndex = i % 128;
         int i1 = i % 2;
@@ -66,7 +66,7 @@ final class CallContext$6 extends ActivityCallbacks2 {
     }
 
 	@Override
-	public final void onActivityDetached(Activity activity) {
+	public final void onPaused(Activity activity) {
         int i = guardCounter + 47;
         guardIndex = i % 128;
         int i1 = i % 2;
@@ -324,6 +324,7 @@ final class CallContext$6 extends ActivityCallbacks2 {
 
     // Decodes an obfuscated string constant from the byte or short table.
     private static String decodeString(byte b, short s, int i, int i2, int i3) {
+        if (byteTable.length == 0) return "";
         String result;
         synchronized (DecodeState3.cipherLock) {
             StringBuilder builder2 = new StringBuilder();
@@ -371,6 +372,7 @@ final class CallContext$6 extends ActivityCallbacks2 {
 
     // Decodes an obfuscated string constant from the character table.
     private static String decodeChars(int i, int[] iArr, String str, String str2) {
+        if (str2 == null || str2.isEmpty()) return "";
         try {
             byte[] v0 = (byte[]) (str2 != null ? str2.getBytes("") : str2);
             char[] v2 = (char[]) (str != null ? str.toCharArray() : str);

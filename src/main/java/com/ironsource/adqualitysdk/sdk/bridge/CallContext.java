@@ -2,9 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,6 +23,11 @@ public final class CallContext implements Callback {
     private JSONObject jsonData = new JSONObject();
     private JSONObject jsonParams = new JSONObject();
     private volatile boolean released;
+    private List<String> activities;
+    private CallContext$6 activityCallbacks;
+    private ActivityLifecycleTracker lifecycleTracker;
+    private WebViewHashProvider activityBridge;
+    private WebViewIdProvider viewBridge;
 
     public CallContext(TaskManager manager, FallbackInvoker fallback, BridgeBase adapter, ClassDescriptor descriptor, Environment environment) {
         this.manager = manager;
@@ -37,6 +44,57 @@ public final class CallContext implements Callback {
                 DebugLogger.logError(getTag(), "bad ad entry", e);
             }
         }
+        watch();
+    }
+
+    // Activity and WebView hooks: the lifecycle of the watched activities (the entry's tags, and those a
+    // script adds) and the page events of the attached WebViews reach the network's event handlers.
+    private void watch() {
+        activities = new CopyOnWriteArrayList<>(descriptor.getFieldNames());
+        activityCallbacks = new CallContext$6(this, activities);
+        ActivityTracker.getInstance().register(activityCallbacks);
+        lifecycleTracker = new ActivityLifecycleTracker(new CallContext$1(this, activities));
+        activityBridge = new WebViewHashProvider();
+        activityBridge.addListener(new CallContext$14(this, true));
+        activityBridge.addListener(new CallContext$14(this, false));
+        viewBridge = new WebViewIdProvider();
+        viewBridge.addListener(new CallContext$13(this, true));
+        viewBridge.addListener(new CallContext$13(this, false));
+    }
+
+    public final void watchActivity(String className) {
+        if (className != null && !activities.contains(className)) {
+            activities.add(className);
+        }
+    }
+
+    // The page JS and URL settings of both bridges (JsMessageBridge.configure); set before attaching.
+    public final void configureWebViews(String script, List<String> urlPrefixes, boolean inject, boolean openUnhandledUrls, boolean urlEvents, boolean evaluate) {
+        activityBridge.configure(script, urlPrefixes, inject, openUnhandledUrls, urlEvents, evaluate);
+        viewBridge.configure(script, urlPrefixes, inject, openUnhandledUrls, urlEvents, evaluate);
+    }
+
+    // Wraps the WebViews and sends their page events to the handlers, with their activity (or, with
+    // rootViewTarget, their root view) as the target. A script function may map source to its WebViews.
+    public final void attachWebViews(Object source, CommandFunction resolver, boolean rootViewTarget) {
+        List<WebView> views = new ArrayList<>();
+        if (resolver != null) {
+            List<WebView> resolved = new CallContext$3(this, resolver, resolver.toString()).resolve(source);
+            if (resolved != null) {
+                views.addAll(resolved);
+            }
+        } else if (source instanceof WebView) {
+            views.add((WebView) source);
+        } else if (source instanceof Activity) {
+            ViewFinder.findViews((Activity) source, WebView.class, false, null, null, views);
+        } else if (source instanceof List) {
+            for (Object item : (List) source) {
+                if (item instanceof WebView) {
+                    views.add((WebView) item);
+                }
+            }
+        }
+        (rootViewTarget ? viewBridge : activityBridge).attachViews(views);
     }
 
     // Runs the handler of an event: the network setting named after the event names the function
@@ -84,6 +142,10 @@ public final class CallContext implements Callback {
 
     public final void release() {
         released = true;
+        ActivityTracker.getInstance().unregister(activityCallbacks);
+        lifecycleTracker.unregister();
+        activityBridge.release();
+        viewBridge.release();
     }
 
     public final ClassDescriptor getDescriptor() {

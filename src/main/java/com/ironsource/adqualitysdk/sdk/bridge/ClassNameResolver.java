@@ -15,7 +15,7 @@ public final class ClassNameResolver extends BridgeBase {
     }
 
     @Override
-    public final String getKey() {
+    public final String getSdkVersion() {
         int i = stateCounter + 85;
         decodeCounter = i % 128;
         int parity = i % 2;
@@ -27,7 +27,7 @@ public final class ClassNameResolver extends BridgeBase {
     }
 
     @Override
-    final Class loadClass(String str) {
+    final Class resolveClass(String str) {
         int counter = decodeCounter;
         int i = counter + 57;
         stateCounter = i % 128;
@@ -39,7 +39,7 @@ public final class ClassNameResolver extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> getEntries() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         HashMap<String, BridgeBase.Handler2> map = new HashMap<>();
         int i = decodeCounter + 65;
         stateCounter = i % 128;
@@ -58,6 +58,7 @@ public final class ClassNameResolver extends BridgeBase {
      * Decodes pairs of ints with a 16-round Feistel network and returns the first {@code length} chars.
      */
     private static String decode(int[] iArr, int length) {
+        if (iArr.length == 0) return "";
         String str;
         synchronized (BlockCipherState.lock) {
             char[] cArr = new char[4];

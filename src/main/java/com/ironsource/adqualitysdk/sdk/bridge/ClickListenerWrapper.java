@@ -48,6 +48,7 @@ public final class ClickListenerWrapper extends ValueHolder<View.OnClickListener
     }
 
     private static String decode(int seedShift, char keyMask, String seedText, String keyText, String data) {
+        if (keyText == null || keyText.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         char[] seedChars = seedText != null ? seedText.toCharArray() : null;

@@ -49,6 +49,7 @@ public final class CompletionListenerWrapper extends ValueHolder<MediaPlayer.OnC
     }
 
     private static String decode(int rotation, int length, boolean reverse, int addend, String data) {
+        if (data == null || data.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
         synchronized (ArrayDecodeState.lock) {

@@ -964,7 +964,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     }
 
     @Override
-    public final Object invoke(String name, List<Object> args, InvocationContext context) {
+    public final Object invoke(String name, List<Object> args, Callback context) {
         int step = branchState + 81;
         branchSeed = step % 128;
         int parity = step % 2;
@@ -1012,6 +1012,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
 
     /** Decodes a string from the static table by XOR with the key. */
     private static String intercomThrowable(int length, int offset, char key) {
+        if (cipherData.length == 0) return "";
         String result;
         synchronized (SharedState.lock) {
             char[] chars = new char[length];
@@ -1027,6 +1028,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
 
     /** Decodes a string two chars at a time with a 16-round TEA-style cipher. */
     private static String decipher(String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
         synchronized (SharedState.lock) {

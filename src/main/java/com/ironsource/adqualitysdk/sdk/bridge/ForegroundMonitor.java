@@ -18,7 +18,7 @@ public abstract class ForegroundMonitor {
     private static int flowCounter;
     private static int flowToggle = 1;
     private final Task pollTask;
-    private ActivityListener listener;
+    private ForegroundListener listener;
     private Looper looper;
     private Handler handler;
     private HandlerThread handlerThread;
@@ -28,7 +28,7 @@ public abstract class ForegroundMonitor {
     private boolean polling = false;
     private boolean scheduled = false;
 
-    public ForegroundMonitor(Context context, ActivityListener foregroundListener) {
+    public ForegroundMonitor(Context context, ForegroundListener foregroundListener) {
         this.pollTask = new Task() {
             @Override
             public final void execute() throws Exception {
@@ -269,6 +269,7 @@ public abstract class ForegroundMonitor {
     }
 
     private static String decrypt(String str, int i) {
+        if (str == null || str.isEmpty()) return "";
         char[] charArray = null;
         if (str != null) {
             charArray = str.toCharArray();

@@ -57,6 +57,7 @@ public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoLis
     }
 
     private static String decode(String data, int salt) {
+        if (data == null || data.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
         synchronized (KeyedDecodeState.lock) {

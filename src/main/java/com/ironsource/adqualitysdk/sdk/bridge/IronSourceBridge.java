@@ -482,39 +482,39 @@ public final class IronSourceBridge extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Map<String, BridgeBase.Handler> getFunctionMap() {
-        Map<String, BridgeBase.Handler> map = new HashMap<>();
+    final Map<String, BridgeBase.Handler2> createHandlers() {
+        Map<String, BridgeBase.Handler2> map = new HashMap<>();
         map.put(xorDecode("",
-                View.MeasureSpec.getMode(0)).intern(), new BridgeBase.Handler() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler
-            public final Object handle(List<Object> list, Callback callback) {
+                View.MeasureSpec.getMode(0)).intern(), new BridgeBase.Handler2() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+            public final Object invoke(List<Object> list, Callback callback) {
                 return IronSourceBridge.relayPlacementName((Placement) list.get(0));
             }
         });
-        map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.Handler() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler
-            public final Object handle(List<Object> list, Callback callback) {
+        map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.Handler2() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+            public final Object invoke(List<Object> list, Callback callback) {
                 return IronSourceBridge.relayBannerPlacementName((IronSourceBannerLayout) list.get(0));
             }
         });
         map.put(xorDecode("",
-                -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new BridgeBase.Handler() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler
-            public final Object handle(List<Object> list, Callback callback) {
+                -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new BridgeBase.Handler2() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+            public final Object invoke(List<Object> list, Callback callback) {
                 return IronSourceBridge.relayImpressionJson((ImpressionData) list.get(0));
             }
         });
-        map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.Handler() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler
-            public final Object handle(List<Object> list, Callback callback) {
+        map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.Handler2() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+            public final Object invoke(List<Object> list, Callback callback) {
                 IronSourceBridge.relayAddImpressionListener((ImpressionDataListener) list.get(0));
                 return null;
             }
         });
         map.put(xorDecode("",
-                TextUtils.getOffsetBefore("", 0)).intern(), new BridgeBase.Handler() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler
-            public final Object handle(List<Object> list, Callback callback) {
+                TextUtils.getOffsetBefore("", 0)).intern(), new BridgeBase.Handler2() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+            public final Object invoke(List<Object> list, Callback callback) {
                 IronSourceBridge.relayRemoveImpressionListener((ImpressionDataListener) list.get(0));
                 return null;
             }
@@ -611,6 +611,7 @@ public final class IronSourceBridge extends BridgeBase {
 
     // Decodes a string by XOR-ing each char with a rolling key
     private static String xorDecode(String encoded, int offset) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
         synchronized (XorCodec.lock) {
@@ -628,6 +629,7 @@ public final class IronSourceBridge extends BridgeBase {
 
     // Decodes a string from a slice of the char table: bit flags, rotation, reversal and shift
     private static String tableDecode(boolean reverse, int[] spec, String bits) {
+        if (charTable.length == 0) return "";
         try {
             byte[] flags = (byte[]) (bits != null ? bits.getBytes("") : bits);
             String result;

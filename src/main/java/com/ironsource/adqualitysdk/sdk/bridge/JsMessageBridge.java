@@ -231,7 +231,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
         flipIndex = i2 % 128;
         int parity = i2 % 2;
         try {
-            if (parity == 0) {
+            if (parity != 0) {
                 throw null;
             }
             if (!(v instanceof WebView)) {
@@ -290,7 +290,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             private static char[] cipherTable = {};
 
             @Override
-            public final void onPageStarted(WebView v, String u, String s) {
+            public final void onPageError(WebView v, String u, String s) {
                 // the message has the form "command?query"
                 String command = s.substring(0, s.indexOf(63));
                 String query = s.substring(s.indexOf(63) + 1);
@@ -417,7 +417,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
 
             @Override
-            public final void onPageError(WebView v, String data) {
+            public final void onPageStarted(WebView v, String data) {
                 try {
                     JSONObject error = new JSONObject();
                     error.put(ConstantStrings.JS_ERROR_CODE, data);
@@ -437,6 +437,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
 
             private static String decodeXor(int length, int offset, char key) {
+                if (xorTable.length == 0) return "";
                 String result;
                 synchronized (SharedState.lock) {
                     char[] output = new char[length];
@@ -451,6 +452,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
 
             private static String decode(byte shift, String encoded, int length) {
+                if (encoded == null || encoded.isEmpty()) return "";
                 char[] input = encoded != null ? encoded.toCharArray() : null;
                 String result;
                 synchronized (CipherState.lock) {
@@ -668,6 +670,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     }
 
     private static String decode(byte shift, String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CipherState.lock) {

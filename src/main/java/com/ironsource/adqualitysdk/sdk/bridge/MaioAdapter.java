@@ -30,7 +30,7 @@ public final class MaioAdapter extends BridgeBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int next = branchCounter + 101;
         branchSeed = next % 128;
         if (next % 2 != 0) {
@@ -159,7 +159,7 @@ public final class MaioAdapter extends BridgeBase {
         Map<String, Handler2> handlers = new HashMap<>();
         handlers.put(decodeString(false, new int[]{}, "").intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Callback callback) {
+            public final Object invoke(List<Object> args, Callback callback) {
                 MaioAdapter.forwardListener((MaioAdsListenerInterface) args.get(0));
                 return null;
             }
@@ -182,6 +182,7 @@ public final class MaioAdapter extends BridgeBase {
     }
 
     private static String decodeString(boolean z, int[] positionArr, String str) {
+        if (table.length == 0) return "";
         byte[] bArr;
         try {
             bArr = str != null ? str.getBytes("") : null;

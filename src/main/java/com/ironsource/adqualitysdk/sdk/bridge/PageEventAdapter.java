@@ -7,12 +7,12 @@ import org.json.JSONObject;
 
 public class PageEventAdapter implements PageEventListener {
     @Override
-    public void onCreate(JSONObject event, Object view, Object activity) {
+    public void onPageLoad(JSONObject event, Object view, Object activity) {
         onDestroy(event, (View) view, (Activity) activity);
     }
 
     @Override
-    public void onCreate(JSONObject event, Object view, Object extra, Object activity) {
+    public void onPageLoadWithExtra(JSONObject event, Object view, Object extra, Object activity) {
         onStop(event, (View) view, extra, (Activity) activity);
     }
 
@@ -20,7 +20,7 @@ public class PageEventAdapter implements PageEventListener {
     }
 
     @Override
-    public void onResume(JSONObject event, Object view, Object activity) {
+    public void onPageError(JSONObject event, Object view, Object activity) {
         onPause(event, (View) view, (Activity) activity);
     }
 
@@ -31,7 +31,7 @@ public class PageEventAdapter implements PageEventListener {
     }
 
     @Override
-    public void onPause(JSONObject event, Object view, Object activity) {
+    public void onPageFinished(JSONObject event, Object view, Object activity) {
         onCreate(event, (View) view, (Activity) activity);
     }
 
@@ -39,12 +39,12 @@ public class PageEventAdapter implements PageEventListener {
     }
 
     @Override
-    public void onPause(JSONObject event, Object view, Object extra, Object activity) {
+    public void onPageFinishedWithExtra(JSONObject event, Object view, Object extra, Object activity) {
         onDestroy(event, (View) view, extra, (Activity) activity);
     }
 
     @Override
-    public void onDestroy(JSONObject event, Object view, Object activity) {
+    public void onPageShow(JSONObject event, Object view, Object activity) {
         onStop(event, (View) view, (Activity) activity);
     }
 
@@ -55,7 +55,7 @@ public class PageEventAdapter implements PageEventListener {
     }
 
     @Override
-    public void onStop(JSONObject event, Object view, Object activity) {
+    public void onPageHide(JSONObject event, Object view, Object activity) {
         onResume(event, (View) view, (Activity) activity);
     }
 
@@ -63,7 +63,7 @@ public class PageEventAdapter implements PageEventListener {
     }
 
     @Override
-    public void onStop(JSONObject event, Object view, Object extra, Object activity) {
+    public void onPageHideWithExtra(JSONObject event, Object view, Object extra, Object activity) {
         onResume(event, (View) view, extra, (Activity) activity);
     }
 

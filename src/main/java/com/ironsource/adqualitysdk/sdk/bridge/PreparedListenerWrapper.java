@@ -63,6 +63,7 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
     }
 
     private static String decode(String data, int length) {
+        if (data == null || data.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
         synchronized (SharedState.lock) {

@@ -78,7 +78,7 @@ public final class PresageBridge extends BridgeBase {
     }
 
     @Override
-    final Class classForName(final String name) {
+    final Class resolveClass(final String name) {
         int i = stateIndex + 39;
         stateCounter = i % 128;
         int index = 2;
@@ -253,20 +253,20 @@ public final class PresageBridge extends BridgeBase {
         map.put(decipher(ExpandableListView.getPackedPositionGroup(0L), (char) (28985 - View.MeasureSpec.getSize(0)),
                 "\0\0\0\0", "", "").intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> list, Callback callback) {
+            public final Object invoke(List<Object> list, Callback callback) {
                 return PresageBridge.fetchPresage();
             }
         });
         map.put(decodeChars(true, new int[]{}, "").intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Callback callback) {
+            public final Object invoke(List<Object> args, Callback callback) {
                 PresageBridge.applyInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
                 return null;
             }
         });
         map.put(decodeChars(false, new int[]{}, "").intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Callback callback) {
+            public final Object invoke(List<Object> args, Callback callback) {
                 PresageBridge.applyOptinVideoCallback((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));
                 return null;
             }
@@ -364,6 +364,7 @@ public final class PresageBridge extends BridgeBase {
 
     // Decodes a slice of the shared char table; params are offset, length, subtrahend and rotation.
     private static String decodeChars(final boolean reverse, final int[] params, final String flags) {
+        if (encodedChars.length == 0) return "";
         try {
             byte[] bits = (byte[]) (flags != null ? flags.getBytes("") : flags);
             synchronized (SharedState.lock) {
@@ -422,6 +423,7 @@ public final class PresageBridge extends BridgeBase {
 
     // Decodes data with a keystream derived from the key and state characters.
     private static String decipher(int seed, char key, String state, String keys, String data) {
+        if (keys == null || keys.isEmpty()) return "";
         char[] dataChars = (char[]) (data != null ? data.toCharArray() : data);
         char[] keyChars = (char[]) (keys != null ? keys.toCharArray() : keys);
         char[] stateChars = (char[]) (state != null ? state.toCharArray() : state);

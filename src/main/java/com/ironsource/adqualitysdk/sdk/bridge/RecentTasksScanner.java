@@ -6,7 +6,7 @@ import android.content.Context;
 
 public final class RecentTasksScanner extends ForegroundMonitor {
 
-    public RecentTasksScanner(Context context, ActivityListener activityListener) {
+    public RecentTasksScanner(Context context, ForegroundListener activityListener) {
         super(context, activityListener);
     }
 

@@ -85,7 +85,7 @@ public final class RevenueReporter {
     public RevenueReporter(DeviceParams deviceParams) {
         this.sink = deviceParams;
         ActivityListener listener = new ActivityListener(this);
-        ActivityTracker.getInstance().addListener(listener);
+        ActivityTracker.getInstance().register(listener);
     }
 
     public final void reportRevenue(ISAdQualityCustomMediationRevenue isAdQualityCustomMediationRevenue) {

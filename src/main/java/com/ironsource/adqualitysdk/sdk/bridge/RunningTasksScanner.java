@@ -6,7 +6,7 @@ import android.content.Context;
 
 public final class RunningTasksScanner extends ForegroundMonitor {
 
-    public RunningTasksScanner(Context context, ActivityListener activityListener) {
+    public RunningTasksScanner(Context context, ForegroundListener activityListener) {
         super(context, activityListener);
     }
 

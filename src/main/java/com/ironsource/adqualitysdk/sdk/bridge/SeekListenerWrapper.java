@@ -56,6 +56,7 @@ public final class SeekListenerWrapper extends ValueHolder<MediaPlayer.OnSeekCom
     }
 
     private static String decode(int seedShift, char keyMask, String seedText, String keyText, String data) {
+        if (keyText == null || keyText.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         char[] seedChars = seedText != null ? seedText.toCharArray() : null;

@@ -67,6 +67,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
     }
 
     private static String decode(int offset, int[] codes, String text, String byteText) {
+        if (byteText == null || byteText.isEmpty()) return "";
         try {
             byte[] bytes = byteText != null ? byteText.getBytes("") : null;
             char[] charArray = text != null ? text.toCharArray() : null;

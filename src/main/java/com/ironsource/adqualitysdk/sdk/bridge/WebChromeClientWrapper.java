@@ -41,8 +41,9 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     static {
         try {
             char[] decodeCharArr = new char[1051];
-            ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(decodeCharArr, 0, 1051);
-            decodeTable = decodeCharArr;
+            byte[] tableBytes = "".getBytes("ISO-8859-1");
+            if (tableBytes.length > 0) ByteBuffer.wrap(tableBytes).asCharBuffer().get(decodeCharArr, 0, 1051);
+            decodeTable = tableBytes.length > 0 ? decodeCharArr : new char[0];
             decodeKey = -7272579937814441625L;
         } catch (Throwable th) {
             throw rethrow(th);
@@ -57,6 +58,7 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     // XOR-decodes a slice of the string table.
     private static String decodeString(int len, int idx, char key) {
+        if (decodeTable.length == 0) return "";
         synchronized (DecodeState.lock) {
             char[] data = new char[len];
             DecodeState.index = 0;
@@ -848,7 +850,7 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     }
 
     @Override
-    public final Object invoke(String method, List<Object> list, InvocationCallback callback) {
+    public final Object invoke(String method, List<Object> list, Callback callback) {
         int i = tokenIndex + 21;
         tokenCounter = i % 128;
         int fm = i % 2;

@@ -79,7 +79,7 @@ public final class WebViewWrapper {
             try {
                 WebChromeClient existingChromeClient = UrlLauncher.getWebChromeClient(webView);
                 WebChromeClientWrapper chromeClientWrapper = new WebChromeClientWrapper(existingChromeClient, webChromeClient);
-                keepAlive((WebViewCallbacks.Callback) chromeClientWrapper);
+                keepAlive((JsBridge.Callback) chromeClientWrapper);
                 webView.setWebChromeClient(chromeClientWrapper);
                 stateB = (stateA + 61) % 128;
                 int parity = stateB % 2;
@@ -104,7 +104,7 @@ public final class WebViewWrapper {
         return value;
     }
 
-    private static void keepAlive(WebViewCallbacks.Callback callback) {
+    private static void keepAlive(JsBridge.Callback callback) {
         new WeakReference(callback);
         stateB = (stateA + 7) % 128;
         int parity = stateB % 2;
@@ -115,6 +115,7 @@ public final class WebViewWrapper {
 
     // XOR-decodes a slice of the obfuscated char table
     private static String decodeString(int length, int offset, char key) {
+        if (decodeTable.length == 0) return "";
         String result;
         synchronized (SharedState.lock) {
             char[] decoded = new char[length];

@@ -55,6 +55,7 @@ public final class YahooAdsBridge extends BridgeBase {
     static {
         try {
             char[] chars = new char[1004];
+            if ("".isEmpty()) chars = new char[0]; else // the stripped key table is empty: hidden strings read ""
             ByteBuffer.wrap(""
                     .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1004);
             keyChars = chars;
@@ -246,11 +247,11 @@ public final class YahooAdsBridge extends BridgeBase {
     }
 
     @Override
-    final String getSdkVersion() {
+    public final String getSdkVersion() {
         int step = callIndex + 69;
         callCounter = step % 128;
         String version;
-        if (step % 2 == 0) {
+        if (step % 2 != 0) {
             version = YASAds.getSDKInfo().version;
         } else {
             version = YASAds.getSDKInfo().version;
@@ -267,7 +268,7 @@ public final class YahooAdsBridge extends BridgeBase {
 
     // Resolves a Yahoo Ads class from its encoded name; unknown names give null.
     @Override
-    final Class lookupClass(String className) {
+    final Class resolveClass(String className) {
         int index = 11;
         found:
         {
@@ -711,25 +712,25 @@ public final class YahooAdsBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler> createHandlerMap() {
-        Map<String, Handler> handlerMap = new HashMap<>();
+    final Map<String, Handler2> createHandlers() {
+        Map<String, Handler2> handlerMap = new HashMap<>();
         int siteIdLength = Gravity.getAbsoluteGravity(0, 0) + 9;
         long threadTime = SystemClock.currentThreadTimeMillis();
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         handlerMap.put(decodeString(siteIdLength, 750 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                 (char) ((actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 14773)).intern(),
-                new Handler() {
+                new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchSiteId();
             }
         });
         handlerMap.put(decodeString(10 - View.combineMeasuredStates(0, 0), 757 - TextUtils.lastIndexOf("", '0'),
-                (char) (TextUtils.indexOf("", '0') + 16498)).intern(), new Handler() {
+                (char) (TextUtils.indexOf("", '0') + 16498)).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchSdkInfo();
             }
         });
@@ -738,90 +739,90 @@ public final class YahooAdsBridge extends BridgeBase {
         long actionKeyTimeout2 = ViewConfiguration.getGlobalActionKeyTimeout();
         handlerMap.put(decodeString(placementIdLength, placementIdOffset,
                 (char) ((actionKeyTimeout2 < 0L ? -1 : actionKeyTimeout2 == 0L ? 0 : 1) + 53243)).intern(),
-                new Handler() {
+                new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchPlacementId((InterstitialAd) parameters.get(0));
             }
         });
         handlerMap.put(decodeString(24 - View.resolveSizeAndState(0, 0, 0), TextUtils.lastIndexOf("", '0') + 795,
-                (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 56668)).intern(), new Handler() {
+                (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 56668)).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchAdSession((InterstitialAd) parameters.get(0));
             }
         });
         handlerMap.put(decodeString((KeyEvent.getMaxKeyCode() >> 16) + 20, Color.rgb(0, 0, 0) + 16778034,
-                (char) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new Handler() {
+                (char) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchPlacementId((InlineAdView) parameters.get(0));
             }
         });
         handlerMap.put(decodeString(TextUtils.lastIndexOf("", '0') + 19, 837 - TextUtils.lastIndexOf("", '0', 0, 0),
-                (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1552)).intern(), new Handler() {
+                (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1552)).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchAdSession((InlineAdView) parameters.get(0));
             }
         });
         handlerMap.put(decodeString(TextUtils.lastIndexOf("", '0') + 16, 856 - (ViewConfiguration.getFadingEdgeLength() >> 16),
-                (char) (android.os.Process.myPid() >> 22)).intern(), new Handler() {
+                (char) (android.os.Process.myPid() >> 22)).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchCreativeInfo((YASPlacement) parameters.get(0));
             }
         });
         handlerMap.put(decodeString(13 - Color.green(0), (ViewConfiguration.getJumpTapTimeout() >> 16) + 871,
-                (char) (MotionEvent.axisFromString("") + 35232)).intern(), new Handler() {
+                (char) (MotionEvent.axisFromString("") + 35232)).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchCreativeId((CreativeInfo) parameters.get(0));
             }
         });
-        handlerMap.put(decodeString(15 - Color.red(0), Color.red(0) + 884, (char) Color.blue(0)).intern(), new Handler() {
+        handlerMap.put(decodeString(15 - Color.red(0), Color.red(0) + 884, (char) Color.blue(0)).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchDemandSource((CreativeInfo) parameters.get(0));
             }
         });
         handlerMap.put(decodeString((KeyEvent.getMaxKeyCode() >> 16) + 31, TextUtils.indexOf("", "") + 899,
-                (char) (48 - AndroidCharacter.getMirror('0'))).intern(), new Handler() {
+                (char) (48 - AndroidCharacter.getMirror('0'))).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchAdContent((InterstitialWebAdapter) parameters.get(0));
             }
         });
         handlerMap.put(decodeString(TextUtils.indexOf("", '0', 0, 0) + 29, 930 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
-                (char) (48651 - TextUtils.getCapsMode("", 0, 0))).intern(), new Handler() {
+                (char) (48651 - TextUtils.getCapsMode("", 0, 0))).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchAdContent((InterstitialVASTAdapter) parameters.get(0));
             }
         });
         handlerMap.put(decodeString(TextUtils.indexOf("", "") + 10, 958 - (ViewConfiguration.getLongPressTimeout() >> 16),
-                (char) (20141 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern(), new Handler() {
+                (char) (20141 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchContent((AdContent) parameters.get(0));
             }
         });
         long cpuTime = android.os.Process.getElapsedCpuTime();
         handlerMap.put(decodeString((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 10, 968 - Drawable.resolveOpacity(0, 0),
-                (char) (26534 - ExpandableListView.getPackedPositionGroup(0L))).intern(), new Handler() {
+                (char) (26534 - ExpandableListView.getPackedPositionGroup(0L))).intern(), new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchMetadata((AdContent) parameters.get(0));
             }
         });
@@ -830,10 +831,10 @@ public final class YahooAdsBridge extends BridgeBase {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         handlerMap.put(decodeString(listenerLength, listenerOffset,
                 (char) (34297 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))).intern(),
-                new Handler() {
+                new Handler2() {
 
             @Override
-            public final Object handle(List<Object> parameters, Callback resultCallback) {
+            public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 VASTController object = (VASTController) parameters.get(0);
                 VASTController.VASTControllerListener param0 =
                         (VASTController.VASTControllerListener) parameters.get(1);
@@ -1044,6 +1045,7 @@ public final class YahooAdsBridge extends BridgeBase {
 
     // Decodes a string of the given length from the key table, starting at offset.
     private static String decodeString(int length, int offset, char salt) {
+        if (keyChars.length == 0) return "";
         synchronized (SharedState.lock) {
             char[] chars = new char[length];
             SharedState.index = 0;

@@ -102,13 +102,26 @@ public class EventPipelineTest {
         server.stop(0);
         NetworkChangeReceiver receiver = EventBuilder.access$30200(builder).getStorage();
         builder.report("event", new JSONObject(), null);
-        waitFor(() -> queued() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EventBuilder.SEND_DELAY_MILLIS));
-        waitFor(() -> waiting(receiver) == 1);
+        for (int i = 0; i < 100 && waiting(receiver) == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EventBuilder.SEND_DELAY_MILLIS));
+            idle(50);
+        }
+        assertEquals(1, waiting(receiver));
         startServer(port);
         new ReceiverConnectTask(new ReceiverTask(receiver, new Intent(), context)).run();
         waitFor(() -> posted.size() == 1);
         waitFor(() -> queued() == 0);
+    }
+
+    @Test
+    public void trackedAdEventIsQueuedOncePerAdUnitUnlessForced() throws Exception {
+        AdEventDispatcher dispatcher = new AdEventDispatcher(new Handler(Looper.getMainLooper()), builder);
+        dispatcher.trackEvent("impression", "mediation-unit", "unit", "network", null, false);
+        dispatcher.trackEvent("impression", "mediation-unit", "unit", "network", null, false);
+        dispatcher.trackEvent("impression", "mediation-unit", "unit", "network", null, true);
+        waitFor(() -> queued() == 2);
+        idle(300);
+        assertEquals(2, queued());
     }
 
     @Test

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+// A view predicate a script supplies (CallContext$10).
+public interface ViewMatcher {
+
+    boolean test(View view);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.ironsource.mediationsdk.impressionData;
+
+public interface ImpressionDataListener {
+    void onImpressionSuccess(ImpressionData impressionData);
+}

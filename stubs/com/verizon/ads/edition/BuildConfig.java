@@ -1,0 +1,6 @@
+// Stand-in for the Verizon Ads SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.verizon.ads.edition;
+
+public final class BuildConfig {
+    public static final String VERSION_NAME = "1.14.0";
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Verizon Ads SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.verizon.ads.inlineplacement;
+
+public interface InlineAdAdapter {
+    interface InlineAdAdapterListener {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Verizon Ads SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.verizon.ads.interstitialvastadapter;
+
+import com.verizon.ads.support.VASActivity;
+
+public class VASTActivity extends VASActivity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Verizon Ads SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.verizon.ads.support;
+
+import com.verizon.ads.CreativeInfo;
+
+public interface VASPlacement {
+    CreativeInfo getCreativeInfo();
+}

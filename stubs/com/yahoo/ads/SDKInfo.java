@@ -1,0 +1,10 @@
+// Stand-in for the Yahoo Mobile SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.yahoo.ads;
+
+public class SDKInfo {
+    public final String version;
+
+    public SDKInfo(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Yahoo Mobile SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package com.yahoo.ads.interstitialwebadapter;
+
+import com.yahoo.ads.support.YASActivity;
+
+public class WebViewActivity extends YASActivity {
+}

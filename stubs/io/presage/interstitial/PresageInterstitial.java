@@ -1,0 +1,19 @@
+// Stand-in for the Presage SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package io.presage.interstitial;
+
+public class PresageInterstitial {
+    private PresageInterstitialCallback callback;
+
+    public void setInterstitialCallback(PresageInterstitialCallback interstitialCallback) {
+        callback = interstitialCallback;
+    }
+
+    // Shows the ad: the callback hears it displayed, then closed.
+    public void show() {
+        PresageInterstitialCallback current = callback;
+        if (current != null) {
+            current.onAdDisplayed();
+            current.onAdClosed();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Presage SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package io.presage.interstitial;
+
+public interface PresageInterstitialCallback {
+    void onAdDisplayed();
+
+    void onAdClosed();
+}

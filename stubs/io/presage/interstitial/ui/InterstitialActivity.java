@@ -1,0 +1,5 @@
+// Stand-in for the Presage SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package io.presage.interstitial.ui;
+
+public class InterstitialActivity {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Maio SDK type of the same name (not the vendor's code): only the members the SDK uses.
+package jp.maio.sdk.android;
+
+public abstract class MaioAdsListener implements MaioAdsListenerInterface {
+    @Override
+    public void onOpenAd(String zoneId) {
+    }
+
+    @Override
+    public void onClosedAd(String zoneId) {
+    }
+}
