@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -11,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 // App-wide activity lifecycle registrar: registered once with the app's Application (start), it fans every
 // lifecycle event out to the registered ActivityCallbacks, adds the app-level onPaused/onResumed
-// (background / foreground, through MessageDispatcher) and keeps the current activity.
+// (background / foreground, through MessageDispatcher), keeps the current activity and lays the touch
+// overlay (ConfigManager2) over each resumed activity.
 public final class ActivityTracker {
     private static ActivityTracker instance;
 
@@ -92,6 +95,10 @@ public final class ActivityTracker {
         public final void onActivityResumed(Activity activity) {
             this.tracker.setCurrentActivity(activity);
             TaskRunner.postWorker(new ActivityTracker$Dispatcher$2(activity));
+            View content = activity.findViewById(android.R.id.content);
+            if (content instanceof ViewGroup) {
+                ConfigManager2.getInstance().attach((ViewGroup) content);
+            }
             for (ActivityCallbacks cb : this.tracker.callbacks) {
                 cb.onActivityResumed(activity);
             }

@@ -18,6 +18,7 @@ final class LayoutAttachTask extends Task {
 
     @Override
     public final void execute() {
+        if (this.layout.getParent() instanceof ViewGroup) ((ViewGroup) this.layout.getParent()).removeView(this.layout);
         this.parent.addView(this.layout, new ViewGroup.LayoutParams(-1, -1));
         this.parent.removeOnLayoutChangeListener(this.listener);
         this.parent.addOnLayoutChangeListener(this.listener);

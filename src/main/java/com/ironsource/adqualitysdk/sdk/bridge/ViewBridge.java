@@ -48,4 +48,26 @@ public final class ViewBridge extends BaseCommand
         Boolean boolean1 = (Boolean)getArg(args, 2, Boolean.class);
         return (E) ViewFinder.findFirstChildView(view, cls, boolean1.booleanValue());
     }
+
+    // watchActivities(name or class, ...): the network's activity events cover these activities too.
+    public static void watchActivities(CallContext context, List<Object> args)
+    {
+        for (Object arg : args)
+            context.watchActivity(arg instanceof Class ? ((Class) arg).getName() : arg != null ? arg.toString() : null);
+    }
+
+    // configureWebViews(script, urlPrefixes, inject, openUnhandledUrls, urlEvents, evaluate)
+    public static void configureWebViews(CallContext context, List<Object> args)
+    {
+        context.configureWebViews((String) getArg(args, 0, String.class), (List) getArg(args, 1, List.class), Boolean.TRUE.equals(getArg(args, 2, Boolean.class)),
+                Boolean.TRUE.equals(getArg(args, 3, Boolean.class)), Boolean.TRUE.equals(getArg(args, 4, Boolean.class)), Boolean.TRUE.equals(getArg(args, 5, Boolean.class)));
+    }
+
+    // attachWebViews(source[, resolverFunction][, rootViewTarget]): source is a WebView, a list of them or an activity.
+    public static void attachWebViews(CallContext context, List<Object> args)
+    {
+        CommandFunction resolver = (CommandFunction) getArg(args, 1, CommandFunction.class);
+        Boolean rootViewTarget = (Boolean) getArg(args, resolver != null ? 2 : 1, Boolean.class);
+        context.attachWebViews(args.isEmpty() ? null : args.get(0), resolver, Boolean.TRUE.equals(rootViewTarget));
+    }
 }
