@@ -292,8 +292,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             @Override
             public final void onPageError(WebView v, String u, String s) {
                 // the message has the form "command?query"
-                String command = s.substring(0, s.indexOf(63));
-                String query = s.substring(s.indexOf(63) + 1);
+                String command = s.indexOf(63) < 0 ? s : s.substring(0, s.indexOf(63));
+                String query = s.indexOf(63) < 0 ? "" : s.substring(s.indexOf(63) + 1);
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                 if (command.equals(decodeXor(6 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1),
                         View.combineMeasuredStates(0, 0), (char) Color.green(0)).intern())) {

@@ -11,7 +11,11 @@ import android.os.Looper;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -79,5 +83,30 @@ public class RevenueSegmentTest {
         drainRevenueExecutor();
         assertFalse(RevenueReporter.isReported(reporter));
         assertEquals(0, params.getExtraParams().length());
+    }
+
+    // The segment becomes an event of the event pipeline. Its field keys are hidden strings (read as
+    // ""), so name, age, gender, level, paying flag and date collide there with the event's own hidden
+    // keys; the custom data keeps its own keys.
+    @Test
+    public void segmentIsSentAsAnEventWithItsCustomData() throws Exception {
+        EventBuilder builder = new EventBuilder(RuntimeEnvironment.getApplication(), "segment-key");
+        final List<JSONObject> events = Collections.synchronizedList(new ArrayList<JSONObject>());
+        builder.addEventReceiver(new EventReceiver() {
+            @Override
+            public void onEventReceived(JSONObject event) {
+                events.add(event);
+            }
+        });
+        new SegmentSerializer(builder).sendSegment(new ISAdQualitySegment.Builder().setSegmentName("whales").setAge(31)
+                .setGender("female").setLevel(12).setIsPaying(true).setUserCreationDate(1700000000000L)
+                .setCustomData("favourite", "cats").build());
+        long end = System.currentTimeMillis() + 5000L;
+        while (events.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, events.size());
+        assertEquals("cats", events.get(0).getString("favourite"));
     }
 }
