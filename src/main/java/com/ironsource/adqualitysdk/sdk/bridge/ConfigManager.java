@@ -50,8 +50,8 @@ public final class ConfigManager {
         return instance;
     }
 
-    // Fetches the config of the app key on the config executor; the listener gets success once it is
-    // parsed, the callback the failure; then the work held for the config runs.
+    // Fetches the config of the app key on the config executor; once it is parsed the work held for it
+    // runs and the listener gets success; the callback gets the failure.
     final void load(Context context, String appKey, ConfigCallback callback, ISAdQualityInitListener listener) {
         this.executor.execute(new LoadTask(context, appKey, callback, listener));
     }
@@ -84,8 +84,8 @@ public final class ConfigManager {
                 return;
             }
             apply(text);
-            this.listener.adQualitySdkInitSuccess();
             drainPending();
+            this.listener.adQualitySdkInitSuccess();
         }
     }
 
@@ -155,14 +155,15 @@ public final class ConfigManager {
         return this.remoteConfig;
     }
 
-    // True when the config's list under the key holds the value.
+    // True when the config takes the value: it has no list under the key, or its list holds the value.
     public final boolean check(String key, String value) {
         JSONArray list = this.settings.optJSONArray(key);
-        if (list != null) {
-            for (int i = 0; i < list.length(); i++) {
-                if (list.optString(i).equals(value)) {
-                    return true;
-                }
+        if (list == null) {
+            return true;
+        }
+        for (int i = 0; i < list.length(); i++) {
+            if (list.optString(i).equals(value)) {
+                return true;
             }
         }
         return false;

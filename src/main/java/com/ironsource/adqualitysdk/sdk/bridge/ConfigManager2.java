@@ -35,7 +35,7 @@ public final class ConfigManager2 {
 
     static void postLayoutTask(ConfigManager2 owner, ViewGroup group, LayoutChangeListener listener) {
         RelativeLayout layout = owner.overlay;
-        if (layout != null && group.getChildAt(group.getChildCount() - 1) != layout) {
+        if (layout != null && layout.getParent() == group && group.getChildAt(group.getChildCount() - 1) != layout) {
             if (layout.getParent() instanceof ViewGroup) {
                 ((ViewGroup) layout.getParent()).removeView(layout);
             }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Listeners kept by name; notifying a name calls each listener registered under it.
+// Listeners kept by name (LoggerProvider$1 adds one; nothing in the tree creates LoggerProvider$1).
 final class ListenerRegistry {
     private final Map<String, List<ListenerHolder>> listeners = new HashMap<>();
 
@@ -20,15 +20,5 @@ final class ListenerRegistry {
             this.listeners.put(name, list);
         }
         list.add(holder);
-    }
-
-    final void notifyListeners(String name) {
-        List<ListenerHolder> list;
-        synchronized (this) {
-            list = this.listeners.containsKey(name) ? new ArrayList<>(this.listeners.get(name)) : new ArrayList<ListenerHolder>();
-        }
-        for (ListenerHolder holder : list) {
-            holder.notifyListener();
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+// The listener LoggerProvider$1 adds by name; nothing in the tree notifies it or creates LoggerProvider$1.
 final class LoggerProvider$1$2 implements ListenerRegistry.ListenerHolder {
     private LoggerProvider$1 this$1;
 
@@ -9,6 +10,5 @@ final class LoggerProvider$1$2 implements ListenerRegistry.ListenerHolder {
 
     @Override
     public final void notifyListener() {
-        LoggerProvider.access$33200(this.this$1.this$0);
     }
 }

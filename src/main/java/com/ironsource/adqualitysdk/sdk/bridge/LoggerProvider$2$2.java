@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class LoggerProvider$2$2 implements ListenerRegistry.ListenerHolder {
+final class LoggerProvider$2$2 implements AdCache.ListenerHolder {
     private LoggerProvider$2 this$1;
 
     LoggerProvider$2$2(LoggerProvider$2 outer) {
@@ -9,7 +9,7 @@ final class LoggerProvider$2$2 implements ListenerRegistry.ListenerHolder {
     }
 
     @Override
-    public final void notifyListener() {
+    public final void onForbidden() {
         LoggerProvider.access$33200(this.this$1.this$0);
     }
 }

@@ -13,9 +13,9 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import java.util.Map;
 
 // The SDK's controller: the app's init call creates the parts, loads the config (LoggerProvider$2)
-// and reports the outcome to the app's init listener; the loaded config starts the TaskManager.
+// and reports the outcome to the app's init listener; the loaded config starts the TaskManager, which
+// stops when the backend forbids the uploads or the config doesn't take the app key.
 public final class LoggerProvider {
-    static final String INIT_SUCCESS = "initSuccess";
     private static final String TAG = "LoggerProvider";
     private static final LoggerProvider instance = new LoggerProvider();
     private final ListenerRegistry registry = new ListenerRegistry();
@@ -29,26 +29,34 @@ public final class LoggerProvider {
     private SegmentSerializer segmentSerializer;
     private AdEventDispatcher dispatcher;
     private TaskManager taskManager;
+    private boolean initStarted;
+    private boolean stopped;
 
     public static LoggerProvider getInstance() {
         return instance;
     }
 
+    // A new init is taken only after a failed one; the parts are made by the first.
     public final void init(Context context, String appKey, ISAdQualityInitListener listener) {
         synchronized (this) {
-            if (this.context != null) {
+            if (this.initStarted) {
                 AdQualityLog.logError(TAG, "already initialised");
                 return;
             }
-            this.context = context.getApplicationContext();
+            this.initStarted = true;
             this.appKey = appKey;
             this.initListener = listener;
-            this.deviceParams = new DeviceParams(this.context);
-            this.eventBuilder = new EventBuilder(this.context, appKey);
-            this.revenueReporter = new RevenueReporter(this.deviceParams);
-            this.segmentSerializer = new SegmentSerializer(this.eventBuilder);
+            if (this.eventBuilder == null) {
+                this.context = context.getApplicationContext();
+                this.deviceParams = new DeviceParams(this.context);
+                this.eventBuilder = new EventBuilder(this.context, appKey);
+                ActivityTracker.getInstance().start(context);
+                new ActivityLifecycleTracker(new ActivityLifecycleHandler(this.eventBuilder));
+                this.revenueReporter = new RevenueReporter(this.deviceParams);
+                this.segmentSerializer = new SegmentSerializer(this.eventBuilder);
+                this.context.registerReceiver(new LoggerProvider$5(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            }
         }
-        this.context.registerReceiver(new LoggerProvider$5(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         TaskRunner.postWorker(new LoggerProvider$2(this));
     }
 
@@ -74,8 +82,9 @@ public final class LoggerProvider {
         reporter.reportRevenue(revenue);
     }
 
-    public final boolean isEnabled() {
-        return ConfigManager.getInstance().isEnabled();
+    // True once the SDK's work is stopped (its callers skip their work then).
+    public final synchronized boolean isEnabled() {
+        return this.stopped;
     }
 
     public final boolean isDebugEnabled() {
@@ -87,21 +96,39 @@ public final class LoggerProvider {
     }
 
     // The event parts that the loaded config's scripts report through; the ad-listener proxy
-    // forwards ad displayed / closed to the app's listener.
-    final synchronized void createDispatcher(ISAdQualityAdListener adListenerProxy, EventReceiver receiver) {
+    // forwards ad displayed / closed to the app's listener; the forbidden listener hears a 403.
+    final synchronized void createDispatcher(ISAdQualityAdListener adListenerProxy, EventReceiver receiver,
+                                             AdCache.ListenerHolder forbiddenListener) {
+        if (this.dispatcher != null) {
+            return;
+        }
         this.dispatcher = new AdEventDispatcher(TaskRunner.getWorkerHandler(), this.eventBuilder);
         this.dispatcher.setListener(adListenerProxy);
         this.eventBuilder.addEventReceiver(receiver);
+        this.eventBuilder.addListener(forbiddenListener);
     }
 
     static ListenerRegistry access$30300(LoggerProvider provider) {
         return provider.registry;
     }
 
-    // Init success: the app hears it, then what waits for it runs.
+    // Init success: the app hears it, and the loaded config's work starts.
     static void access$30800(LoggerProvider provider) {
         TaskRunner.postToMain(new LoggerProvider$6(provider.initListener));
-        provider.registry.notifyListeners(INIT_SUCCESS);
+        TaskManager manager;
+        synchronized (provider) {
+            if (provider.stopped || provider.taskManager != null) {
+                return;
+            }
+            RemoteConfig config = ConfigManager.getInstance().getRemoteConfig();
+            for (Map.Entry<String, BridgeBase> bridge : EnvironmentChecks.getBridges().entrySet()) {
+                config.getNestedConfig().register(bridge.getKey(), bridge.getValue());
+            }
+            manager = new TaskManager(provider.context, config, provider.dispatcher, new FallbackInvoker(),
+                    EnvironmentChecks.getBridge());
+            provider.taskManager = manager;
+        }
+        manager.start();
     }
 
     static ISAdQualityAdListener access$31000(LoggerProvider provider) {
@@ -116,24 +143,22 @@ public final class LoggerProvider {
     static void access$32200(LoggerProvider provider, ISAdQualityInitError error, String message) {
         AdQualityLog.logError(TAG, "init failed: " + error);
         synchronized (provider) {
-            provider.context = null;
+            provider.initStarted = false;
         }
         TaskRunner.postToMain(new LoggerProvider$7(provider.initListener, error, message));
     }
 
-    // Starts the loaded config's work once.
+    // Stops the SDK's work for good.
     static void access$33200(LoggerProvider provider) {
+        TaskManager manager;
         synchronized (provider) {
-            if (provider.taskManager != null) {
-                return;
-            }
-            RemoteConfig config = ConfigManager.getInstance().getRemoteConfig();
-            for (Map.Entry<String, BridgeBase> bridge : EnvironmentChecks.getBridges().entrySet()) {
-                config.getNestedConfig().register(bridge.getKey(), bridge.getValue());
-            }
-            provider.taskManager = new TaskManager(provider.context, config, provider.dispatcher, new FallbackInvoker(),
-                    EnvironmentChecks.getBridge());
+            provider.stopped = true;
+            manager = provider.taskManager;
+            provider.taskManager = null;
         }
-        provider.taskManager.start();
+        AdQualityLog.logInfo(TAG, "stopped");
+        if (manager != null) {
+            manager.stop();
+        }
     }
 }

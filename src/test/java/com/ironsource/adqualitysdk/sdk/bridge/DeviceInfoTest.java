@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +35,7 @@ public class DeviceInfoTest {
     @Config(qualifiers = "fr-rFR-w360dp-h640dp-xhdpi")
     public void payloadCarriesTheDeviceValues() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        ExtraInfoCollector.collect((Activity) null); // no resumed activity left from another test class
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
