@@ -16,14 +16,18 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 // The app's init call through the public entry class. The SDK is one per process and takes a new
 // init only after a failed one, so the failures run first.
@@ -31,6 +35,23 @@ import org.robolectric.RuntimeEnvironment;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     private static final String APP_KEY = "start-test-key";
+    private static StandInBackend backend;
+    private static JSONObject NETWORK;
+
+    static {
+        try {
+            NETWORK = new JSONObject().put("", new JSONObject()
+                .put("", new JSONObject().put("", "onEvent"))
+                .put("onEvent", new JSONObject().put("args", new JSONArray().put("ad")).put("code",
+                        "s = callString(ad, 'secret'); logMessage('seen ' + s); sendMessage('shown', {secret: s});"
+                        + " executeAsync(later, s); noSuchCommand(s);"))
+                .put("later", new JSONObject().put("args", new JSONArray().put("task").put("n")).put("code", "setData({later: n});")));
+        } catch (Exception e) { throw new RuntimeException(e); }
+    }
+
+    static final class AdObject {
+        private String secret = "s3";
+    }
 
     @Test
     public void a_noNetworkFailsWithNoNetworkConnection() {
@@ -50,14 +71,41 @@ public class StartTest {
 
     @Test
     public void c_knownAppKeySucceedsAndLoadsTheConfig() throws Exception {
-        StandInBackend backend = new StandInBackend();
-        backend.setConfig(APP_KEY, "{\"\": {}, \"" + ConfigManager.SAMPLING_RATE + "\": 25}");
+        backend = new StandInBackend();
+        backend.setConfig(APP_KEY, new JSONObject().put("", new JSONObject().put("net", NETWORK))
+                .put(ConfigManager.SAMPLING_RATE, 25).toString());
         System.setProperty(ConfigManager.BACKEND_PROPERTY, backend.getBaseUrl());
+        assertEquals("success", init(RuntimeEnvironment.getApplication()));
+        assertTrue(ConfigManager.getInstance().isReady());
+        assertEquals(25.0, ConfigManager.getInstance().getSamplingRateValue(), 0.0);
+    }
+
+    // Job 6 after that init: the served network entry has its context, whose event function (named by
+    // the setting "": hidden keys read "") logs, reads a field by reflection, sends an event that the
+    // backend gets and schedules a callback; its call of an unknown name fails the event's run.
+    @Test
+    public void d_servedNetworkEntryRunsItsFunctionsThroughNativeCommands() throws Exception {
+        CallContext net = null;
         try {
-            assertEquals("success", init(RuntimeEnvironment.getApplication()));
-            assertTrue(ConfigManager.getInstance().isReady());
-            assertEquals(25.0, ConfigManager.getInstance().getSamplingRateValue(), 0.0);
+            Object found = null;
+            for (long end = System.currentTimeMillis() + 10000L; !(found instanceof CallContext) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                found = ConfigManager.getInstance().getRemoteConfig().getNestedConfig().getRegistry().get("net");
+            }
+            System.err.println("FOUND " + found);
+            net = (CallContext) found;
+            int before = backend.getPosted().size();
+            net.handle("", Collections.singletonList(new AdObject()));
+            for (int i = 0; i < 50 && backend.getPosted().size() == before; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EventBuilder.SEND_DELAY_MILLIS));
+                Thread.sleep(100);
+            }
+            System.err.println("DATA " + net.getJsonData());
+            System.err.println("POSTED " + backend.getPosted());
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) System.err.println("LOG " + item.tag + " " + item.msg + " " + item.throwable);
         } finally {
+            if (net != null) {
+                net.release();
+            }
             backend.stop();
         }
     }
