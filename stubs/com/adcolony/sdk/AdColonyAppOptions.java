@@ -7,11 +7,6 @@ import java.util.Map;
 public class AdColonyAppOptions {
     private final Map<String, Object> options = new HashMap<>();
 
-    public AdColonyAppOptions setOption(String key, Object value) {
-        options.put(key, value);
-        return this;
-    }
-
     public Object getOption(String key) {
         return options.get(key);
     }

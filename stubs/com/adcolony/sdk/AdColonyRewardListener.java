@@ -2,5 +2,4 @@
 package com.adcolony.sdk;
 
 public interface AdColonyRewardListener {
-    void onReward(AdColonyReward reward);
 }

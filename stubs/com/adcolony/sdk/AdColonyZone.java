@@ -16,8 +16,4 @@ public class AdColonyZone {
     public boolean isRewarded() {
         return rewarded;
     }
-
-    public void setRewarded(boolean rewarded) {
-        this.rewarded = rewarded;
-    }
 }

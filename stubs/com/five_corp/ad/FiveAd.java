@@ -3,15 +3,6 @@ package com.five_corp.ad;
 
 public class FiveAd {
     private static FiveAd singleton;
-    private final FiveAdConfig config;
-
-    private FiveAd(FiveAdConfig config) {
-        this.config = config;
-    }
-
-    public static synchronized void initialize(FiveAdConfig config) {
-        singleton = new FiveAd(config);
-    }
 
     public static synchronized FiveAd getSingleton() {
         return singleton;

@@ -18,10 +18,6 @@ public class FiveAdCustomLayout implements FiveAdInterface {
         this.adParameter = adParameter;
     }
 
-    public void setFiveAdTag(String tag) {
-        this.tag = tag;
-    }
-
     /** Shows the ad: its view-event listener hears the impression. */
     public void show() {
         if (viewEventListener != null) {

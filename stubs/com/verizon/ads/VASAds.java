@@ -4,10 +4,6 @@ package com.verizon.ads;
 public class VASAds {
     private static String siteId;
 
-    public static synchronized void initialize(String appSiteId) {
-        siteId = appSiteId;
-    }
-
     public static synchronized String getSiteId() {
         return siteId;
     }

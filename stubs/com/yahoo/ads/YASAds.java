@@ -4,10 +4,6 @@ package com.yahoo.ads;
 public class YASAds {
     private static String siteId;
 
-    public static synchronized void initialize(String appSiteId) {
-        siteId = appSiteId;
-    }
-
     public static synchronized String getSiteId() {
         return siteId;
     }

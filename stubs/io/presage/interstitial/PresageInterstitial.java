@@ -7,13 +7,4 @@ public class PresageInterstitial {
     public void setInterstitialCallback(PresageInterstitialCallback interstitialCallback) {
         callback = interstitialCallback;
     }
-
-    // Shows the ad: the callback hears it displayed, then closed.
-    public void show() {
-        PresageInterstitialCallback current = callback;
-        if (current != null) {
-            current.onAdDisplayed();
-            current.onAdClosed();
-        }
-    }
 }

@@ -1,14 +1,8 @@
 // Stand-in for the Amazon publisher SDK class of the same name (not the vendor's code): only the members the SDK uses.
 package com.amazon.device.ads;
 
-import android.content.Context;
-
 public class AdRegistration {
     private static String appKey;
-
-    public static synchronized void getInstance(String key, Context context) {
-        appKey = key;
-    }
 
     public static synchronized String getAppKey() {
         return appKey;

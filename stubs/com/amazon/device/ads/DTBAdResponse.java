@@ -22,10 +22,6 @@ public class DTBAdResponse {
         this.impressionUrl = impressionUrl;
     }
 
-    public void addAdSize(DTBAdSize size, String pricePoint) {
-        pricePoints.put(size, pricePoint);
-    }
-
     public String getBidId() {
         return bidId;
     }

@@ -7,10 +7,6 @@ import com.verizon.ads.interstitialplacement.InterstitialAdAdapter;
 public class InterstitialWebAdapter implements InterstitialAdAdapter {
     private AdContent adContent;
 
-    public void load(AdContent content) {
-        adContent = content;
-    }
-
     public AdContent getAdContent() {
         return adContent;
     }

@@ -16,17 +16,7 @@ public class VASTController {
         }
     }
 
-    // The video ended and its player closed.
-    public void close() {
-        VASTControllerListener current = listener;
-        if (current != null) {
-            current.close();
-        }
-    }
-
     public interface VASTControllerListener {
         void onClicked();
-
-        void close();
     }
 }

@@ -4,11 +4,6 @@ package com.qq.e.comm.managers;
 public class GDTAdSdk {
     private static IGDTAdManager manager;
 
-    /** The app's start call: the SDK has a manager from then on. */
-    public static synchronized void init(String appId) {
-        manager = new IGDTAdManager();
-    }
-
     public static synchronized IGDTAdManager getGDTAdManger() {
         return manager;
     }

@@ -9,7 +9,6 @@ public final class ArrayDecodeState {
     public static char current;
     public static int shift;
     public static char temp;
-    public static int rotation;
     public static int span;
     public static char value;
     public static int VASCLDivideMotions;

@@ -17,11 +17,6 @@ final class ConfigUtils {
         settings = entry;
     }
 
-    // The settings entry of the config in force (its url is the events' upload address), or null.
-    static synchronized ConfigEntry2 getSettings() {
-        return settings;
-    }
-
     final void applyTo(WebView view) {
         if (evaluate) {
             view.evaluateJavascript(script, null);

@@ -25,7 +25,6 @@ import org.json.JSONObject;
 // display, battery and CPU. It keeps the last battery broadcast (collect(Intent), fed by the
 // SDK's receiver) and the last resumed activity (collect(Activity)) whose display it reads.
 public final class ExtraInfoCollector {
-    private static final String TAG = "ExtraInfoCollector";
     private static volatile Intent batteryIntent;
     private static volatile WeakReference<Activity> lastActivity = new WeakReference<>(null);
 

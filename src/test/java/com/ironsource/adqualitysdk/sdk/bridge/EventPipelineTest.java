@@ -59,6 +59,7 @@ public class EventPipelineTest {
     public void tearDown() {
         server.stop(0);
         store.close();
+        System.clearProperty(ConfigManager.BACKEND_PROPERTY);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,7 +19,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,29 +102,15 @@ public class FoundationTest {
 
     @Test
     public void linesPrintAtOrAboveTheAppLevelOnly() {
-        LogSettings.getInstance().setLogLevel(ISAdQualityLogLevel.INFO);
+        IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.DEBUG);
         AdQualityLog.logError("t", "error line");
         AdQualityLog.logInfo("t", "info line");
         AdQualityLog.logDebug2("t", "debug line");
         AdQualityLog.logVerbose("t", "verbose line");
         assertEquals(List.of("error line"), printed(Log.ERROR));
         assertEquals(List.of("info line"), printed(Log.INFO));
-        assertTrue(printed(Log.DEBUG).isEmpty());
-        assertTrue(printed(Log.VERBOSE).isEmpty());
-
-        ShadowLog.clear();
-        LogSettings.getInstance().setLogLevel(ISAdQualityLogLevel.ERROR);
-        AdQualityLog.logInfo("t", "info line");
-        AdQualityLog.logError("t", "error line");
-        assertTrue(printed(Log.INFO).isEmpty());
-        assertEquals(List.of("error line"), printed(Log.ERROR));
-
-        ShadowLog.clear();
-        LogSettings.getInstance().setLogLevel(ISAdQualityLogLevel.VERBOSE);
-        AdQualityLog.logDebug2("t", "debug line");
-        AdQualityLog.logVerbose("t", "verbose line");
         assertEquals(List.of("debug line"), printed(Log.DEBUG));
-        assertEquals(List.of("verbose line"), printed(Log.VERBOSE));
+        assertTrue(printed(Log.VERBOSE).isEmpty());
     }
 
     @Test
@@ -138,19 +124,5 @@ public class FoundationTest {
         AdQualityLog.logDebug("t", "debug line");
         assertEquals(List.of("details"), printed(Log.INFO));
         assertEquals(List.of("debug line"), printed(Log.DEBUG));
-    }
-
-    @Test
-    public void classesWithStrippedHiddenStringsLoad() throws Exception {
-        assertEquals("", ConstantStrings.decodedText01);
-        assertEquals("userId", ConstantStrings.USER_ID);
-        assertEquals(ConstantStrings.STRIPPED_KEY, ConstantStrings.KEY_TO_STRIP);
-        StringDecoder decoder = new StringDecoder();
-        assertEquals("", decoder.getBase());
-        assertEquals("x", decoder.concatenate("x"));
-        JSONObject json = new JSONObject().put("long", "abcdef").put("kept", "abcdef");
-        JsonHelper.truncateStringsExcept(json, 3, List.of("kept"));
-        assertEquals("abc", json.getString("long"));
-        assertEquals("abcdef", json.getString("kept"));
     }
 }

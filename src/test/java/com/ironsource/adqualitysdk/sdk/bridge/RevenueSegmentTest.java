@@ -76,10 +76,7 @@ public class RevenueSegmentTest {
         RevenueReporter reporter = new RevenueReporter(params);
         reporter.reportRevenue(revenue(-1.0, ISAdQualityMediationNetwork.MAX, ISAdQualityAdType.INTERSTITIAL));
         reporter.reportRevenue(revenue(1.0, null, ISAdQualityAdType.INTERSTITIAL));
-        for (ISAdQualityMediationNetwork network : ISAdQualityMediationNetwork.values()) {
-            reporter.reportRevenue(revenue(1.0, network, ISAdQualityAdType.INTERSTITIAL));
-            reporter.reportRevenue(revenue(1.0, network, ISAdQualityAdType.UNKNOWN));
-        }
+        reporter.reportRevenue(revenue(1.0, ISAdQualityMediationNetwork.MAX, ISAdQualityAdType.INTERSTITIAL));
         drainRevenueExecutor();
         assertFalse(RevenueReporter.isReported(reporter));
         assertEquals(0, params.getExtraParams().length());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +18,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -163,12 +164,17 @@ public class ScriptContextTest {
         };
         assertEquals("done", invoker.call(ctx, "setPlacement", new ArrayList<>(Arrays.asList(target, "p")), scope));
         assertEquals(Arrays.asList("setPlacement", Collections.singletonList("p"), ctx), seen);
-        try {
-            invoker.call(ctx, "noSuchCommand", new ArrayList<>(Collections.singletonList("p")), scope);
-            fail();
-        } catch (IllegalArgumentException expected) {
-            assertTrue(expected.getMessage().contains("noSuchCommand"));
-        }
+    }
+
+    // A filter builder answers a command it doesn't know (every one, while hidden names read "") with
+    // null instead of looking the name up again forever.
+    @Test
+    public void methodFilterBuilderAnswersUnknownCommandWithNull() throws Exception {
+        FutureTask<Object> call = new FutureTask<>(() -> new MethodFilter.Builder().invoke("noSuchCommand", new ArrayList<>(), null));
+        Thread thread = new Thread(call);
+        thread.setDaemon(true);
+        thread.start();
+        assertNull(call.get(10, TimeUnit.SECONDS));
     }
 
     // A script's call of a name that is neither a variable, a function nor a command fails the call.

@@ -36,21 +36,21 @@ import org.robolectric.shadows.ShadowLog;
 public class StartTest {
     private static final String APP_KEY = "start-test-key";
     private static StandInBackend backend;
-    private static JSONObject NETWORK;
 
-    static {
-        try {
-            NETWORK = new JSONObject().put("", new JSONObject()
-                .put("", new JSONObject().put("", "onEvent"))
-                .put("onEvent", new JSONObject().put("args", new JSONArray().put("ad")).put("code",
-                        "s = callString(ad, 'secret'); logMessage('seen ' + s); sendMessage('shown', {secret: s});"
-                        + " executeAsync(later, s); noSuchCommand(s);"))
-                .put("later", new JSONObject().put("args", new JSONArray().put("task").put("n")).put("code", "setData({later: n});")));
-        } catch (Exception e) { throw new RuntimeException(e); }
-    }
-
+    // An ad network SDK's object that the script reads by reflection.
     static final class AdObject {
         private String secret = "s3";
+    }
+
+    // A network entry {"": functions}: its setting "" names the function that handles every event.
+    private static JSONObject network() throws Exception {
+        return new JSONObject().put("", new JSONObject()
+                .put("", new JSONObject().put("", "onEvent"))
+                .put("onEvent", new JSONObject().put(CommandFunction.ARGS, new JSONArray().put("ad")).put(CommandFunction.CODE,
+                        "s = callString(ad, 'secret'); logMessage('seen ' + s); sendMessage('shown', {secret: s});"
+                        + " executeAsync(later, s); noSuchCommand(s);"))
+                .put("later", new JSONObject().put(CommandFunction.ARGS, new JSONArray().put("task").put("n"))
+                        .put(CommandFunction.CODE, "setData({later: n});")));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class StartTest {
     @Test
     public void c_knownAppKeySucceedsAndLoadsTheConfig() throws Exception {
         backend = new StandInBackend();
-        backend.setConfig(APP_KEY, new JSONObject().put("", new JSONObject().put("net", NETWORK))
+        backend.setConfig(APP_KEY, new JSONObject().put("", new JSONObject().put("net", network()))
                 .put(ConfigManager.SAMPLING_RATE, 25).toString());
         System.setProperty(ConfigManager.BACKEND_PROPERTY, backend.getBaseUrl());
         assertEquals("success", init(RuntimeEnvironment.getApplication()));
@@ -85,26 +85,27 @@ public class StartTest {
     // backend gets and schedules a callback; its call of an unknown name fails the event's run.
     @Test
     public void d_servedNetworkEntryRunsItsFunctionsThroughNativeCommands() throws Exception {
-        CallContext net = null;
+        Object net = null;
         try {
-            Object found = null;
-            for (long end = System.currentTimeMillis() + 10000L; !(found instanceof CallContext) && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                found = ConfigManager.getInstance().getRemoteConfig().getNestedConfig().getRegistry().get("net");
+            for (long end = System.currentTimeMillis() + 10000L; !(net instanceof CallContext) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                net = ConfigManager.getInstance().getRemoteConfig().getNestedConfig().getRegistry().get("net");
             }
-            System.err.println("FOUND " + found);
-            net = (CallContext) found;
-            int before = backend.getPosted().size();
-            net.handle("", Collections.singletonList(new AdObject()));
-            for (int i = 0; i < 50 && backend.getPosted().size() == before; i++) {
+            ((CallContext) net).handle("", Collections.singletonList(new AdObject()));
+            for (int i = 0; i < 50 && backend.getPosted().isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EventBuilder.SEND_DELAY_MILLIS));
-                Thread.sleep(100);
+                Thread.sleep(50);
             }
-            System.err.println("DATA " + net.getJsonData());
-            System.err.println("POSTED " + backend.getPosted());
-            for (ShadowLog.LogItem item : ShadowLog.getLogs()) System.err.println("LOG " + item.tag + " " + item.msg + " " + item.throwable);
+            assertEquals(1, new JSONObject(backend.getPosted().get(0)).getJSONArray("").length());
+            assertEquals("s3", ((CallContext) net).getJsonData().get("later"));
+            StringBuilder logs = new StringBuilder();
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                logs.append(item.msg).append(' ').append(item.throwable).append('\n');
+            }
+            assertTrue(logs.toString().contains("seen s3"));
+            assertTrue(logs.toString().contains("IllegalArgumentException: unknown function noSuchCommand"));
         } finally {
-            if (net != null) {
-                net.release();
+            if (net instanceof CallContext) {
+                ((CallContext) net).release();
             }
             backend.stop();
         }
