@@ -2,9 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,7 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // One ad network's script runtime: its functions, event handlers, JSON store and hooks.
-public final class CallContext implements Callback {
+public final class CallContext implements Callback, ClickListenerWrapper.ClickHandler, TouchListenerWrapper.TouchHandler,
+        CompletionListenerWrapper.CompletionHandler, PreparedListenerWrapper.PreparedHandler, InfoListenerWrapper.InfoHandler,
+        SeekListenerWrapper.SeekHandler, ViewLifecycleListener {
     private TaskManager manager;
     private FallbackInvoker fallback;
     private BridgeBase adapter;
@@ -28,6 +34,7 @@ public final class CallContext implements Callback {
     private ActivityLifecycleTracker lifecycleTracker;
     private WebViewHashProvider activityBridge;
     private WebViewIdProvider viewBridge;
+    private boolean windowsWatched;
 
     public CallContext(TaskManager manager, FallbackInvoker fallback, BridgeBase adapter, ClassDescriptor descriptor, Environment environment) {
         this.manager = manager;
@@ -97,6 +104,58 @@ public final class CallContext implements Callback {
         (rootViewTarget ? viewBridge : activityBridge).attachViews(views);
     }
 
+    // From a script's watchViews on, the app's windows appearing and going reach the network's handlers too.
+    final synchronized void watchWindows() {
+        if (!windowsWatched && !released) {
+            windowsWatched = true;
+            ViewVisibilityTracker.getInstance().addListener(this);
+        }
+    }
+
+    // The events of the views and players that watchViews wrapped, and of the app's windows, each run the
+    // network's handler of its name, then the original listener runs.
+    @Override
+    public final void onClicked(ClickListenerWrapper wrapper, View view) {
+        handle("onClick", Arrays.<Object>asList(view));
+    }
+
+    @Override
+    public final boolean onTouchEvent(TouchListenerWrapper wrapper, View view, MotionEvent event) {
+        handle("onTouch", Arrays.<Object>asList(view, MotionEvent.obtain(event)));
+        return false;
+    }
+
+    @Override
+    public final void onCompletionEvent(CompletionListenerWrapper wrapper, MediaPlayer player) {
+        handle("onCompletion", Arrays.<Object>asList(player));
+    }
+
+    @Override
+    public final void onPrepareComplete(PreparedListenerWrapper wrapper, MediaPlayer player) {
+        handle("onPrepared", Arrays.<Object>asList(player));
+    }
+
+    @Override
+    public final boolean onInfoEvent(InfoListenerWrapper wrapper, MediaPlayer player, int what, int extra) {
+        handle("onInfo", Arrays.<Object>asList(player, what, extra));
+        return false;
+    }
+
+    @Override
+    public final void onSeekCompleted(SeekListenerWrapper wrapper, MediaPlayer player) {
+        handle("onSeekComplete", Arrays.<Object>asList(player));
+    }
+
+    @Override
+    public final void onViewAttached(View view) {
+        handle("onViewAttached", Arrays.<Object>asList(view));
+    }
+
+    @Override
+    public final void onViewDetached(View view) {
+        handle("onViewDetached", Arrays.<Object>asList(view));
+    }
+
     // Runs the handler of an event: the network setting named after the event names the function
     // to call; its first flag picks the immediate pass, else its second flag the thread of the deferred pass.
     static void dispatchEvent(CallContext context, String event, boolean sync, boolean onWorker, List<Object> args) {
@@ -142,6 +201,9 @@ public final class CallContext implements Callback {
 
     public final void release() {
         released = true;
+        if (windowsWatched) {
+            ViewVisibilityTracker.getInstance().removeListener(this);
+        }
         ActivityTracker.getInstance().unregister(activityCallbacks);
         lifecycleTracker.unregister();
         activityBridge.release();

@@ -1,8 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.VideoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,5 +71,61 @@ public final class ViewBridge extends BaseCommand
         CommandFunction resolver = (CommandFunction) getArg(args, 1, CommandFunction.class);
         Boolean rootViewTarget = (Boolean) getArg(args, resolver != null ? 2 : 1, Boolean.class);
         context.attachWebViews(args.isEmpty() ? null : args.get(0), resolver, Boolean.TRUE.equals(rootViewTarget));
+    }
+
+    // watchViews(view or player, ...): the SDK's wrappers take the place of the click and touch listeners of each
+    // view and the completion, prepared, info (and a player's seek) listeners of each VideoView or MediaPlayer,
+    // read from Android's private fields; each event runs the network's handler, then the original listener.
+    // The app's windows appearing and going reach the handler from then on too.
+    public static void watchViews(CallContext context, List<Object> args)
+    {
+        FieldCache fields = ReflectionManager.getInstance().getSecondaryCache();
+        for (Object arg : args)
+        {
+            if (arg instanceof View)
+            {
+                View view = (View) arg;
+                Object info = fields.getField(view, "mListenerInfo");
+                View.OnClickListener click = info == null ? null : (View.OnClickListener) fields.getField(info, "mOnClickListener");
+                View.OnTouchListener touch = info == null ? null : (View.OnTouchListener) fields.getField(info, "mOnTouchListener");
+                if (click != null && !(click instanceof ClickListenerWrapper))
+                    view.setOnClickListener(new ClickListenerWrapper(click, context));
+                if (!(touch instanceof TouchListenerWrapper))
+                    view.setOnTouchListener(new TouchListenerWrapper(touch, context));
+            }
+            if (arg instanceof VideoView || arg instanceof MediaPlayer)
+            {
+                MediaPlayer.OnCompletionListener completion = fields.getField(arg, "mOnCompletionListener");
+                MediaPlayer.OnPreparedListener prepared = fields.getField(arg, "mOnPreparedListener");
+                MediaPlayer.OnInfoListener info = fields.getField(arg, "mOnInfoListener");
+                CompletionListenerWrapper completionWrapper = completion instanceof CompletionListenerWrapper ? null : new CompletionListenerWrapper(completion, context);
+                PreparedListenerWrapper preparedWrapper = prepared instanceof PreparedListenerWrapper ? null : new PreparedListenerWrapper(prepared, context);
+                InfoListenerWrapper infoWrapper = info instanceof InfoListenerWrapper ? null : new InfoListenerWrapper(info, context);
+                if (arg instanceof VideoView)
+                {
+                    VideoView video = (VideoView) arg;
+                    if (completionWrapper != null)
+                        video.setOnCompletionListener(completionWrapper);
+                    if (preparedWrapper != null)
+                        video.setOnPreparedListener(preparedWrapper);
+                    if (infoWrapper != null)
+                        video.setOnInfoListener(infoWrapper);
+                }
+                else
+                {
+                    MediaPlayer player = (MediaPlayer) arg;
+                    MediaPlayer.OnSeekCompleteListener seek = fields.getField(arg, "mOnSeekCompleteListener");
+                    if (completionWrapper != null)
+                        player.setOnCompletionListener(completionWrapper);
+                    if (preparedWrapper != null)
+                        player.setOnPreparedListener(preparedWrapper);
+                    if (infoWrapper != null)
+                        player.setOnInfoListener(infoWrapper);
+                    if (!(seek instanceof SeekListenerWrapper))
+                        player.setOnSeekCompleteListener(new SeekListenerWrapper(seek, context));
+                }
+            }
+        }
+        context.watchWindows();
     }
 }

@@ -55,12 +55,13 @@ public final class ViewVisibilityTracker {
         synchronized (this) {
             this.listeners.add(listener);
         }
+        FrameTicker.getInstance().start();
         FrameTicker.getInstance().addListener(this.frameListener);
         TaskRunner.runSafely(new Task() {
             @Override
             public final void execute() {
                 for (View view : visibleViews) {
-                    listener.onViewDetached(view);
+                    listener.onViewAttached(view);
                 }
             }
         });
@@ -77,13 +78,13 @@ public final class ViewVisibilityTracker {
 
     private synchronized void notifyViewVisible(View view) {
         for (ViewLifecycleListener listener : this.listeners) {
-            listener.onViewDetached(view);
+            listener.onViewAttached(view);
         }
     }
 
     private synchronized void notifyViewHidden(View view) {
         for (ViewLifecycleListener listener : this.listeners) {
-            listener.onViewAttached(view);
+            listener.onViewDetached(view);
         }
     }
 }

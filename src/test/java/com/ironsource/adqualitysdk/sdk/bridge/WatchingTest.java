@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 // Activity and WebView watching: a network's script watches its ad activity, the activity's WebView gets
 // the SDK's clients around the ad's own, and page, JS, touch and app background events reach the script.
@@ -101,7 +104,13 @@ public class WatchingTest {
                         + "configureWebViews('" + JS + "', null, true, false, false, true);\n"
                         + "attachWebViews(a);\n"
                         + "sendMessage('seen', {first: a, second: b, target: d, touch: getDeviceInfo()});",
-                        "a", "b", "c", "d"));
+                        "a", "b", "c", "d"))
+                .put("watch", new JSONObject().put("", "onWatch"))
+                .put("onWatch", function("watchViews(a);", "a"))
+                .put("onClick", new JSONObject().put("", "onView"))
+                .put("onTouch", new JSONObject().put("", "onView"))
+                .put("onInfo", new JSONObject().put("", "onView"))
+                .put("onView", function("sendMessage('seen', {first: a, second: b});", "a", "b"));
         RemoteConfig config = new RemoteConfig(new JSONObject().put("", new JSONObject()
                 .put("ads", new JSONObject().put("", functions))).toString(), new Environment(null));
         AdEventDispatcher pipeline = new AdEventDispatcher(new Handler(Looper.getMainLooper()), new EventBuilder(app, "app-key"));
@@ -136,6 +145,7 @@ public class WatchingTest {
     @After
     public void tearDown() {
         manager.stop();
+        idle();
     }
 
     private static void idle() {
@@ -181,6 +191,33 @@ public class WatchingTest {
         assertSame(web, event.get("second"));
         assertSame(ad, event.get("target"));
         assertEquals(touchTime, event.getJSONObject("touch").getLong(""));
+    }
+
+    // A script puts the SDK's wrappers on an ad's video view: its click, touch and player info reach the
+    // network's handler, and the ad's own listeners still run.
+    @Test
+    public void viewAndPlayerEventsOfWatchedViewsReachTheNetwork() throws Exception {
+        ShadowChoreographer.setPaused(true); // window watching runs every frame: frames only as the clock moves
+        final List<String> calls = new ArrayList<>();
+        VideoView video = new VideoView(app);
+        video.setOnClickListener(v -> calls.add("click"));
+        video.setOnTouchListener((v, event) -> calls.add("touch"));
+        video.setOnInfoListener((player, what, extra) -> calls.add("info " + what));
+        manager.dispatch("watch", Collections.<Object>singletonList(video));
+        idle();
+        seen.clear();
+        video.performClick();
+        idle();
+        assertSame(video, lastSeen().get("first"));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 2, 0));
+        idle();
+        assertEquals(2f, ((MotionEvent) lastSeen().get("second")).getY(), 0f);
+        MediaPlayer.OnInfoListener info = ReflectionManager.getInstance().getSecondaryCache().getField(video, "mOnInfoListener");
+        assertTrue(info.onInfo(null, 701, 0));
+        idle();
+        assertEquals(701, lastSeen().get("second"));
+        assertEquals(3, seen.size());
+        assertEquals(Arrays.asList("click", "touch", "info 701"), calls);
     }
 
     // A page message without "?" failed (substring(0, -1)); it is now a command with an empty query.
