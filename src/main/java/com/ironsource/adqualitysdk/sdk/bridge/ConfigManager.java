@@ -72,18 +72,18 @@ public final class ConfigManager {
         @Override
         protected final void execute() {
             if (!isConnected(this.context)) {
+                dropPending();
                 this.callback.onNoNetwork();
                 return;
             }
-            String text;
             try {
-                text = fetch(System.getProperty(BACKEND_PROPERTY, "") + CONFIG_PATH + this.appKey);
+                apply(fetch(System.getProperty(BACKEND_PROPERTY, "") + CONFIG_PATH + this.appKey));
             } catch (Exception e) {
                 AdQualityLog.logError(TAG, "config load failed", e);
+                dropPending();
                 this.callback.onTimeout();
                 return;
             }
-            apply(text);
             drainPending();
             this.listener.adQualitySdkInitSuccess();
         }
@@ -116,12 +116,10 @@ public final class ConfigManager {
         }
     }
 
-    private synchronized void apply(String text) {
-        try {
-            this.settings = new JSONObject(text);
-        } catch (Exception e) {
-            this.settings = new JSONObject();
-        }
+    // A config that is not JSON fails the load. The config's debug mode switches the debug-only log lines.
+    private synchronized void apply(String text) throws Exception {
+        this.settings = new JSONObject(text);
+        LogSettings.getInstance().setEnabled(this.settings.optBoolean(DEBUG_MODE));
         this.remoteConfig = new RemoteConfig(text, new Environment(new HashMap<String, Object>(), null, false));
     }
 
@@ -134,6 +132,11 @@ public final class ConfigManager {
         for (Drainable drainable : ready) {
             drainable.drain();
         }
+    }
+
+    // A failed load drops the work held for it; the next init holds its own.
+    private synchronized void dropPending() {
+        this.pending.clear();
     }
 
     // Runs the drainable once the config is loaded (now if it is).

@@ -47,6 +47,10 @@ public final class EventBuilder {
         this.requester = new JsonRequester(context);
     }
 
+    final void setAppKey(String appKey) {
+        this.entry.setToken(appKey);
+    }
+
     // Reports an event: name, data, and optional extras (EventKeys.EXTRA_NAME / EXTRA_VALUE).
     public final void report(String name, JSONObject data, JSONObject extras) {
         this.reporter.postEvent(name, data, extras, false, this.storeHandler);
@@ -82,8 +86,9 @@ public final class EventBuilder {
         return URLUtil.isNetworkUrl(url) ? url : System.getProperty(ConfigManager.BACKEND_PROPERTY, "") + EVENTS_PATH;
     }
 
+    // Nothing is sent once the SDK is stopped.
     private void send() {
-        if (this.sending) {
+        if (this.sending || LoggerProvider.getInstance().isEnabled()) {
             return;
         }
         this.sending = true;

@@ -9,7 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 // Native commands of the scripts: a call by a name that no script function holds reaches the public
-// method of that name on the command classes, else the named command of an Invokable first argument.
+// method of that name on the command classes, else the public method of that name on the calling
+// network's event pipeline (AdEventDispatcher, with the call's arguments), else the named command of
+// an Invokable first argument.
 public final class FallbackInvoker {
     private static final Class[] COMMANDS = {ScriptCommands.class, SettingsCommands.class, LogFunctions.class,
             BroadcastFunctions.class, ListMapper.class, FieldBridge.class, ViewBridge.class, ObjectCallHandler.class,
@@ -51,19 +53,28 @@ public final class FallbackInvoker {
         synchronized (this) {
             method = methods.get(name);
         }
+        Object target = null;
+        Object[] values = args.toArray();
+        if (method == null && context != null && context.getManager() != null && context.getManager().getPipeline() != null) {
+            target = context.getManager().getPipeline();
+            method = publicMethod(target.getClass(), name);
+        }
         if (method == null) {
             if (!args.isEmpty() && args.get(0) instanceof Invokable) {
                 return ((Invokable) args.get(0)).invoke(name, new ArrayList<>(args.subList(1, args.size())), context);
             }
             throw new IllegalArgumentException("unknown function " + name);
         }
-        Class[] types = method.getParameterTypes();
-        Object[] values = new Object[types.length];
-        for (int i = 0; i < types.length; i++) {
-            values[i] = types[i] == CallContext.class ? context : types[i] == List.class ? args : scope;
-        }
         try {
-            return method.invoke(Modifier.isStatic(method.getModifiers()) ? null : instanceOf(method.getDeclaringClass()), values);
+            if (target == null) {
+                Class[] types = method.getParameterTypes();
+                values = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    values[i] = types[i] == CallContext.class ? context : types[i] == List.class ? args : scope;
+                }
+                target = Modifier.isStatic(method.getModifiers()) ? null : instanceOf(method.getDeclaringClass());
+            }
+            return method.invoke(target, values);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
@@ -76,6 +87,15 @@ public final class FallbackInvoker {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(name, e);
         }
+    }
+
+    private static Method publicMethod(Class type, String name) {
+        for (Method method : type.getDeclaredMethods()) {
+            if (Modifier.isPublic(method.getModifiers()) && method.getName().equals(name)) {
+                return method;
+            }
+        }
+        return null;
     }
 
     private synchronized Object instanceOf(Class type) throws ReflectiveOperationException {

@@ -36,7 +36,8 @@ public final class LoggerProvider {
         return instance;
     }
 
-    // A new init is taken only after a failed one; the parts are made by the first.
+    // A new init is taken only after a failed one; the parts are made by the first, and the uploads
+    // carry the app key of the latest.
     public final void init(Context context, String appKey, ISAdQualityInitListener listener) {
         synchronized (this) {
             if (this.initStarted) {
@@ -56,6 +57,7 @@ public final class LoggerProvider {
                 this.segmentSerializer = new SegmentSerializer(this.eventBuilder);
                 this.context.registerReceiver(new LoggerProvider$5(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             }
+            this.eventBuilder.setAppKey(appKey);
         }
         TaskRunner.postWorker(new LoggerProvider$2(this));
     }

@@ -139,7 +139,7 @@ public final class ScriptParser {
             return false;
         }
         Token last = list.get(list.size() - 1);
-        return last.type != Token.SYMBOL || last.is(")") || last.is("++") || last.is("--");
+        return !last.is("return") && (last.type != Token.SYMBOL || last.is(")") || last.is("++") || last.is("--"));
     }
 
     private SyntaxError error(Token token, String message) {

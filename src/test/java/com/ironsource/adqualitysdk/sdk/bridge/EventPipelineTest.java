@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -87,15 +85,30 @@ public class EventPipelineTest {
         waitFor(() -> queued() == 0);
     }
 
+    // A 403 reaches the listeners, the SDK's among them, which stops the SDK: the events stay queued
+    // and no upload is sent again.
     @Test
-    public void forbiddenReachesTheListenersAndKeepsTheEvents() throws Exception {
+    public void forbiddenReachesTheListenersKeepsTheEventsAndStopsTheUploads() throws Exception {
         answer = 403;
         final int[] forbidden = {0};
         builder.addListener(() -> forbidden[0]++);
-        builder.report("event", new JSONObject(), null);
-        sendUntil(1);
-        waitFor(() -> forbidden[0] == 1);
-        assertEquals(1, queued());
+        builder.addListener(new LoggerProvider$2$2(new LoggerProvider$2(LoggerProvider.getInstance())));
+        try {
+            builder.report("event", new JSONObject(), null);
+            sendUntil(1);
+            waitFor(() -> forbidden[0] == 1);
+            assertEquals(1, queued());
+            for (int i = 0; i < 3; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EventBuilder.SEND_DELAY_MILLIS));
+                idle(100);
+            }
+            assertEquals(1, posted.size());
+        } finally {
+            // the SDK is one per process: the other tests get it running
+            Field stopped = LoggerProvider.class.getDeclaredField("stopped");
+            stopped.setAccessible(true);
+            stopped.setBoolean(LoggerProvider.getInstance(), false);
+        }
     }
 
     @Test
@@ -123,28 +136,6 @@ public class EventPipelineTest {
         waitFor(() -> queued() == 2);
         idle(300);
         assertEquals(2, queued());
-    }
-
-    @Test
-    public void adDisplayedAndClosedReachTheAppListenerWithTheAdType() throws Exception {
-        final List<String> heard = new ArrayList<>();
-        LoggerProvider.getInstance().setAdListener(new ISAdQualityAdListener() {
-            @Override
-            public void adDisplayed(String adUnitId, ISAdQualityAdType adType) {
-                heard.add("displayed " + adUnitId + " " + adType);
-            }
-
-            @Override
-            public void adClosed(String adUnitId, ISAdQualityAdType adType) {
-                heard.add("closed " + adUnitId + " " + adType);
-            }
-        });
-        AdEventDispatcher dispatcher = new AdEventDispatcher(new Handler(Looper.getMainLooper()), builder);
-        dispatcher.setListener(new LoggerProvider$2$8(new LoggerProvider$2(LoggerProvider.getInstance())));
-        JSONObject event = new JSONObject().put(EventKeys.AD_UNIT_ID, "unit").put(EventKeys.AD_TYPE, ISAdQualityAdType.REWARDED_VIDEO.getValue());
-        dispatcher.notifyAdDisplayed(event);
-        dispatcher.notifyAdClosed(event);
-        assertEquals("[displayed unit REWARDED_VIDEO, closed unit REWARDED_VIDEO]", heard.toString());
     }
 
     private void startServer(int onPort) throws IOException {

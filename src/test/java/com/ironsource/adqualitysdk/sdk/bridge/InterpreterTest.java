@@ -47,6 +47,7 @@ public class InterpreterTest {
                         + "return 'not reached';"))
                 .put("byVariable", function("f = twice; r = f(k); r = r + 1; return r;", "k"))
                 .put("unknown", function("return missing;"))
+                .put("negative", function("return -1;"))
                 .put("broken", function("x = (1 + ;"))
                 .put("badKey", function("return {1 + 2: 3};"));
         network = new NetworkConfig("test", "net", new JSONObject().put("", functions));
@@ -72,6 +73,7 @@ public class InterpreterTest {
         assertEquals(4, result.get("r"));
         assertEquals(3, result.get("w"));
         assertEquals(3000000000L, result.get("big"));
+        assertEquals(-1, run("negative"));
         assertEquals("a12.5", context.getJsonData().get("the name"));
     }
 
