@@ -17,6 +17,7 @@ public final class FallbackInvoker {
             BroadcastFunctions.class, ListMapper.class, FieldBridge.class, ViewBridge.class, ObjectCallHandler.class,
             JsCommandHandler.class};
     private Map<String, Method> methods;
+    private Map<String, Method> pipelineMethods;
     private final Map<Class, Object> instances = new HashMap<>();
 
     final synchronized void prepare() {
@@ -33,6 +34,13 @@ public final class FallbackInvoker {
             }
         }
         methods = table;
+        Map<String, Method> events = new HashMap<>();
+        for (Method method : AdEventDispatcher.class.getDeclaredMethods()) {
+            if (Modifier.isPublic(method.getModifiers())) {
+                events.put(method.getName(), method);
+            }
+        }
+        pipelineMethods = events;
     }
 
     // Parameters may only be the call's context, argument list and scope, each at most once, in any order.
@@ -50,31 +58,28 @@ public final class FallbackInvoker {
     public final Object call(CallContext context, String name, List<Object> args, Environment scope) {
         prepare();
         Method method;
+        Method event;
         synchronized (this) {
             method = methods.get(name);
+            event = pipelineMethods.get(name);
         }
-        Object target = null;
-        Object[] values = args.toArray();
-        if (method == null && context != null && context.getManager() != null && context.getManager().getPipeline() != null) {
-            target = context.getManager().getPipeline();
-            method = publicMethod(target.getClass(), name);
-        }
-        if (method == null) {
+        AdEventDispatcher pipeline = context != null && context.getManager() != null ? context.getManager().getPipeline() : null;
+        if (method == null && (event == null || pipeline == null)) {
             if (!args.isEmpty() && args.get(0) instanceof Invokable) {
                 return ((Invokable) args.get(0)).invoke(name, new ArrayList<>(args.subList(1, args.size())), context);
             }
             throw new IllegalArgumentException("unknown function " + name);
         }
         try {
-            if (target == null) {
-                Class[] types = method.getParameterTypes();
-                values = new Object[types.length];
-                for (int i = 0; i < types.length; i++) {
-                    values[i] = types[i] == CallContext.class ? context : types[i] == List.class ? args : scope;
-                }
-                target = Modifier.isStatic(method.getModifiers()) ? null : instanceOf(method.getDeclaringClass());
+            if (method == null) {
+                return event.invoke(pipeline, args.toArray());
             }
-            return method.invoke(target, values);
+            Class[] types = method.getParameterTypes();
+            Object[] values = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                values[i] = types[i] == CallContext.class ? context : types[i] == List.class ? args : scope;
+            }
+            return method.invoke(Modifier.isStatic(method.getModifiers()) ? null : instanceOf(method.getDeclaringClass()), values);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
@@ -87,15 +92,6 @@ public final class FallbackInvoker {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(name, e);
         }
-    }
-
-    private static Method publicMethod(Class type, String name) {
-        for (Method method : type.getDeclaredMethods()) {
-            if (Modifier.isPublic(method.getModifiers()) && method.getName().equals(name)) {
-                return method;
-            }
-        }
-        return null;
     }
 
     private synchronized Object instanceOf(Class type) throws ReflectiveOperationException {

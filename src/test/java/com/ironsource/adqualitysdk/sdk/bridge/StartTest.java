@@ -231,12 +231,7 @@ public class StartTest {
         });
         long end = System.currentTimeMillis() + 20000L;
         while (heard.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            idle();
         }
         return heard.isEmpty() ? "nothing" : heard.get(0);
     }
