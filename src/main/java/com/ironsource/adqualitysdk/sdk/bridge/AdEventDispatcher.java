@@ -259,7 +259,7 @@ public final class AdEventDispatcher {
         if (next % 2 == 0) {
             trackEvent(eventType, mediationAdUnitId, adUnit, network, null, false);
         } else {
-            trackEvent(eventType, mediationAdUnitId, adUnit, network, null, true);
+            trackEvent(eventType, mediationAdUnitId, adUnit, network, null, false);
         }
     }
 

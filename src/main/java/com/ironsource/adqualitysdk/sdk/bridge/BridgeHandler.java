@@ -129,8 +129,8 @@ public class BridgeHandler extends BaseCommand implements Invokable {
     private JSONObject toJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (placementId != null && deviceInfo != null) {
-                jsonObject.putOpt(JsonKeys.PLACEMENT_ID, placementId);
+            jsonObject.putOpt(JsonKeys.PLACEMENT_ID, placementId);
+            if (deviceInfo != null) {
                 jsonObject.putOpt(JsonKeys.DEVICE_INFO, deviceInfo.toJsonObject());
             }
             jsonObject.putOpt(JsonKeys.SESSION_TOKEN, sessionToken);

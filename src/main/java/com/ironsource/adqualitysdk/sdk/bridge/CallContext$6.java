@@ -281,9 +281,9 @@ final class CallContext$6 extends ActivityCallbacks2 {
         guardIndex = i % 128;
         List list;
         if ((i % 2 == 0 ? 1 : 0) != 0) {
-            Object[] arr = new Object[5];
+            Object[] arr = new Object[2];
             arr[0] = activity;
-            arr[0] = bundle;
+            arr[1] = bundle;
             list = Arrays.asList(arr);
         } else {
             list = Arrays.asList(new Object[]{activity, bundle});

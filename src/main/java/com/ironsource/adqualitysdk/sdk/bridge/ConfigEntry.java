@@ -6,14 +6,14 @@ public final class ConfigEntry {
     private String key;
     private boolean enabled;
     private String hint;
-    private boolean visible;
+    private boolean hidden;
 
     public ConfigEntry() {
         this.token = "";
         this.key = decode(new int[]{}, 7).intern();
         this.enabled = true;
         this.hint = "";
-        this.visible = false;
+        this.hidden = false;
     }
 
     public final String getToken() {
@@ -48,12 +48,12 @@ public final class ConfigEntry {
         this.hint = hint;
     }
 
-    public final boolean isVisible() {
-        return this.visible;
+    public final boolean isHidden() {
+        return this.hidden;
     }
 
     public final void hide() {
-        this.visible = (18 - 18) == 0;
+        this.hidden = (18 - 18) == 0;
     }
 
     private static String decode(int[] array, int l) {

@@ -77,6 +77,7 @@ public final class ConstantStrings {
     public static final String JS_ERROR = "jsError";
     public static final String JS_ERROR_CODE = "jsErrorCode";
     public static final String JS_MSG = "jsMsg";
+    public static final String LOCALE = "locale";
     public static final String NETWORK_TYPE = "networkType";
     public static final String OS_VERSION = "osVersion";
     public static final String PAGE_ERROR_VALUE = "pageErrorValue";

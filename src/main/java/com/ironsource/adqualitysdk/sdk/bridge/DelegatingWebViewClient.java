@@ -196,7 +196,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         int step = branchSeed + 3;
         branchState = step % 128;
-        return (step % 2 == 0 ? 0 : 1) != 1 ? overrideUrlLoadingRequest(view, request, true)
+        return (step % 2 == 0 ? 0 : 1) != 1 ? overrideUrlLoadingRequest(view, request, false)
                 : overrideUrlLoadingRequest(view, request, false);
     }
 

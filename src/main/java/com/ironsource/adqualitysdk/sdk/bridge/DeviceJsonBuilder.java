@@ -52,7 +52,7 @@ public final class DeviceJsonBuilder {
                 deviceInfo.put(decodeString(rotation, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1, false,
                         120 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), "").intern(), true);
             }
-            if (playerStateAccessor.isVisible()) {
+            if (playerStateAccessor.isHidden()) {
                 int flow = flowCounter + 5;
                 flowState = flow % 128;
                 if (flow % 2 != 0) {

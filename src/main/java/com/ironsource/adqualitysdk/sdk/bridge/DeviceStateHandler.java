@@ -136,6 +136,7 @@ public class DeviceStateHandler extends BaseCommand implements Invokable {
             body.putOpt(ConstantStrings.NETWORK_TYPE, networkType);
             body.putOpt(ConstantStrings.CARRIER, carrier);
             body.putOpt(ConstantStrings.TIMEZONE, timezone);
+            body.putOpt(ConstantStrings.LOCALE, locale);
             body.putOpt(ConstantStrings.SCREEN_SIZE, screenSize);
             body.putOpt(ConstantStrings.BATTERY_LEVEL, batteryLevel);
             body.putOpt(ConstantStrings.DEVICE_MODEL, deviceModel);

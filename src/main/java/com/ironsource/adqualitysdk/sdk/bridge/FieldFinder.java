@@ -52,7 +52,7 @@ public class FieldFinder {
 
     public final Field findField(Class cls, FieldSearchCriteria fieldSearchCriteria) {
         Field field;
-        synchronized (StringDecoder2.class) {
+        synchronized (FieldFinder.class) {
             if (this.matchedFields == null) {
                 this.matchedFields = new ArrayList();
             }

@@ -137,7 +137,11 @@ public final class ObjectCallHandler extends BaseCommand {
 
     public final List<Object> getAll(Environment environment, CallContext context, List<Object> args) {
         ArrayList<Object> arraylist = new ArrayList<Object>();
-        Iterator<FieldAccessor> iterator = findAll(environment, context, args).iterator();
+        List<FieldAccessor> found = findAll(environment, context, args);
+        if (found == null) {
+            return arraylist;
+        }
+        Iterator<FieldAccessor> iterator = found.iterator();
         while (iterator.hasNext()) {
             FieldAccessor fieldaccessor = iterator.next();
             if (fieldaccessor != null) {

@@ -137,7 +137,7 @@ public final class PresageBridge extends BridgeBase {
                     int j = stateCounter + 39;
                     stateIndex = j % 128;
                     if (j % 2 != 0) {
-                        index = 7;
+                        index = 11;
                         break;
                     }
                     index = 11;
@@ -177,7 +177,7 @@ public final class PresageBridge extends BridgeBase {
                 }
                 int j = stateIndex + 91;
                 stateCounter = j % 128;
-                index = j % 2 == 0 ? 23 : 8;
+                index = j % 2 == 0 ? 8 : 8;
                 break;
             }
             case 1346371759:

@@ -1015,7 +1015,7 @@ public class SessionData extends BaseCommand implements Invokable {
                         int i2 = callCounter + 61;
                         altCounter = i2 % 128;
                         if (i2 % 2 == 0) {
-                            index = 33;
+                            index = 21;
                             break found;
                         }
                         index = 21;

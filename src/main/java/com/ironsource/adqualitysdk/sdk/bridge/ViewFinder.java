@@ -104,7 +104,7 @@ public final class ViewFinder {
 
     public static <E extends View> boolean matchesView(View view, Class<E> contentType, String packageName, List<Integer> deniedIds,
                        List<String> deniedClasses) {
-        return contentType.isInstance(view) && (isEmptyList(deniedIds) || deniedIds.contains(view.getId()))
+        return contentType.isInstance(view) && (isEmptyList(deniedIds) || !deniedIds.contains(view.getId()))
                 && !containsClassName(deniedClasses, view)
                 && (packageName == null || view.getClass().getName().startsWith(packageName));
     }

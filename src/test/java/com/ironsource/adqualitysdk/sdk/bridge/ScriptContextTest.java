@@ -156,6 +156,7 @@ public class ScriptContextTest {
         assertEquals(Collections.singletonList(6), invoker.call(ctx, "map", args, scope));
         // instance (Environment, CallContext, List): no evaluator given, no field
         assertNull(invoker.call(ctx, "getOne", new ArrayList<>(Arrays.asList(new AdObject(), "x")), scope));
+        assertEquals(Collections.emptyList(), invoker.call(ctx, "getAll", new ArrayList<>(Arrays.asList(new AdObject(), "x")), scope));
 
         final List<Object> seen = new ArrayList<>();
         Invokable target = (name, rest, callback) -> {

@@ -15,11 +15,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.CheckBox;
 import android.widget.VideoView;
 
 import java.time.Duration;
@@ -277,5 +279,116 @@ public class WatchingTest {
         activity.resume();
         assertEquals(Arrays.asList("paused", "resumed"), reported);
         tracker.unregister();
+    }
+
+    // Windows reach a window listener by their state: one already shown when the listener joins is
+    // replayed as attached, one that appears is attached, one that goes is detached.
+    @Test
+    public void windowsAppearingAndGoingReachTheListenerAsAttachedAndDetached() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+        View root = shown.get().getWindow().getDecorView();
+        List<String> early = new ArrayList<>();
+        List<String> late = new ArrayList<>();
+        ViewLifecycleListener earlyListener = windowListener(root, early);
+        ViewLifecycleListener lateListener = windowListener(root, late);
+        ViewVisibilityTracker.getInstance().addListener(earlyListener);
+        idle();
+        ViewVisibilityTracker.getInstance().addListener(lateListener);
+        idle();
+        shown.pause().stop().destroy();
+        idle();
+        ViewVisibilityTracker.getInstance().removeListener(earlyListener);
+        ViewVisibilityTracker.getInstance().removeListener(lateListener);
+        idle();
+        assertEquals(Arrays.asList("attached", "detached"), early);
+        assertEquals(Arrays.asList("attached", "detached"), late);
+    }
+
+    private static ViewLifecycleListener windowListener(View root, List<String> events) {
+        return new ViewLifecycleListener() {
+            @Override
+            public void onViewAttached(View view) {
+                if (view == root) events.add("attached");
+            }
+
+            @Override
+            public void onViewDetached(View view) {
+                if (view == root) events.add("detached");
+            }
+        };
+    }
+
+    // findViews leaves out the views whose ids are denied.
+    @Test
+    public void findViewsLeavesOutDeniedIds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        CheckBox kept = new CheckBox(activity);
+        CheckBox denied = new CheckBox(activity);
+        denied.setId(7);
+        root.addView(kept);
+        root.addView(denied);
+        activity.setContentView(root);
+        List<CheckBox> found = new ArrayList<>();
+        ViewFinder.findViews(activity, CheckBox.class, false, Collections.singletonList(7), null, found);
+        assertEquals(Collections.singletonList(kept), found);
+    }
+
+    // Each page event of PageEventAdapter reaches the typed hook of its own step (load: create, error:
+    // resume, finished: pause, show: destroy, hide: stop), with the extra argument where it has one.
+    @Test
+    public void pageEventAdapterRunsTheHookOfEachEvent() {
+        List<String> hooks = new ArrayList<>();
+        PageEventAdapter adapter = new PageEventAdapter() {
+            @Override
+            public void onCreate(JSONObject event, View webView, Activity activity) {
+                hooks.add("create");
+            }
+
+            @Override
+            public void onCreate(JSONObject event, View webView, Object extra, Activity activity) {
+                hooks.add("create " + extra);
+            }
+
+            @Override
+            public void onResume(JSONObject event, View webView, Activity activity) {
+                hooks.add("resume");
+            }
+
+            @Override
+            public void onPause(JSONObject event, View webView, Activity activity) {
+                hooks.add("pause");
+            }
+
+            @Override
+            public void onPause(JSONObject event, View webView, Object extra, Activity activity) {
+                hooks.add("pause " + extra);
+            }
+
+            @Override
+            public void onDestroy(JSONObject event, View webView, Activity activity) {
+                hooks.add("destroy");
+            }
+
+            @Override
+            public void onStop(JSONObject event, View webView, Activity activity) {
+                hooks.add("stop");
+            }
+
+            @Override
+            public void onStop(JSONObject event, View webView, Object extra, Activity activity) {
+                hooks.add("stop " + extra);
+            }
+        };
+        adapter.onPageLoad(null, null, null);
+        adapter.onPageLoadWithExtra(null, null, 1, null);
+        adapter.onPageError(null, null, null);
+        adapter.onPageFinished(null, null, null);
+        adapter.onPageFinishedWithExtra(null, null, 2, null);
+        adapter.onPageShow(null, null, null);
+        adapter.onPageHide(null, null, null);
+        adapter.onPageHideWithExtra(null, null, 3, null);
+        assertEquals(Arrays.asList("create", "create 1", "resume", "pause", "pause 2", "destroy", "stop", "stop 3"), hooks);
     }
 }
