@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The start: runs the example host app against the stand-in backend and prints what the SDK
+// Runs the example host app against the stand-in backend and prints what the SDK
 // reported back. Run with: mvn -B test -Dtest=ExampleRun
 @RunWith(RobolectricTestRunner.class)
 public class ExampleRun {

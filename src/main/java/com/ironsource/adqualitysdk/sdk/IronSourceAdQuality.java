@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk;
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.bridge.LogSettings;
-import com.ironsource.adqualitysdk.sdk.bridge.LoggerProvider;
+import com.ironsource.adqualitysdk.sdk.bridge.AdQualityController;
 
 // The SDK's public entry: each call hands the app's object on to the part that takes it.
 public final class IronSourceAdQuality {
@@ -17,11 +17,11 @@ public final class IronSourceAdQuality {
     }
 
     public static void initialize(Context context, String appKey, ISAdQualityInitListener listener) {
-        LoggerProvider.getInstance().init(context, appKey, listener);
+        AdQualityController.getInstance().init(context, appKey, listener);
     }
 
     public static void setAdListener(ISAdQualityAdListener listener) {
-        LoggerProvider.getInstance().setAdListener(listener);
+        AdQualityController.getInstance().setAdListener(listener);
     }
 
     public static void setLogLevel(ISAdQualityLogLevel logLevel) {
@@ -29,10 +29,10 @@ public final class IronSourceAdQuality {
     }
 
     public static void setSegment(ISAdQualitySegment segment) {
-        LoggerProvider.getInstance().setSegment(segment);
+        AdQualityController.getInstance().setSegment(segment);
     }
 
     public static void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
-        LoggerProvider.getInstance().sendCustomMediationRevenue(revenue);
+        AdQualityController.getInstance().sendCustomMediationRevenue(revenue);
     }
 }

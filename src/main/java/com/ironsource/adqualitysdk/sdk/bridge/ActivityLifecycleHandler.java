@@ -101,7 +101,7 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
         if (encoded == null || encoded.isEmpty()) return "";
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (Constant.lock) {
+        synchronized (DigraphDecodeState.lock) {
             char[] table = alphabet;
             char size = gridSize;
             char[] output = new char[length];
@@ -110,40 +110,40 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
                 output[length] = (char) (input[length] - key);
             }
             if (length > 1) {
-                Constant.index = 0;
-                while (Constant.index < length) {
-                    Constant.first = input[Constant.index];
-                    Constant.second = input[Constant.index + 1];
-                    if (Constant.first == Constant.second) {
-                        output[Constant.index] = (char) (Constant.first - key);
-                        output[Constant.index + 1] = (char) (Constant.second - key);
+                DigraphDecodeState.index = 0;
+                while (DigraphDecodeState.index < length) {
+                    DigraphDecodeState.first = input[DigraphDecodeState.index];
+                    DigraphDecodeState.second = input[DigraphDecodeState.index + 1];
+                    if (DigraphDecodeState.first == DigraphDecodeState.second) {
+                        output[DigraphDecodeState.index] = (char) (DigraphDecodeState.first - key);
+                        output[DigraphDecodeState.index + 1] = (char) (DigraphDecodeState.second - key);
                     } else {
-                        Constant.firstRow = Constant.first / size;
-                        Constant.firstColumn = Constant.first % size;
-                        Constant.secondRow = Constant.second / size;
-                        Constant.secondColumn = Constant.second % size;
-                        if (Constant.firstColumn == Constant.secondColumn) {
-                            Constant.firstRow = (Constant.firstRow + size - 1) % size;
-                            Constant.secondRow = (Constant.secondRow + size - 1) % size;
-                            int i1 = Constant.firstRow * size + Constant.firstColumn;
-                            int i2 = Constant.secondRow * size + Constant.secondColumn;
-                            output[Constant.index] = table[i1];
-                            output[Constant.index + 1] = table[i2];
-                        } else if (Constant.firstRow == Constant.secondRow) {
-                            Constant.firstColumn = (Constant.firstColumn + size - 1) % size;
-                            Constant.secondColumn = (Constant.secondColumn + size - 1) % size;
-                            int i1 = Constant.firstRow * size + Constant.firstColumn;
-                            int i2 = Constant.secondRow * size + Constant.secondColumn;
-                            output[Constant.index] = table[i1];
-                            output[Constant.index + 1] = table[i2];
+                        DigraphDecodeState.firstRow = DigraphDecodeState.first / size;
+                        DigraphDecodeState.firstColumn = DigraphDecodeState.first % size;
+                        DigraphDecodeState.secondRow = DigraphDecodeState.second / size;
+                        DigraphDecodeState.secondColumn = DigraphDecodeState.second % size;
+                        if (DigraphDecodeState.firstColumn == DigraphDecodeState.secondColumn) {
+                            DigraphDecodeState.firstRow = (DigraphDecodeState.firstRow + size - 1) % size;
+                            DigraphDecodeState.secondRow = (DigraphDecodeState.secondRow + size - 1) % size;
+                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
+                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
+                            output[DigraphDecodeState.index] = table[i1];
+                            output[DigraphDecodeState.index + 1] = table[i2];
+                        } else if (DigraphDecodeState.firstRow == DigraphDecodeState.secondRow) {
+                            DigraphDecodeState.firstColumn = (DigraphDecodeState.firstColumn + size - 1) % size;
+                            DigraphDecodeState.secondColumn = (DigraphDecodeState.secondColumn + size - 1) % size;
+                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
+                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
+                            output[DigraphDecodeState.index] = table[i1];
+                            output[DigraphDecodeState.index + 1] = table[i2];
                         } else {
-                            int i1 = Constant.firstRow * size + Constant.secondColumn;
-                            int i2 = Constant.secondRow * size + Constant.firstColumn;
-                            output[Constant.index] = table[i1];
-                            output[Constant.index + 1] = table[i2];
+                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.secondColumn;
+                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.firstColumn;
+                            output[DigraphDecodeState.index] = table[i1];
+                            output[DigraphDecodeState.index + 1] = table[i2];
                         }
                     }
-                    Constant.index += 2;
+                    DigraphDecodeState.index += 2;
                 }
             }
             result = new String(output);

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 // App-wide activity lifecycle registrar: registered once with the app's Application (start), it fans every
 // lifecycle event out to the registered ActivityCallbacks, adds the app-level onPaused/onResumed
 // (background / foreground, through MessageDispatcher), keeps the current activity and lays the touch
-// overlay (ConfigManager2) over each resumed activity.
+// overlay (TouchTracker) over each resumed activity.
 public final class ActivityTracker {
     private static ActivityTracker instance;
 
@@ -97,7 +97,7 @@ public final class ActivityTracker {
             TaskRunner.postWorker(new ActivityTracker$Dispatcher$2(activity));
             View content = activity.findViewById(android.R.id.content);
             if (content instanceof ViewGroup) {
-                ConfigManager2.getInstance().attach((ViewGroup) content);
+                TouchTracker.getInstance().attach((ViewGroup) content);
             }
             for (ActivityCallbacks cb : this.tracker.callbacks) {
                 cb.onActivityResumed(activity);

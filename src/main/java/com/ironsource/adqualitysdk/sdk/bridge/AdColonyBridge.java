@@ -43,11 +43,11 @@ public final class AdColonyBridge extends BridgeBase {
 
     // Maps method keys to handlers that call into the AdColony SDK.
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> map = new HashMap<>();
+    final Map<String, BridgeBase.BridgeFunction> createHandlers() {
+        Map<String, BridgeBase.BridgeFunction> map = new HashMap<>();
 
         final AdColonyBridge self = this;
-        map.put(decodeXor("", 56053 - (android.os.Process.myTid() >> 22)).intern(), new BridgeBase.Handler2() {
+        map.put(decodeXor("", 56053 - (android.os.Process.myTid() >> 22)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getInterstitialListener((AdColonyInterstitial) args.get(0));
@@ -55,77 +55,77 @@ public final class AdColonyBridge extends BridgeBase {
         });
         int i = -16777216 - Color.rgb(0, 0, 0);
         float length = PointF.length(0.0F, 0.0F);
-        map.put(decode(i, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36789), "\0\0\0\0", "", "").intern(), new BridgeBase.Handler2() {
+        map.put(decode(i, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36789), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return self.createForwarder((AdColonyInterstitialListener) args.get(0), callback);
             }
         });
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        map.put(decodeXor("", 3608 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), new BridgeBase.Handler2() {
+        map.put(decodeXor("", 3608 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 applyListener((AdColonyInterstitial) args.get(0), (AdColonyInterstitialListener) args.get(1));
                 return null;
             }
         });
-        map.put(decode((byte) KeyEvent.getModifierMetaStateMask() - 2140251261, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 14901), "\0\0\0\0", "", "").intern(), new BridgeBase.Handler2() {
+        map.put(decode((byte) KeyEvent.getModifierMetaStateMask() - 2140251261, (char) ((byte) KeyEvent.getModifierMetaStateMask() + 14901), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getZoneId((AdColonyInterstitial) args.get(0));
             }
         });
-        map.put(decode(1740282924 - TextUtils.getOffsetBefore("", 0), (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern(), new BridgeBase.Handler2() {
+        map.put(decode(1740282924 - TextUtils.getOffsetBefore("", 0), (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getZoneType((String) args.get(0));
             }
         });
-        map.put(decode(TextUtils.indexOf("", '0', 0, 0) - 826117510, (char) (52410 - MotionEvent.axisFromString("")), "\0\0\0\0", "", "").intern(), new BridgeBase.Handler2() {
+        map.put(decode(TextUtils.indexOf("", '0', 0, 0) - 826117510, (char) (52410 - MotionEvent.axisFromString("")), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRewardListener();
             }
         });
-        map.put(decodeXor("", 42640 - TextUtils.indexOf("", '0', 0, 0)).intern(), new BridgeBase.Handler2() {
+        map.put(decodeXor("", 42640 - TextUtils.indexOf("", '0', 0, 0)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 setRewardListener((AdColonyRewardListener) getArgument(args, 0, AdColonyRewardListener.class));
                 return null;
             }
         });
-        map.put(decodeXor("", TextUtils.getCapsMode("", 0, 0) + 28409).intern(), new BridgeBase.Handler2() {
+        map.put(decodeXor("", TextUtils.getCapsMode("", 0, 0) + 28409).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getAppOption();
             }
         });
-        map.put(decodeXor("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 27767).intern(), new BridgeBase.Handler2() {
+        map.put(decodeXor("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 27767).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRewardAmount((AdColonyReward) args.get(0));
             }
         });
-        map.put(decodeXor("", 53693 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BridgeBase.Handler2() {
+        map.put(decodeXor("", 53693 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRewardName((AdColonyReward) args.get(0));
             }
         });
-        map.put(decode((ViewConfiguration.getLongPressTimeout() >> 16) - 711544101, (char) (50319 - MotionEvent.axisFromString("")), "\0\0\0\0", "", "").intern(), new BridgeBase.Handler2() {
+        map.put(decode((ViewConfiguration.getLongPressTimeout() >> 16) - 711544101, (char) (50319 - MotionEvent.axisFromString("")), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRewardZoneId((AdColonyReward) args.get(0));
             }
         });
         long uptimeMillis = SystemClock.uptimeMillis();
-        map.put(decode(1357567157 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), (char) (KeyEvent.normalizeMetaState(0) + 13153), "\0\0\0\0", "", "").intern(), new BridgeBase.Handler2() {
+        map.put(decode(1357567157 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), (char) (KeyEvent.normalizeMetaState(0) + 13153), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return isRewardSuccessful((AdColonyReward) args.get(0));
             }
         });
-        map.put(decode(8412590 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (android.os.Process.getThreadPriority(0) + 20 >> 6), "\0\0\0\0", "", "").intern(), new BridgeBase.Handler2() {
+        map.put(decode(8412590 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (android.os.Process.getThreadPriority(0) + 20 >> 6), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return fetchSdkVersion();

@@ -384,11 +384,11 @@ public final class AdEventDispatcher {
         synchronized (CharShuffler.lock) {
             char[] copy = CharShuffler.shuffleChars(decryptKey, c, i);
 
-            CharShuffler.sequenceB = 4;
-            while (CharShuffler.sequenceB < copy.length) {
-                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                copy[CharShuffler.sequenceB] = (char) (copy[CharShuffler.sequenceB] ^ copy[CharShuffler.sequenceB % 4] ^ CharShuffler.sequenceA * AdEventDispatcher.decryptKey);
-                CharShuffler.sequenceB++;
+            CharShuffler.position = 4;
+            while (CharShuffler.position < copy.length) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                copy[CharShuffler.position] = (char) (copy[CharShuffler.position] ^ copy[CharShuffler.position % 4] ^ CharShuffler.offset * AdEventDispatcher.decryptKey);
+                CharShuffler.position++;
             }
 
             idx = new String(copy, 4, copy.length - 4);

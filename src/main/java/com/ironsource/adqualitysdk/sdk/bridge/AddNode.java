@@ -60,7 +60,7 @@ public final class AddNode extends BinaryNode {
     private static String decode(byte shift, String encoded, int length) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (DecodeTables.LOCK) {
+        synchronized (CharPairDecodeState.lock) {
             char[] table = charTable;
             char width = tableWidth;
             char[] decoded = new char[length];
@@ -69,40 +69,40 @@ public final class AddNode extends BinaryNode {
                 decoded[length] = (char) (chars[length] - shift);
             }
             if (length > 1) {
-                DecodeTables.indexA = 0;
-                while (DecodeTables.indexA < length) {
-                    DecodeTables.charB = chars[DecodeTables.indexA];
-                    DecodeTables.charA = chars[DecodeTables.indexA + 1];
-                    if (DecodeTables.charB == DecodeTables.charA) {
-                        decoded[DecodeTables.indexA] = (char) (DecodeTables.charB - shift);
-                        decoded[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - shift);
+                CharPairDecodeState.index = 0;
+                while (CharPairDecodeState.index < length) {
+                    CharPairDecodeState.first = chars[CharPairDecodeState.index];
+                    CharPairDecodeState.second = chars[CharPairDecodeState.index + 1];
+                    if (CharPairDecodeState.first == CharPairDecodeState.second) {
+                        decoded[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - shift);
+                        decoded[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - shift);
                     } else {
-                        DecodeTables.indexB = DecodeTables.charB / width;
-                        DecodeTables.countA = DecodeTables.charB % width;
-                        DecodeTables.countC = DecodeTables.charA / width;
-                        DecodeTables.countB = DecodeTables.charA % width;
-                        if (DecodeTables.countA == DecodeTables.countB) {
-                            DecodeTables.indexB = (DecodeTables.indexB + width - 1) % width;
-                            DecodeTables.countC = (DecodeTables.countC + width - 1) % width;
-                            int first = DecodeTables.indexB * width + DecodeTables.countA;
-                            int second = DecodeTables.countC * width + DecodeTables.countB;
-                            decoded[DecodeTables.indexA] = table[first];
-                            decoded[DecodeTables.indexA + 1] = table[second];
-                        } else if (DecodeTables.indexB == DecodeTables.countC) {
-                            DecodeTables.countA = (DecodeTables.countA + width - 1) % width;
-                            DecodeTables.countB = (DecodeTables.countB + width - 1) % width;
-                            int first = DecodeTables.indexB * width + DecodeTables.countA;
-                            int second = DecodeTables.countC * width + DecodeTables.countB;
-                            decoded[DecodeTables.indexA] = table[first];
-                            decoded[DecodeTables.indexA + 1] = table[second];
+                        CharPairDecodeState.firstRow = CharPairDecodeState.first / width;
+                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % width;
+                        CharPairDecodeState.secondRow = CharPairDecodeState.second / width;
+                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % width;
+                        if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
+                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + width - 1) % width;
+                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + width - 1) % width;
+                            int first = CharPairDecodeState.firstRow * width + CharPairDecodeState.firstColumn;
+                            int second = CharPairDecodeState.secondRow * width + CharPairDecodeState.secondColumn;
+                            decoded[CharPairDecodeState.index] = table[first];
+                            decoded[CharPairDecodeState.index + 1] = table[second];
+                        } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
+                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + width - 1) % width;
+                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + width - 1) % width;
+                            int first = CharPairDecodeState.firstRow * width + CharPairDecodeState.firstColumn;
+                            int second = CharPairDecodeState.secondRow * width + CharPairDecodeState.secondColumn;
+                            decoded[CharPairDecodeState.index] = table[first];
+                            decoded[CharPairDecodeState.index + 1] = table[second];
                         } else {
-                            int first = DecodeTables.indexB * width + DecodeTables.countB;
-                            int second = DecodeTables.countC * width + DecodeTables.countA;
-                            decoded[DecodeTables.indexA] = table[first];
-                            decoded[DecodeTables.indexA + 1] = table[second];
+                            int first = CharPairDecodeState.firstRow * width + CharPairDecodeState.secondColumn;
+                            int second = CharPairDecodeState.secondRow * width + CharPairDecodeState.firstColumn;
+                            decoded[CharPairDecodeState.index] = table[first];
+                            decoded[CharPairDecodeState.index + 1] = table[second];
                         }
                     }
-                    DecodeTables.indexA += 2;
+                    CharPairDecodeState.index += 2;
                 }
             }
             result = new String(decoded);

@@ -451,11 +451,11 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> callbacks = new HashMap<>();
+    final Map<String, BridgeBase.BridgeFunction> createHandlers() {
+        Map<String, BridgeBase.BridgeFunction> callbacks = new HashMap<>();
         final AmazonBidAdapter adapter = this;
         String key = decodeLookupKey(ExpandableListView.getPackedPositionGroup(0L) + 634985195, (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern();
-        callbacks.put(key, new Handler2() {
+        callbacks.put(key, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getAppKey();
@@ -465,7 +465,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int factoryKeyIndex = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 2110783280;
         String key1 = decodeLookupKey(factoryKeyIndex, (char) (ViewConfiguration.getJumpTapTimeout() >> 16), "\0\0\0\0", "", "").intern();
-        callbacks.put(key1, new Handler2() {
+        callbacks.put(key1, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getFetchFactory();
@@ -476,7 +476,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         float maxVolume = AudioTrack.getMaxVolume();
         char group2 = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21900);
         String key2 = decodeLookupKey(keyGroup2, group2, "\0\0\0\0", "", "").intern();
-        callbacks.put(key2, new Handler2() {
+        callbacks.put(key2, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getBidId((DTBAdResponse) args.get(0));
@@ -484,7 +484,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         String key3 = decodeLookupValue("", TextUtils.lastIndexOf("", '0') + 24).intern();
-        callbacks.put(key3, new Handler2() {
+        callbacks.put(key3, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getCrid((DTBAdResponse) args.get(0));
@@ -494,7 +494,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         int defaultSize = View.getDefaultSize(0, 0);
         char group4 = (char) (TextUtils.indexOf("", '0', 0, 0) + 49118);
         String key4 = decodeLookupKey(defaultSize, group4, "\0\0\0\0", "", "").intern();
-        callbacks.put(key4, new Handler2() {
+        callbacks.put(key4, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getImpressionUrl((DTBAdResponse) args.get(0));
@@ -504,7 +504,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         int eventTime2 = 279415510 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         char intSlop = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
         String key5 = decodeLookupKey(eventTime2, intSlop, "\0\0\0\0", "", "").intern();
-        callbacks.put(key5, new Handler2() {
+        callbacks.put(key5, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRenderingMap((DTBAdResponse) args.get(0));
@@ -512,7 +512,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         String key6 = decodeLookupValue("", 28 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
-        callbacks.put(key6, new Handler2() {
+        callbacks.put(key6, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRenderingBundle((DTBAdResponse) args.get(0));
@@ -520,7 +520,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         String key7 = decodeLookupValue("", 37 - Color.green(0)).intern();
-        callbacks.put(key7, new Handler2() {
+        callbacks.put(key7, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getDefaultVideoParams((DTBAdResponse) args.get(0));
@@ -530,7 +530,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         int newIndex = TextUtils.indexOf("", '0', 0) + 1;
         char v10 = (char) (43332 - TextUtils.indexOf("", '0', 0));
         String key10 = decodeLookupKey(newIndex, v10, "\0\0\0\0", "", "").intern();
-        callbacks.put(key10, new Handler2() {
+        callbacks.put(key10, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getDtbAds((DTBAdResponse) args.get(0));
@@ -538,7 +538,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         String key11 = decodeLookupValue("", (android.os.Process.myTid() >> 22) + 23).intern();
-        callbacks.put(key11, new Handler2() {
+        callbacks.put(key11, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
@@ -549,7 +549,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         int eventTime = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1046276323;
         char keyEvent = (char) (21070 - (android.os.Process.myPid() >> 22));
         String key12 = decodeLookupKey(eventTime, keyEvent, "\0\0\0\0", "", "").intern();
-        callbacks.put(key12, new Handler2() {
+        callbacks.put(key12, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getSlotUuid((DTBAdSize) args.get(0));
@@ -557,7 +557,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         String key14 = decodeLookupValue("", 15 - Drawable.resolveOpacity(0, 0)).intern();
-        callbacks.put(key14, new Handler2() {
+        callbacks.put(key14, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getAdType((DTBAdSize) args.get(0));
@@ -566,7 +566,7 @@ public final class AmazonBidAdapter extends BridgeBase {
 
         float complexToFloat = TypedValue.complexToFloat(0);
         String v17 = decodeLookupValue("", 20 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern();
-        callbacks.put(v17, new Handler2() {
+        callbacks.put(v17, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getPubSettings((DTBAdSize) args.get(0));
@@ -574,7 +574,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         String key18 = decodeLookupValue("", View.combineMeasuredStates(0, 0) + 22).intern();
-        callbacks.put(key18, new Handler2() {
+        callbacks.put(key18, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return isInterstitial((DTBAdSize) args.get(0));
@@ -585,7 +585,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         int fraction = 1 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1);
         char v22 = (char) (22800 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
         String key22 = decodeLookupKey(fraction, v22, "\0\0\0\0", "", "").intern();
-        callbacks.put(key22, new Handler2() {
+        callbacks.put(key22, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return adapter.createFetchManagerMap((HashMap<String, DTBFetchManager>) args.get(0), callback);
@@ -595,7 +595,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         int groupActive = (ViewConfiguration.getScrollBarSize() >> 8) + 639863390;
         char v26 = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
         String v27 = decodeLookupKey(groupActive, v26, "\0\0\0\0", "", "").intern();
-        callbacks.put(v27, new Handler2() {
+        callbacks.put(v27, new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return adapter.createExecutor((ThreadPoolExecutor) args.get(0), callback);
@@ -978,15 +978,15 @@ public final class AmazonBidAdapter extends BridgeBase {
             char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
             synchronized (CharShuffler.lock) {
                 char[] decoded = CharShuffler.shuffleChars(seed, encodedChars, keyIndex);
-                CharShuffler.sequenceB = 4;
-                while (CharShuffler.sequenceB < decoded.length) {
-                    CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                    decoded[CharShuffler.sequenceB] =
+                CharShuffler.position = 4;
+                while (CharShuffler.position < decoded.length) {
+                    CharShuffler.offset = CharShuffler.position - 4;
+                    decoded[CharShuffler.position] =
                         (char) (int)
-                            (decoded[CharShuffler.sequenceB]
-                                ^ decoded[CharShuffler.sequenceB % 4]
-                                ^ CharShuffler.sequenceA * seed);
-                    CharShuffler.sequenceB++;
+                            (decoded[CharShuffler.position]
+                                ^ decoded[CharShuffler.position % 4]
+                                ^ CharShuffler.offset * seed);
+                    CharShuffler.position++;
                 }
 
                 int start = 4;
@@ -1082,7 +1082,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             char[] table = FetchManagerMap.table;
             char tableSize = FetchManagerMap.mask;
 
-            synchronized (DecodeTables.LOCK) {
+            synchronized (CharPairDecodeState.lock) {
                 char[] output = new char[length];
                 if (length % 2 != 0) {
                     length--;
@@ -1090,41 +1090,41 @@ public final class AmazonBidAdapter extends BridgeBase {
                 }
 
                 if (length > 1) {
-                    DecodeTables.indexA = 0;
-                    while (DecodeTables.indexA < length) {
-                        DecodeTables.charB = encodedChars[DecodeTables.indexA];
-                        DecodeTables.charA = encodedChars[DecodeTables.indexA + 1];
-                        if (DecodeTables.charB == DecodeTables.charA) {
-                            output[DecodeTables.indexA] = (char) (DecodeTables.charB - delta);
-                            output[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - delta);
+                    CharPairDecodeState.index = 0;
+                    while (CharPairDecodeState.index < length) {
+                        CharPairDecodeState.first = encodedChars[CharPairDecodeState.index];
+                        CharPairDecodeState.second = encodedChars[CharPairDecodeState.index + 1];
+                        if (CharPairDecodeState.first == CharPairDecodeState.second) {
+                            output[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - delta);
+                            output[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - delta);
                         } else {
-                            DecodeTables.indexB = DecodeTables.charB / tableSize;
-                            DecodeTables.countA = DecodeTables.charB % tableSize;
-                            DecodeTables.countC = DecodeTables.charA / tableSize;
-                            DecodeTables.countB = DecodeTables.charA % tableSize;
-                            if (DecodeTables.countA == DecodeTables.countB) {
-                                DecodeTables.indexB = (DecodeTables.indexB + tableSize - 1) % tableSize;
-                                DecodeTables.countC = (DecodeTables.countC + tableSize - 1) % tableSize;
-                                int pos1 = DecodeTables.indexB * tableSize + DecodeTables.countA;
-                                int pos2 = DecodeTables.countC * tableSize + DecodeTables.countB;
-                                output[DecodeTables.indexA] = table[pos1];
-                                output[DecodeTables.indexA + 1] = table[pos2];
-                            } else if (DecodeTables.indexB == DecodeTables.countC) {
-                                DecodeTables.countA = (DecodeTables.countA + tableSize - 1) % tableSize;
-                                DecodeTables.countB = (DecodeTables.countB + tableSize - 1) % tableSize;
-                                int pos1 = DecodeTables.indexB * tableSize + DecodeTables.countA;
-                                int pos2 = DecodeTables.countC * tableSize + DecodeTables.countB;
-                                output[DecodeTables.indexA] = table[pos1];
-                                output[DecodeTables.indexA + 1] = table[pos2];
+                            CharPairDecodeState.firstRow = CharPairDecodeState.first / tableSize;
+                            CharPairDecodeState.firstColumn = CharPairDecodeState.first % tableSize;
+                            CharPairDecodeState.secondRow = CharPairDecodeState.second / tableSize;
+                            CharPairDecodeState.secondColumn = CharPairDecodeState.second % tableSize;
+                            if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
+                                CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + tableSize - 1) % tableSize;
+                                CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + tableSize - 1) % tableSize;
+                                int pos1 = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.firstColumn;
+                                int pos2 = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.secondColumn;
+                                output[CharPairDecodeState.index] = table[pos1];
+                                output[CharPairDecodeState.index + 1] = table[pos2];
+                            } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
+                                CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + tableSize - 1) % tableSize;
+                                CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + tableSize - 1) % tableSize;
+                                int pos1 = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.firstColumn;
+                                int pos2 = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.secondColumn;
+                                output[CharPairDecodeState.index] = table[pos1];
+                                output[CharPairDecodeState.index + 1] = table[pos2];
                             } else {
-                                int pos1 = DecodeTables.indexB * tableSize + DecodeTables.countB;
-                                int pos2 = DecodeTables.countC * tableSize + DecodeTables.countA;
-                                output[DecodeTables.indexA] = table[pos1];
-                                output[DecodeTables.indexA + 1] = table[pos2];
+                                int pos1 = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.secondColumn;
+                                int pos2 = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.firstColumn;
+                                output[CharPairDecodeState.index] = table[pos1];
+                                output[CharPairDecodeState.index + 1] = table[pos2];
                             }
                         }
 
-                        DecodeTables.indexA += 2;
+                        CharPairDecodeState.index += 2;
                     }
                 }
 

@@ -66,7 +66,7 @@ public final class AmazonSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         AmazonBidAdapter amazonBidAdapter = new AmazonBidAdapter(decode(true, new int[]{}, "").intern());
         int next = counter + 47;
         state = next % 128;

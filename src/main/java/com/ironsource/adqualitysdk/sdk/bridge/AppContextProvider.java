@@ -52,7 +52,7 @@ public final class AppContextProvider {
         }
 
         @Override
-        public final BridgeBase getSettings() {
+        public final BridgeBase createBridge() {
             return new PresageBridge(getVersion());
         }
 
@@ -80,7 +80,7 @@ public final class AppContextProvider {
         }
 
         @Override
-        public final BridgeBase getSettings() {
+        public final BridgeBase createBridge() {
             return new PresageBridge(getVersion());
         }
 

@@ -84,48 +84,48 @@ final class ArrayEventPostTask extends Task {
             char[] result = new char[source.length << 1];
             int[] key = table.clone();
 
-            CryptoUtils.stateC = 0;
-            while (CryptoUtils.stateC < source.length) {
-                decoded[0] = (char) (source[CryptoUtils.stateC] >> 16);
-                decoded[1] = (char) source[CryptoUtils.stateC];
-                decoded[2] = (char) (source[CryptoUtils.stateC + 1] >> 16);
-                decoded[3] = (char) source[CryptoUtils.stateC + 1];
+            CryptoUtils.index = 0;
+            while (CryptoUtils.index < source.length) {
+                decoded[0] = (char) (source[CryptoUtils.index] >> 16);
+                decoded[1] = (char) source[CryptoUtils.index];
+                decoded[2] = (char) (source[CryptoUtils.index + 1] >> 16);
+                decoded[3] = (char) source[CryptoUtils.index + 1];
 
                 int y;
 
-                CryptoUtils.stateA = (decoded[0] << 16) + decoded[1];
-                CryptoUtils.stateB = (decoded[2] << 16) + decoded[3];
+                CryptoUtils.left = (decoded[0] << 16) + decoded[1];
+                CryptoUtils.right = (decoded[2] << 16) + decoded[3];
 
                 CryptoUtils.reverseArray(key);
                 i = 0;
                 while (i < 16) {
-                    CryptoUtils.stateA ^= key[i];
-                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA) ^ CryptoUtils.stateB;
-                    y = CryptoUtils.stateA;
-                    CryptoUtils.stateA = CryptoUtils.stateB;
-                    CryptoUtils.stateB = y;
+                    CryptoUtils.left ^= key[i];
+                    CryptoUtils.right = CryptoUtils.tableMix(CryptoUtils.left) ^ CryptoUtils.right;
+                    y = CryptoUtils.left;
+                    CryptoUtils.left = CryptoUtils.right;
+                    CryptoUtils.right = y;
                     i++;
                 }
-                y = CryptoUtils.stateA;
-                CryptoUtils.stateA = CryptoUtils.stateB;
-                CryptoUtils.stateB = y;
+                y = CryptoUtils.left;
+                CryptoUtils.left = CryptoUtils.right;
+                CryptoUtils.right = y;
 
-                CryptoUtils.stateB = y ^ key[16];
-                CryptoUtils.stateA ^= key[17];
+                CryptoUtils.right = y ^ key[16];
+                CryptoUtils.left ^= key[17];
 
-                decoded[0] = (char) (CryptoUtils.stateA >>> 16);
-                decoded[1] = (char) CryptoUtils.stateA;
-                decoded[2] = (char) (CryptoUtils.stateB >>> 16);
-                decoded[3] = (char) CryptoUtils.stateB;
+                decoded[0] = (char) (CryptoUtils.left >>> 16);
+                decoded[1] = (char) CryptoUtils.left;
+                decoded[2] = (char) (CryptoUtils.right >>> 16);
+                decoded[3] = (char) CryptoUtils.right;
 
                 CryptoUtils.reverseArray(key);
 
-                result[CryptoUtils.stateC << 1] = decoded[0];
-                result[(CryptoUtils.stateC << 1) + 1] = decoded[1];
-                result[(CryptoUtils.stateC << 1) + 2] = decoded[2];
-                result[(CryptoUtils.stateC << 1) + 3] = decoded[3];
+                result[CryptoUtils.index << 1] = decoded[0];
+                result[(CryptoUtils.index << 1) + 1] = decoded[1];
+                result[(CryptoUtils.index << 1) + 2] = decoded[2];
+                result[(CryptoUtils.index << 1) + 3] = decoded[3];
 
-                CryptoUtils.stateC += 2;
+                CryptoUtils.index += 2;
             }
             decodedString = new String(result, 0x00, len);
         }

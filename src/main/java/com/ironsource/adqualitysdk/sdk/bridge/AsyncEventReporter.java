@@ -51,7 +51,7 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
 
     static int seq = 0x01;
 
-    AsyncEventReporter(Context context, ConfigEntry entry, int mode, String eventName) {
+    AsyncEventReporter(Context context, PayloadIdentity entry, int mode, String eventName) {
         super(context, entry);
         this.mode = mode;
         this.counterA = 0x00;
@@ -130,8 +130,8 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
         long calTime;
         long elTime;
         synchronized (this) {
-            calTime = StringDecoder2.getCalendarTimeMillis();
-            elTime = StringDecoder2.getElapsedMillis();
+            calTime = SdkUtils.getCalendarTimeMillis();
+            elTime = SdkUtils.getElapsedMillis();
         }
 
         JSONObject payload = super.buildPayload(data, by, size, f);
@@ -223,7 +223,7 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
     private synchronized void addDeviceInfo(JSONObject payload) {
         int start = lastIndex + 113;
         seq = start % 128;
-        ConfigManager2 cm = ConfigManager2.getInstance();
+        TouchTracker cm = TouchTracker.getInstance();
         TimeRange bigQueueTimeRange = cm.getTimeRange();
         JSONObject metrics = JsonHelper.createMetrics(
                 bigQueueTimeRange.getStartIndex(),

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // Base of the JS bridges: hands each bridge event to the registered PageEventListeners, each call as its own
-// task (the CallContext$Page*Relay tasks) posted to the main thread.
+// task (the Page*Relay tasks) posted to the main thread.
 public abstract class BaseJsBridge {
     private final List<PageEventListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -25,35 +25,35 @@ public abstract class BaseJsBridge {
     // A request from the page (json, WebView, target).
     public void dispatchRequest(JSONObject json, Object webView, Object target) {
         for (PageEventListener listener : this.listeners) {
-            TaskRunner.postToMain(new CallContext$PageLoadRelay$4(listener, json, webView, target));
+            TaskRunner.postToMain(new PageRequestRelay(listener, json, webView, target));
         }
     }
 
     // A response from the page (json, WebView, target).
     public void dispatchResponse(JSONObject json, Object webView, Object target) {
         for (PageEventListener listener : this.listeners) {
-            TaskRunner.postToMain(new CallContext$PageFinishedRelay$2(listener, json, webView, target));
+            TaskRunner.postToMain(new PageResponseRelay(listener, json, webView, target));
         }
     }
 
     // A response from the page with the WebView's client provider.
-    final void dispatchResponseWithState(JSONObject json, Object webView, Object state, Object target) {
+    final void dispatchResponseWithClient(JSONObject json, Object webView, Object clientProvider, Object target) {
         for (PageEventListener listener : this.listeners) {
-            TaskRunner.postToMain(new CallContext$PageFinishedWithExtraRelay$2(listener, json, webView, state, target));
+            TaskRunner.postToMain(new PageResponseWithClientRelay(listener, json, webView, clientProvider, target));
         }
     }
 
     // A navigation of the page (url event) with the WebView's client provider.
-    final void dispatchWithState(JSONObject json, Object webView, Object state, Object target) {
+    final void dispatchUrlEvent(JSONObject json, Object webView, Object clientProvider, Object target) {
         for (PageEventListener listener : this.listeners) {
-            TaskRunner.postToMain(new CallContext$PageLoadWithExtraRelay$1(listener, json, webView, state, target));
+            TaskRunner.postToMain(new PageUrlEventRelay(listener, json, webView, clientProvider, target));
         }
     }
 
     // A message the page sent through a JS prompt, with the WebView listener that got it.
-    final void dispatchRequestWithTarget(JSONObject json, Object webView, Object listener, Object target) {
+    final void dispatchPromptMessage(JSONObject json, Object webView, Object listener, Object target) {
         for (PageEventListener pageEventListener : this.listeners) {
-            TaskRunner.postToMain(new CallContext$PageHideWithExtraRelay$3(pageEventListener, json, webView, listener, target));
+            TaskRunner.postToMain(new PagePromptRelay(pageEventListener, json, webView, listener, target));
         }
     }
 }

@@ -15,19 +15,19 @@ import java.util.Map;
 public abstract class BridgeBase implements Invokable {
 
     /** One script-callable function of a bridge. */
-    public interface Handler2 {
+    public interface BridgeFunction {
         Object invoke(List<Object> args, Callback callback);
     }
 
     private final String bundleId;
-    private Map<String, Handler2> handlers;
+    private Map<String, BridgeFunction> handlers;
 
     public BridgeBase(String bundleId) {
         this.bundleId = bundleId;
     }
 
     /** The handlers a script may call, by name. */
-    abstract Map<String, Handler2> createHandlers();
+    abstract Map<String, BridgeFunction> createHandlers();
 
     /** The network class a script names, or null. */
     abstract Class resolveClass(String name);
@@ -53,7 +53,7 @@ public abstract class BridgeBase implements Invokable {
         return bundleId;
     }
 
-    final synchronized Map<String, Handler2> getHandlers() {
+    final synchronized Map<String, BridgeFunction> getHandlers() {
         if (handlers == null) {
             handlers = createHandlers();
         }
@@ -63,7 +63,7 @@ public abstract class BridgeBase implements Invokable {
     /** A call by name: the named handler, else the network class of that name. */
     @Override
     public Object invoke(String name, List<Object> args, Callback callback) {
-        Handler2 handler = getHandlers().get(name);
+        BridgeFunction handler = getHandlers().get(name);
         if (handler != null) {
             return handler.invoke(args, callback);
         }

@@ -316,35 +316,35 @@ public class BridgeHandler extends BaseCommand implements Invokable {
             int[] roundKeys = cipherKey.clone();
             outputEntry = new char[data.length << 1];
 
-            for (CryptoUtils.stateC = 0; CryptoUtils.stateC < data.length; CryptoUtils.stateC += 2) {
+            for (CryptoUtils.index = 0; CryptoUtils.index < data.length; CryptoUtils.index += 2) {
                 inputEntry = new char[4];
-                inputEntry[0] = (char) (data[CryptoUtils.stateC] >> 16);
-                inputEntry[1] = (char) data[CryptoUtils.stateC];
-                inputEntry[2] = (char) (data[CryptoUtils.stateC + 1] >> 16);
-                inputEntry[3] = (char) data[CryptoUtils.stateC + 1];
+                inputEntry[0] = (char) (data[CryptoUtils.index] >> 16);
+                inputEntry[1] = (char) data[CryptoUtils.index];
+                inputEntry[2] = (char) (data[CryptoUtils.index + 1] >> 16);
+                inputEntry[3] = (char) data[CryptoUtils.index + 1];
 
-                CryptoUtils.stateA = (inputEntry[0] << 16) + inputEntry[1];
-                CryptoUtils.stateB = (inputEntry[2] << 16) + inputEntry[3];
+                CryptoUtils.left = (inputEntry[0] << 16) + inputEntry[1];
+                CryptoUtils.right = (inputEntry[2] << 16) + inputEntry[3];
 
                 CryptoUtils.reverseArray(roundKeys);
 
                 for (int i = 0; i < 16; i++) {
-                    CryptoUtils.stateA = CryptoUtils.stateA ^ roundKeys[i];
-                    int r0 = CryptoUtils.stateA;
+                    CryptoUtils.left = CryptoUtils.left ^ roundKeys[i];
+                    int r0 = CryptoUtils.left;
                     int lut = CryptoUtils.tableMix(r0);
-                    CryptoUtils.stateB ^= lut;
-                    CryptoUtils.stateA = CryptoUtils.stateB;
-                    CryptoUtils.stateB = r0;
+                    CryptoUtils.right ^= lut;
+                    CryptoUtils.left = CryptoUtils.right;
+                    CryptoUtils.right = r0;
                 }
 
-                int swapped = CryptoUtils.stateA;
-                CryptoUtils.stateA = CryptoUtils.stateB;
-                CryptoUtils.stateB = swapped;
-                CryptoUtils.stateB = swapped ^ roundKeys[16];
-                CryptoUtils.stateA ^= roundKeys[17];
+                int swapped = CryptoUtils.left;
+                CryptoUtils.left = CryptoUtils.right;
+                CryptoUtils.right = swapped;
+                CryptoUtils.right = swapped ^ roundKeys[16];
+                CryptoUtils.left ^= roundKeys[17];
 
-                int pa = CryptoUtils.stateA;
-                int pb = CryptoUtils.stateB;
+                int pa = CryptoUtils.left;
+                int pb = CryptoUtils.right;
                 inputEntry[0] = (char) (pa >>> 16);
                 inputEntry[1] = (char) (pa);
                 inputEntry[2] = (char) (pb >>> 16);
@@ -352,10 +352,10 @@ public class BridgeHandler extends BaseCommand implements Invokable {
 
                 CryptoUtils.reverseArray(roundKeys);
 
-                outputEntry[CryptoUtils.stateC << 1] = inputEntry[0];
-                outputEntry[(CryptoUtils.stateC << 1) + 1] = inputEntry[1];
-                outputEntry[(CryptoUtils.stateC << 1) + 2] = inputEntry[2];
-                outputEntry[(CryptoUtils.stateC << 1) + 3] = inputEntry[3];
+                outputEntry[CryptoUtils.index << 1] = inputEntry[0];
+                outputEntry[(CryptoUtils.index << 1) + 1] = inputEntry[1];
+                outputEntry[(CryptoUtils.index << 1) + 2] = inputEntry[2];
+                outputEntry[(CryptoUtils.index << 1) + 3] = inputEntry[3];
             }
 
             return new String(outputEntry, 0, resultLength);

@@ -44,6 +44,6 @@ public final class BroadcastFunctions extends BaseCommand {
     }
 
     public static long getElapsedTime() {
-        return StringDecoder2.getElapsedMillis();
+        return SdkUtils.getElapsedMillis();
     }
 }

@@ -24,16 +24,16 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
     private BridgeBase adapter;
     private ClassDescriptor descriptor;
     private Environment environment;
-    private CallContext$5 events;
+    private ScriptEventRelay events;
     private Scope scope;
     private JSONObject jsonData = new JSONObject();
     private JSONObject jsonParams = new JSONObject();
     private volatile boolean released;
     private List<String> activities;
-    private CallContext$6 activityCallbacks;
+    private ActivityEventRelay activityCallbacks;
     private ActivityLifecycleTracker lifecycleTracker;
-    private WebViewHashProvider activityBridge;
-    private WebViewIdProvider viewBridge;
+    private ActivityJsBridge activityBridge;
+    private RootViewJsBridge viewBridge;
     private boolean windowsWatched;
 
     public CallContext(TaskManager manager, FallbackInvoker fallback, BridgeBase adapter, ClassDescriptor descriptor, Environment environment) {
@@ -42,7 +42,7 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
         this.adapter = adapter;
         this.descriptor = descriptor;
         this.environment = environment;
-        this.events = new CallContext$5(this);
+        this.events = new ScriptEventRelay(this);
         this.scope = new Scope(this);
         for (AdItem item : descriptor.getEntries()) {
             try {
@@ -58,15 +58,15 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
     // script adds) and the page events of the attached WebViews reach the network's event handlers.
     private void watch() {
         activities = new CopyOnWriteArrayList<>(descriptor.getFieldNames());
-        activityCallbacks = new CallContext$6(this, activities);
+        activityCallbacks = new ActivityEventRelay(this, activities);
         ActivityTracker.getInstance().register(activityCallbacks);
-        lifecycleTracker = new ActivityLifecycleTracker(new CallContext$1(this, activities));
-        activityBridge = new WebViewHashProvider();
-        activityBridge.addListener(new CallContext$14(this, true));
-        activityBridge.addListener(new CallContext$14(this, false));
-        viewBridge = new WebViewIdProvider();
-        viewBridge.addListener(new CallContext$13(this, true));
-        viewBridge.addListener(new CallContext$13(this, false));
+        lifecycleTracker = new ActivityLifecycleTracker(new AppForegroundRelay(this, activities));
+        activityBridge = new ActivityJsBridge();
+        activityBridge.addListener(new ActivityPageEventRelay(this, true));
+        activityBridge.addListener(new ActivityPageEventRelay(this, false));
+        viewBridge = new RootViewJsBridge();
+        viewBridge.addListener(new RootViewPageEventRelay(this, true));
+        viewBridge.addListener(new RootViewPageEventRelay(this, false));
     }
 
     public final void watchActivity(String className) {
@@ -86,7 +86,7 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
     public final void attachWebViews(Object source, CommandFunction resolver, boolean rootViewTarget) {
         List<WebView> views = new ArrayList<>();
         if (resolver != null) {
-            List<WebView> resolved = new CallContext$3(this, resolver, resolver.toString()).resolve(source);
+            List<WebView> resolved = new ScriptWebViewResolver(this, resolver, resolver.toString()).resolve(source);
             if (resolved != null) {
                 views.addAll(resolved);
             }
@@ -162,7 +162,7 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
         if (context.released) {
             return;
         }
-        AdConfig2 setting = context.descriptor.findFieldEntry(event);
+        EventHandlerSetting setting = context.descriptor.findFieldEntry(event);
         if (setting == null || setting.isEnabled() != sync || (!sync && setting.isDebugEnabled() != onWorker)) {
             return;
         }
@@ -184,7 +184,7 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
 
     static void scheduleTask(CallContext context, BaseTask task, boolean onWorker) {
         if (onWorker) {
-            TaskRunner.postWorker(new CallContext$9(task));
+            TaskRunner.postWorker(new WorkerTaskHandoff(task));
         } else {
             TaskRunner.postToMain(task);
         }

@@ -164,11 +164,11 @@ public final class ChainedProvider extends ExpressionNode {
         char[] source = encoded != null ? encoded.toCharArray() : null;
         synchronized (CharShuffler.lock) {
             char[] result = CharShuffler.shuffleChars(cipherKey, source, shift);
-            CharShuffler.sequenceB = 4;
-            while (CharShuffler.sequenceB < result.length) {
-                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                result[CharShuffler.sequenceB] = (char) (result[CharShuffler.sequenceB] ^ (result[CharShuffler.sequenceB % 4] ^ (CharShuffler.sequenceA * cipherKey)));
-                ++CharShuffler.sequenceB;
+            CharShuffler.position = 4;
+            while (CharShuffler.position < result.length) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                result[CharShuffler.position] = (char) (result[CharShuffler.position] ^ (result[CharShuffler.position % 4] ^ (CharShuffler.offset * cipherKey)));
+                ++CharShuffler.position;
             }
             return new String(result, 4, result.length - 4);
         }

@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CharShuffler {
-    public static int sequenceB;
-    public static int sequenceA;
+    public static int position;
+    public static int offset;
 
     // Up to four chars whose mask bit equals the given bit go to the front, the others from index four on
     public static char[] shuffleChars(long mask, char[] chars, int bit) {

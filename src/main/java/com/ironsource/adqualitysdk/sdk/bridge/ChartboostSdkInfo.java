@@ -51,7 +51,7 @@ public final class ChartboostSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         PlacementSettings placementSettings = new PlacementSettings(decode(false, new int[]{}, "").intern());
         int next = state + 21;
         counter = next % 128;

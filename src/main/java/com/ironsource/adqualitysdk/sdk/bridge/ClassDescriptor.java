@@ -130,9 +130,9 @@ public final class ClassDescriptor
         return entries;
     }
 
-    public final AdConfig2 findFieldEntry(final String entry)
+    public final EventHandlerSetting findFieldEntry(final String entry)
     {
-        AdConfig2 result;
+        EventHandlerSetting result;
         ClassDescriptor target;
         ClassDescriptor prev = this;
 
@@ -140,7 +140,7 @@ public final class ClassDescriptor
         {
             target = prev;
 
-            result = (AdConfig2) target.data.getSettings().get(entry);
+            result = (EventHandlerSetting) target.data.getSettings().get(entry);
 
             if (result != null)
             {

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 // The server config's settings entry in force, and the injection of a script into an ad's WebView.
 final class ConfigUtils {
-    private static ConfigEntry2 settings;
+    private static ConfigSettings settings;
     private String script;
     private boolean evaluate;
 
@@ -13,7 +13,7 @@ final class ConfigUtils {
         this.evaluate = evaluate;
     }
 
-    static synchronized void process(ConfigEntry2 entry) {
+    static synchronized void process(ConfigSettings entry) {
         settings = entry;
     }
 

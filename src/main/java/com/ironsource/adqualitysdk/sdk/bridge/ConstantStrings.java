@@ -11,61 +11,61 @@ public final class ConstantStrings {
         initKeys();
     }
 
-    public static String decodedText01 = decodeWithTable("", 11 - android.text.TextUtils.getOffsetAfter("", 0)).intern();
+    public static String decodedText01 = decodeWithTea("", 11 - android.text.TextUtils.getOffsetAfter("", 0)).intern();
     public static String decodedText02 = decodeWithXor("", android.view.View.combineMeasuredStates(0, 0)).intern();
-    public static String decodedText03 = decodeWithTable("", 3 + Long.signum(android.os.Process.getElapsedCpuTime())).intern();
+    public static String decodedText03 = decodeWithTea("", 3 + Long.signum(android.os.Process.getElapsedCpuTime())).intern();
     public static String decodedText04 = decodeWithXor("", android.text.TextUtils.getOffsetAfter("", 0)).intern();
     public static String decodedText05 = decodeWithXor("", android.text.TextUtils.indexOf("", "", 0)).intern();
     public static String decodedText06 = decodeWithXor("", android.view.ViewConfiguration.getScrollDefaultDelay() >> 16).intern();
     public static String decodedText07 = decodeWithXor("", (-1) - (byte) android.view.KeyEvent.getModifierMetaStateMask()).intern();
     public static String decodedText08 = decodeWithXor("", 1 - Long.signum(android.os.Process.getElapsedCpuTime())).intern();
-    public static String decodedText09 = decodeWithTable("", 9 + android.graphics.Color.green(0)).intern();
+    public static String decodedText09 = decodeWithTea("", 9 + android.graphics.Color.green(0)).intern();
     public static String decodedText10 = decodeWithXor("", android.view.KeyEvent.getMaxKeyCode() >> 16).intern();
-    public static String decodedText11 = decodeWithTable("", 6 + android.view.KeyEvent.keyCodeFromString("")).intern();
+    public static String decodedText11 = decodeWithTea("", 6 + android.view.KeyEvent.keyCodeFromString("")).intern();
     public static String decodedText12 = decodeWithXor("", android.view.Gravity.getAbsoluteGravity(0, 0)).intern();
-    public static String decodedText13 = decodeWithTable("", 6 - Long.compare(android.os.SystemClock.currentThreadTimeMillis(), -1L)).intern();
-    public static String decodedText14 = decodeWithTable("", 5 - android.view.KeyEvent.keyCodeFromString("")).intern();
-    public static String decodedText15 = decodeWithTable("", 5 - android.view.View.resolveSize(0,0)).intern();
+    public static String decodedText13 = decodeWithTea("", 6 - Long.compare(android.os.SystemClock.currentThreadTimeMillis(), -1L)).intern();
+    public static String decodedText14 = decodeWithTea("", 5 - android.view.KeyEvent.keyCodeFromString("")).intern();
+    public static String decodedText15 = decodeWithTea("", 5 - android.view.View.resolveSize(0,0)).intern();
     public static String decodedText16 = decodeWithXor("", 1 + android.text.TextUtils.indexOf("", '0')).intern();
-    public static String decodedText17 = decodeWithTable("", 8 + android.view.View.resolveSize(0,0)).intern();
-    public static String decodedText18 = decodeWithTable("", 8 - (android.view.ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
-    public static String decodedText19 = decodeWithTable("", 6 - android.text.TextUtils.getOffsetAfter("", 0)).intern();
-    public static String decodedText20 = decodeWithTable("", 7 - android.view.KeyEvent. getDeadChar(0, 0)).intern();
+    public static String decodedText17 = decodeWithTea("", 8 + android.view.View.resolveSize(0,0)).intern();
+    public static String decodedText18 = decodeWithTea("", 8 - (android.view.ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
+    public static String decodedText19 = decodeWithTea("", 6 - android.text.TextUtils.getOffsetAfter("", 0)).intern();
+    public static String decodedText20 = decodeWithTea("", 7 - android.view.KeyEvent. getDeadChar(0, 0)).intern();
     public static String decodedText21 = decodeWithXor("", android.view.ViewConfiguration.getEdgeSlop() >> 16).intern();
     public static String decodedText22 = decodeWithXor("", android.widget.ExpandableListView.getPackedPositionGroup(0)).intern();
-    public static String decodedText23 = decodeWithTable("", 7 - android.widget.ExpandableListView.getPackedPositionGroup(0)).intern();
+    public static String decodedText23 = decodeWithTea("", 7 - android.widget.ExpandableListView.getPackedPositionGroup(0)).intern();
     public static String decodedText24 = decodeWithXor("", 1 - (android.view.ViewConfiguration.getGlobalActionKeyTimeout() == 0 ? 0 : (android.view.ViewConfiguration.getGlobalActionKeyTimeout() < 0 ? -1 : 1))).intern();
     public static String decodedText25 = decodeWithXor("", android.graphics.Color.blue(0)).intern();
     public static String decodedText26 = decodeWithXor("", android.view.View.MeasureSpec.getMode(0)).intern();
-    public static String decodedText27 = decodeWithTable("", 6 + (android.view.ViewConfiguration.getScrollDefaultDelay() >> 16)).intern();
+    public static String decodedText27 = decodeWithTea("", 6 + (android.view.ViewConfiguration.getScrollDefaultDelay() >> 16)).intern();
     public static String decodedText28 = decodeWithXor("", android.widget.ExpandableListView.getPackedPositionType(0)).intern();
     public static String decodedText29 = decodeWithXor("", (android.os.Process.getThreadPriority(0) + 20) >> 6).intern();
-    public static String decodedText30 = decodeWithTable("", 4 + Long.signum(android.os.SystemClock.uptimeMillis())).intern();
-    public static String decodedText31 = decodeWithTable("", 5 + android.view.KeyEvent.keyCodeFromString("")).intern();
+    public static String decodedText30 = decodeWithTea("", 4 + Long.signum(android.os.SystemClock.uptimeMillis())).intern();
+    public static String decodedText31 = decodeWithTea("", 5 + android.view.KeyEvent.keyCodeFromString("")).intern();
     public static String decodedText32 = decodeWithXor("", android.view.ViewConfiguration.getTapTimeout() >> 16).intern();
-    public static String decodedText33 = decodeWithTable("", 5 - android.view.KeyEvent.keyCodeFromString("")).intern();
+    public static String decodedText33 = decodeWithTea("", 5 - android.view.KeyEvent.keyCodeFromString("")).intern();
     public static String decodedText34 = decodeWithXor("", (-1) - (android.widget.ExpandableListView.getPackedPositionForChild(0, 0) == 0 ? 0 : (android.widget.ExpandableListView.getPackedPositionForChild(0, 0) < 0 ? -1 : 1))).intern();
-    public static String decodedText35 = decodeWithTable("", 8 - android.text.TextUtils.getTrimmedLength("")).intern();
+    public static String decodedText35 = decodeWithTea("", 8 - android.text.TextUtils.getTrimmedLength("")).intern();
     public static String decodedText36 = decodeWithXor("", 1 - (android.view.ViewConfiguration.getGlobalActionKeyTimeout() == 0 ? 0 : (android.view.ViewConfiguration.getGlobalActionKeyTimeout() < 0 ? -1 : 1))).intern();
     public static String decodedText37 = decodeWithXor("", android.view.ViewConfiguration.getJumpTapTimeout() >> 16).intern();
     public static String decodedText38 = decodeWithXor("", android.graphics.Color.argb(0, 0, 0, 0)).intern();
-    public static String decodedText39 = decodeWithTable("", 10 - (android.os.Process.myTid() >> 22)).intern();
-    public static String decodedText40 = decodeWithTable("", 11 + (android.view.ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern();
-    public static String decodedText41 = decodeWithTable("", 11 + android.graphics.Color.blue(0)).intern();
-    public static String decodedText42 = decodeWithTable("", 11 - (android.view.ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
-    public static String decodedText43 = decodeWithTable("", 11 + android.text.TextUtils.getOffsetBefore("", 0)).intern();
-    public static String decodedText44 = decodeWithTable("", 13 - android.graphics.Color.alpha(0)).intern();
+    public static String decodedText39 = decodeWithTea("", 10 - (android.os.Process.myTid() >> 22)).intern();
+    public static String decodedText40 = decodeWithTea("", 11 + (android.view.ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern();
+    public static String decodedText41 = decodeWithTea("", 11 + android.graphics.Color.blue(0)).intern();
+    public static String decodedText42 = decodeWithTea("", 11 - (android.view.ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
+    public static String decodedText43 = decodeWithTea("", 11 + android.text.TextUtils.getOffsetBefore("", 0)).intern();
+    public static String decodedText44 = decodeWithTea("", 13 - android.graphics.Color.alpha(0)).intern();
     public static String decodedText45 = decodeWithXor("", android.view.ViewConfiguration.getScrollBarFadeDuration() >> 16).intern();
-    public static String decodedText46 = decodeWithTable("", 8 - (android.view.ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
+    public static String decodedText46 = decodeWithTea("", 8 - (android.view.ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
     public static String decodedText47 = decodeWithXor("", android.text.TextUtils.getTrimmedLength("")).intern();
     public static String decodedText48 = decodeWithXor("", android.widget.ExpandableListView.getPackedPositionForGroup(0) == 0 ? 0 : (android.widget.ExpandableListView.getPackedPositionForGroup(0) < 0 ? -1 : 1)).intern();
     public static String decodedText49 = decodeWithXor("", android.view.View.MeasureSpec.makeMeasureSpec(0, 0)).intern();
-    public static String decodedText50 = decodeWithTable("", 3 - android.graphics.Color.green(0)).intern();
-    public static String decodedText51 = decodeWithTable("", 14 + (android.view.ViewConfiguration.getEdgeSlop() >> 16)).intern();
-    public static String decodedText52 = decodeWithTable("", 9 - (android.media.AudioTrack.getMaxVolume() > 0.0f ? 1 : (android.media.AudioTrack.getMaxVolume() == 0.0f ? 0 : -1))).intern();
-    public static String decodedText53 = decodeWithTable("", 4 - (android.media.AudioTrack.getMaxVolume() > 0.0f ? 1 : (android.media.AudioTrack.getMaxVolume() == 0.0f ? 0 : -1))).intern();
+    public static String decodedText50 = decodeWithTea("", 3 - android.graphics.Color.green(0)).intern();
+    public static String decodedText51 = decodeWithTea("", 14 + (android.view.ViewConfiguration.getEdgeSlop() >> 16)).intern();
+    public static String decodedText52 = decodeWithTea("", 9 - (android.media.AudioTrack.getMaxVolume() > 0.0f ? 1 : (android.media.AudioTrack.getMaxVolume() == 0.0f ? 0 : -1))).intern();
+    public static String decodedText53 = decodeWithTea("", 4 - (android.media.AudioTrack.getMaxVolume() > 0.0f ? 1 : (android.media.AudioTrack.getMaxVolume() == 0.0f ? 0 : -1))).intern();
     public static String decodedText54 = decodeWithXor("", android.view.View.MeasureSpec.getSize(0)).intern();
-    public static String decodedText55 = decodeWithTable("", 5 + android.text.TextUtils.indexOf("", '0')).intern();
+    public static String decodedText55 = decodeWithTea("", 5 + android.text.TextUtils.indexOf("", '0')).intern();
     public static final String APP_ID = "appId";
     public static final String APP_KEY = "appKey";
     public static final String BATTERY_LEVEL = "batteryLevel";
@@ -86,7 +86,6 @@ public final class ConstantStrings {
     public static final String SECONDARY_VALUE = "secondaryValue";
     public static final String SESSION_ID = "sessionId";
     public static final String STRIPPED_KEY = "strippedKey";
-    public static final String KEY_TO_STRIP = STRIPPED_KEY;
     public static final String TAGS_FILE = "tagsFile";
     public static final String TAGS_ORIGIN_URL = "tagsOriginUrl";
     public static final String TAGS_URL = "tagsUrl";
@@ -107,7 +106,7 @@ public final class ConstantStrings {
     }
 
     // Decrypts pairs of chars with 16 TEA-style rounds, keeping the first `length` chars.
-    private static String decodeWithTable(String input, int length) {
+    private static String decodeWithTea(String input, int length) {
         if (input == null || input.isEmpty()) return "";
         char[] chars = (input != null) ? input.toCharArray() : null;
         synchronized (CounterState.counterLock) {
@@ -136,14 +135,14 @@ public final class ConstantStrings {
     }
 
     // XORs each char after the first four with one of those four and a position-based key; the first four are dropped.
-    private static String decodeWithXor(String text, int noiseX2) {
+    private static String decodeWithXor(String text, int bit) {
         if (text == null || text.isEmpty()) return "";
         char[] arr = (text != null) ? text.toCharArray() : null;
         synchronized (CharShuffler.lock) {
-            char[] decoded = CharShuffler.shuffleChars(decodeKey, arr, noiseX2);
-            for (CharShuffler.sequenceB = 4; CharShuffler.sequenceB < decoded.length; CharShuffler.sequenceB++) {
-                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                decoded[CharShuffler.sequenceB] ^= decoded[CharShuffler.sequenceB % 4] ^ ((char) (CharShuffler.sequenceA * decodeKey));
+            char[] decoded = CharShuffler.shuffleChars(decodeKey, arr, bit);
+            for (CharShuffler.position = 4; CharShuffler.position < decoded.length; CharShuffler.position++) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                decoded[CharShuffler.position] ^= decoded[CharShuffler.position % 4] ^ ((char) (CharShuffler.offset * decodeKey));
 
             }
             return new String(decoded, 4, decoded.length - 4);

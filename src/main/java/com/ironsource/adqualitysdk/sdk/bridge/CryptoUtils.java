@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CryptoUtils {
-    public static int stateA;
-    public static int stateB;
-    public static int stateC;
+    public static int left;
+    public static int right;
+    public static int index;
     public static final Object lock = new Object();
 
     public static void reverseArray(int[] arr) {

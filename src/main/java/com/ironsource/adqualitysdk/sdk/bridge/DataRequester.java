@@ -83,11 +83,11 @@ public final class DataRequester {
         char[] chars = encrypted != null ? encrypted.toCharArray() : null;
         synchronized (CharShuffler.lock) {
             char[] b = CharShuffler.shuffleChars(sDecryptKey, (char[]) chars, offset);
-            CharShuffler.sequenceB = 4;
-            while (CharShuffler.sequenceB < b.length) {
-                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                b[CharShuffler.sequenceB] = (char) ((sDecryptKey * CharShuffler.sequenceA) ^ b[CharShuffler.sequenceB % 4] ^ b[CharShuffler.sequenceB]);
-                CharShuffler.sequenceB++;
+            CharShuffler.position = 4;
+            while (CharShuffler.position < b.length) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                b[CharShuffler.position] = (char) ((sDecryptKey * CharShuffler.offset) ^ b[CharShuffler.position % 4] ^ b[CharShuffler.position]);
+                CharShuffler.position++;
             }
             return new String(b, 4, b.length - 4);
         }

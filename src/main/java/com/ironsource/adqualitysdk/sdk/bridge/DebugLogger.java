@@ -55,7 +55,7 @@ public final class DebugLogger {
         if (encoded == null || encoded.isEmpty()) return "";
         String result;
         char[] input = encoded == null ? null : encoded.toCharArray();
-        synchronized(DecodeTables.LOCK) {
+        synchronized(CharPairDecodeState.lock) {
             char[] table = cipherTable;
             char size = gridSize;
             char[] output = new char[length];
@@ -65,44 +65,44 @@ public final class DebugLogger {
             }
 
             if(length > 1) {
-                DecodeTables.indexA = 0;
-                while(DecodeTables.indexA < length) {
-                    DecodeTables.charB = input[DecodeTables.indexA];
-                    DecodeTables.charA = input[DecodeTables.indexA + 1];
-                    if(DecodeTables.charB == DecodeTables.charA) {
-                        output[DecodeTables.indexA] = ((char)(DecodeTables.charB - shift));
-                        output[DecodeTables.indexA + 1] = ((char)(DecodeTables.charA - shift));
+                CharPairDecodeState.index = 0;
+                while(CharPairDecodeState.index < length) {
+                    CharPairDecodeState.first = input[CharPairDecodeState.index];
+                    CharPairDecodeState.second = input[CharPairDecodeState.index + 1];
+                    if(CharPairDecodeState.first == CharPairDecodeState.second) {
+                        output[CharPairDecodeState.index] = ((char)(CharPairDecodeState.first - shift));
+                        output[CharPairDecodeState.index + 1] = ((char)(CharPairDecodeState.second - shift));
                     }
                     else {
-                        DecodeTables.indexB = DecodeTables.charB / size;
-                        DecodeTables.countA = DecodeTables.charB % size;
-                        DecodeTables.countC = DecodeTables.charA / size;
-                        DecodeTables.countB = DecodeTables.charA % size;
-                        if(DecodeTables.countA == DecodeTables.countB) {
-                            DecodeTables.indexB = (DecodeTables.indexB + size - 1) % size;
-                            DecodeTables.countC = (DecodeTables.countC + size - 1) % size;
-                            int first = (DecodeTables.indexB * size) + DecodeTables.countA;
-                            int second = (DecodeTables.countC * size) + DecodeTables.countB;
-                            output[DecodeTables.indexA] = table[first];
-                            output[DecodeTables.indexA + 1] = table[second];
+                        CharPairDecodeState.firstRow = CharPairDecodeState.first / size;
+                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % size;
+                        CharPairDecodeState.secondRow = CharPairDecodeState.second / size;
+                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % size;
+                        if(CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
+                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + size - 1) % size;
+                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + size - 1) % size;
+                            int first = (CharPairDecodeState.firstRow * size) + CharPairDecodeState.firstColumn;
+                            int second = (CharPairDecodeState.secondRow * size) + CharPairDecodeState.secondColumn;
+                            output[CharPairDecodeState.index] = table[first];
+                            output[CharPairDecodeState.index + 1] = table[second];
                         }
-                        else if(DecodeTables.indexB == DecodeTables.countC) {
-                            DecodeTables.countA = (DecodeTables.countA + size - 1) % size;
-                            DecodeTables.countB = (DecodeTables.countB + size - 1) % size;
-                            int first = (DecodeTables.indexB * size) + DecodeTables.countA;
-                            int second = (DecodeTables.countC * size) + DecodeTables.countB;
-                            output[DecodeTables.indexA] = table[first];
-                            output[DecodeTables.indexA + 1] = table[second];
+                        else if(CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
+                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + size - 1) % size;
+                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + size - 1) % size;
+                            int first = (CharPairDecodeState.firstRow * size) + CharPairDecodeState.firstColumn;
+                            int second = (CharPairDecodeState.secondRow * size) + CharPairDecodeState.secondColumn;
+                            output[CharPairDecodeState.index] = table[first];
+                            output[CharPairDecodeState.index + 1] = table[second];
                         }
                         else {
-                            int first = (DecodeTables.indexB * size) + DecodeTables.countB;
-                            int second = (DecodeTables.countC * size) + DecodeTables.countA;
-                            output[DecodeTables.indexA] = table[first];
-                            output[DecodeTables.indexA + 1] = table[second];
+                            int first = (CharPairDecodeState.firstRow * size) + CharPairDecodeState.secondColumn;
+                            int second = (CharPairDecodeState.secondRow * size) + CharPairDecodeState.firstColumn;
+                            output[CharPairDecodeState.index] = table[first];
+                            output[CharPairDecodeState.index + 1] = table[second];
                         }
                     }
 
-                    DecodeTables.indexA += 2;
+                    CharPairDecodeState.index += 2;
                 }
             }
 

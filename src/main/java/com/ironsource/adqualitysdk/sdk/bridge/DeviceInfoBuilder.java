@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the JSON payload from the session's ConfigEntry plus device and runtime fields. It keeps
+ * Builds the JSON payload from the PayloadIdentity (app key and the SDK's identity fields) plus device and runtime fields. It keeps
  * its own key table and decoders.
  */
 public class DeviceInfoBuilder {
@@ -39,18 +39,18 @@ public class DeviceInfoBuilder {
     private static long mixKeyLong = 0L;
     private static int mixKeyInt = 0;
     private static char mixKeyChar = '\u69fc';
-    private ConfigEntry configEntry;
+    private PayloadIdentity identity;
     private Context context;
     private AppContextProvider appContextProvider;
 
-    public DeviceInfoBuilder(Context context, ConfigEntry configEntry) {
+    public DeviceInfoBuilder(Context context, PayloadIdentity identity) {
         this.context = context;
-        this.configEntry = configEntry;
+        this.identity = identity;
         this.appContextProvider = new AppContextProvider(context);
     }
 
     /**
-     * With isSecKeys set, only the token and non-empty hint are added. withSecureInfo only reaches
+     * With isSecKeys set, only the app key and non-empty hint are added. withSecureInfo only reaches
      * addSecureInfo, and isSecured is written as a value.
      */
     public JSONObject buildPayload(JSONObject base, boolean isSecured, boolean isSecKeys, boolean withSecureInfo) throws JSONException {
@@ -67,8 +67,8 @@ public class DeviceInfoBuilder {
         // All writes go to the result of copyJson, not to base directly.
         JSONObject copyJson = JsonHelper.copyJson(source);
         long uptimeMillis = SystemClock.uptimeMillis();
-        copyJson.put(decodeString(new int[]{-1285832675, 492414925, 557950273, -908694112}, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 5).intern(), this.configEntry.getToken());
-        String hint = this.configEntry.getHint();
+        copyJson.put(decodeString(new int[]{-1285832675, 492414925, 557950273, -908694112}, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 5).intern(), this.identity.getAppKey());
+        String hint = this.identity.getHint();
         // An empty or null hint leaves the field out entirely.
         if (!TextUtils.isEmpty(hint)) {
             float maxVolume = AudioTrack.getMaxVolume();
@@ -77,9 +77,9 @@ public class DeviceInfoBuilder {
         if (!isSecKeys) {
             flowOffset = (flowCounter + 79) % 128;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            copyJson.put(decodeString(new int[]{2066438465, -1210447967}, 4 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), this.configEntry.getKey());
+            copyJson.put(decodeString(new int[]{2066438465, -1210447967}, 4 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), this.identity.getKey());
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            copyJson.put(decodeCharString((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1, (char) (59493 - (ViewConfiguration.getLongPressTimeout() >> 16)), "\0\0\0\0", "\u0e4d\u8460\u6505\uafe8", "\u169e\ud6b8").intern(), this.configEntry.isEnabled());
+            copyJson.put(decodeCharString((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1, (char) (59493 - (ViewConfiguration.getLongPressTimeout() >> 16)), "\0\0\0\0", "\u0e4d\u8460\u6505\uafe8", "\u169e\ud6b8").intern(), this.identity.isEnabled());
             String timeZoneKey = decodeString(new int[]{-2089771898, -1066980875}, TextUtils.lastIndexOf("", '0', 0) + 3).intern();
             // getRawOffset ignores daylight saving. Dividing milliseconds by 3.6e6 gives hours, so
             // 19800000 gives 5.5.
@@ -104,30 +104,30 @@ public class DeviceInfoBuilder {
             ExtraInfoCollector.addBatteryInfo(this.context, copyJson);
             ExtraInfoCollector.addCpuInfo(copyJson);
             // The app part: install / update times, device id and the DeviceParams of the running SDK.
-            DeviceParams deviceParams = LoggerProvider.getInstance().getDeviceParams();
+            DeviceParams deviceParams = AdQualityController.getInstance().getDeviceParams();
             if (deviceParams != null) {
-                JsonHelper.mergeInto(copyJson, DeviceJsonBuilder.buildDeviceInfo(DeviceIdHelper.getDeviceId(this.context), deviceParams, this.appContextProvider, this.context, isSecured, this.configEntry));
+                JsonHelper.mergeInto(copyJson, DeviceJsonBuilder.buildDeviceInfo(DeviceIdHelper.getDeviceId(this.context), deviceParams, this.appContextProvider, this.context, isSecured, this.identity));
             }
         }
         return copyJson;
     }
 
     /**
-     * Returns the ConfigEntry passed to the constructor.
+     * Returns the PayloadIdentity passed to the constructor.
      */
-    public final ConfigEntry getSession() {
+    public final PayloadIdentity getIdentity() {
         flowCounter = (flowOffset + 123) % 128;
-        ConfigEntry configEntry = this.configEntry;
+        PayloadIdentity identity = this.identity;
         flowCounter = (flowOffset + 5) % 128;
         if (flowCounter % 2 != 0) {
-            return configEntry;
+            return identity;
         }
         ((DeviceInfoBuilder) null).superHashCode();
         throw null;
     }
 
     /**
-     * Same block routine as StringDecoder2 but with this class's keyTable. It shares
+     * Same block routine as SdkUtils but with this class's keyTable. It shares
      * CryptoUtils.lock and state with it.
      */
     private static String decodeString(int[] encoded, int length) {
@@ -136,37 +136,37 @@ public class DeviceInfoBuilder {
             char[] block = new char[4];
             char[] output = new char[(encoded.length << 1)];
             int[] keys = keyTable.clone();
-            CryptoUtils.stateC = 0;
-            while (CryptoUtils.stateC < encoded.length) {
-                block[0] = (char) (encoded[CryptoUtils.stateC] >> 16);
-                block[1] = (char) encoded[CryptoUtils.stateC];
-                block[2] = (char) (encoded[CryptoUtils.stateC + 1] >> 16);
-                block[3] = (char) encoded[CryptoUtils.stateC + 1];
-                CryptoUtils.stateA = (block[0] << 16) + block[1];
-                CryptoUtils.stateB = (block[2] << 16) + block[3];
+            CryptoUtils.index = 0;
+            while (CryptoUtils.index < encoded.length) {
+                block[0] = (char) (encoded[CryptoUtils.index] >> 16);
+                block[1] = (char) encoded[CryptoUtils.index];
+                block[2] = (char) (encoded[CryptoUtils.index + 1] >> 16);
+                block[3] = (char) encoded[CryptoUtils.index + 1];
+                CryptoUtils.left = (block[0] << 16) + block[1];
+                CryptoUtils.right = (block[2] << 16) + block[3];
                 CryptoUtils.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    CryptoUtils.stateA ^= keys[round];
-                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA) ^ CryptoUtils.stateB;
-                    int aState = CryptoUtils.stateA;
-                    CryptoUtils.stateA = CryptoUtils.stateB;
-                    CryptoUtils.stateB = aState;
+                    CryptoUtils.left ^= keys[round];
+                    CryptoUtils.right = CryptoUtils.tableMix(CryptoUtils.left) ^ CryptoUtils.right;
+                    int aState = CryptoUtils.left;
+                    CryptoUtils.left = CryptoUtils.right;
+                    CryptoUtils.right = aState;
                 }
-                int finalA = CryptoUtils.stateA;
-                CryptoUtils.stateA = CryptoUtils.stateB;
-                CryptoUtils.stateB = finalA;
-                CryptoUtils.stateB ^= keys[16];
-                CryptoUtils.stateA ^= keys[17];
-                block[0] = (char) (CryptoUtils.stateA >>> 16);
-                block[1] = (char) CryptoUtils.stateA;
-                block[2] = (char) (CryptoUtils.stateB >>> 16);
-                block[3] = (char) CryptoUtils.stateB;
+                int finalA = CryptoUtils.left;
+                CryptoUtils.left = CryptoUtils.right;
+                CryptoUtils.right = finalA;
+                CryptoUtils.right ^= keys[16];
+                CryptoUtils.left ^= keys[17];
+                block[0] = (char) (CryptoUtils.left >>> 16);
+                block[1] = (char) CryptoUtils.left;
+                block[2] = (char) (CryptoUtils.right >>> 16);
+                block[3] = (char) CryptoUtils.right;
                 CryptoUtils.reverseArray(keys);
-                output[CryptoUtils.stateC << 1] = block[0];
-                output[(CryptoUtils.stateC << 1) + 1] = block[1];
-                output[(CryptoUtils.stateC << 1) + 2] = block[2];
-                output[(CryptoUtils.stateC << 1) + 3] = block[3];
-                CryptoUtils.stateC += 2;
+                output[CryptoUtils.index << 1] = block[0];
+                output[(CryptoUtils.index << 1) + 1] = block[1];
+                output[(CryptoUtils.index << 1) + 2] = block[2];
+                output[(CryptoUtils.index << 1) + 3] = block[3];
+                CryptoUtils.index += 2;
             }
             str = new String(output, 0, length);
         }

@@ -25,7 +25,7 @@ public final class DeviceJsonBuilder {
             AppContextProvider appContextProvider,
             Context context,
             boolean imeiPermissionDisabled,
-            ConfigEntry playerStateAccessor) {
+            PayloadIdentity identity) {
         JSONObject deviceInfo = new JSONObject();
         long firstInstallTime = appContextProvider.getFirstInstallTime(context.getPackageName());
         long lastUpdateTime = appContextProvider.getLastUpdateTime(context.getPackageName());
@@ -52,7 +52,7 @@ public final class DeviceJsonBuilder {
                 deviceInfo.put(decodeString(rotation, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1, false,
                         120 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), "").intern(), true);
             }
-            if (playerStateAccessor.isHidden()) {
+            if (identity.isHidden()) {
                 int flow = flowCounter + 5;
                 flowState = flow % 128;
                 if (flow % 2 != 0) {

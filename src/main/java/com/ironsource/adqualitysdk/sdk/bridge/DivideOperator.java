@@ -74,13 +74,13 @@ public final class DivideOperator extends ArithmeticOperator {
    private static String decode(String encoded, int key) {
       char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
       String result;
-      synchronized (XorDecodeState.INSTANCE) {
-         XorDecodeState.setLayoutParamsDefaultDuration = key;
+      synchronized (XorDecodeState.lock) {
+         XorDecodeState.multiplier = key;
          char[] output = new char[input.length];
-         XorDecodeState.VASCLDivideMotions = 0;
-         while (XorDecodeState.VASCLDivideMotions < input.length) {
-            output[XorDecodeState.VASCLDivideMotions] = (char) (int) (input[XorDecodeState.VASCLDivideMotions] ^ XorDecodeState.VASCLDivideMotions * XorDecodeState.setLayoutParamsDefaultDuration ^ xorKey);
-            XorDecodeState.VASCLDivideMotions++;
+         XorDecodeState.position = 0;
+         while (XorDecodeState.position < input.length) {
+            output[XorDecodeState.position] = (char) (int) (input[XorDecodeState.position] ^ XorDecodeState.position * XorDecodeState.multiplier ^ xorKey);
+            XorDecodeState.position++;
          }
          result = new String(output);
       }

@@ -53,7 +53,7 @@ public final class EnvironmentChecks {
         map.put(decodeStream(ExpandableListView.getPackedPositionChild(0L) + 347911088, (char) (TextUtils.indexOf("", '0', 0, 0) + 1), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new AppContextProvider.PrimaryInfo(), new AppContextProvider.SecondaryInfo()));
         int offset = 1152998621 - TextUtils.indexOf("", '0', 0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        map.put(decodeStream(offset, (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new HyBidStringSource()));
+        map.put(decodeStream(offset, (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new HyBidSdkInfo()));
         map.put(decodeBlock("", 6 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), listOf(new SmaatoStringSource()));
         map.put(decodeBlock("", Drawable.resolveOpacity(0, 0) + 8).intern(), listOf(new YahooSdkInfo(), new YahooSdkInfo.SecondaryInfo()));
         map.put(decodeBlock("", (ViewConfiguration.getTapTimeout() >> 16) + 6).intern(), listOf(new VungleStringSource()));
@@ -148,7 +148,7 @@ public final class EnvironmentChecks {
         for (String name : getCheckNames()) {
             List<SdkInfo> present = getChecks(name);
             if (!present.isEmpty()) {
-                bridges.put(name, present.get(0).getSettings());
+                bridges.put(name, present.get(0).createBridge());
             }
         }
         return bridges;
@@ -159,7 +159,7 @@ public final class EnvironmentChecks {
      */
     public static BridgeBase getBridge() {
         Iterator<BridgeBase> it = getBridges().values().iterator();
-        return it.hasNext() ? it.next() : createProbe().getSettings();
+        return it.hasNext() ? it.next() : createProbe().createBridge();
     }
 
     static String buildKey() {
@@ -213,7 +213,7 @@ public final class EnvironmentChecks {
         mutationSeedA = i % 128;
         int parity = i % 2;
         try {
-            if (Prode.isActive()) {
+            if (Probe.namesHidden()) {
                 sdkInfo.getSdkClass();
                 return true;
             }

@@ -32,7 +32,7 @@ public abstract class EqualityNode extends ComparisonOperator {
         if (params.length == 0) return "";
         try {
             byte[] flagBytes = flags != null ? flags.getBytes("") : null;
-            synchronized (DecodeState2.lock) {
+            synchronized (ShiftDecodeCounter.lock) {
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -42,16 +42,16 @@ public abstract class EqualityNode extends ComparisonOperator {
                 System.arraycopy(source, start, result, 0, length);
                 if (flagBytes != null) {
                     char[] decoded = new char[length];
-                    DecodeState2.counter = 0;
+                    ShiftDecodeCounter.counter = 0;
                     char previous = '\0';
-                    while (DecodeState2.counter < length) {
-                        if (flagBytes[DecodeState2.counter] == 1) {
-                            decoded[DecodeState2.counter] = (char) ((result[DecodeState2.counter] << 1) + 1 - previous);
+                    while (ShiftDecodeCounter.counter < length) {
+                        if (flagBytes[ShiftDecodeCounter.counter] == 1) {
+                            decoded[ShiftDecodeCounter.counter] = (char) ((result[ShiftDecodeCounter.counter] << 1) + 1 - previous);
                         } else {
-                            decoded[DecodeState2.counter] = (char) ((result[DecodeState2.counter] << 1) - previous);
+                            decoded[ShiftDecodeCounter.counter] = (char) ((result[ShiftDecodeCounter.counter] << 1) - previous);
                         }
-                        previous = decoded[DecodeState2.counter];
-                        DecodeState2.counter++;
+                        previous = decoded[ShiftDecodeCounter.counter];
+                        ShiftDecodeCounter.counter++;
                     }
                     result = decoded;
                 }
@@ -64,18 +64,18 @@ public abstract class EqualityNode extends ComparisonOperator {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    DecodeState2.counter = 0;
-                    while (DecodeState2.counter < length) {
-                        reversed[DecodeState2.counter] = result[length - DecodeState2.counter - 1];
-                        DecodeState2.counter++;
+                    ShiftDecodeCounter.counter = 0;
+                    while (ShiftDecodeCounter.counter < length) {
+                        reversed[ShiftDecodeCounter.counter] = result[length - ShiftDecodeCounter.counter - 1];
+                        ShiftDecodeCounter.counter++;
                     }
                     result = reversed;
                 }
                 if (shift > 0) {
-                    DecodeState2.counter = 0;
-                    while (DecodeState2.counter < length) {
-                        result[DecodeState2.counter] = (char) (result[DecodeState2.counter] - params[2]);
-                        DecodeState2.counter++;
+                    ShiftDecodeCounter.counter = 0;
+                    while (ShiftDecodeCounter.counter < length) {
+                        result[ShiftDecodeCounter.counter] = (char) (result[ShiftDecodeCounter.counter] - params[2]);
+                        ShiftDecodeCounter.counter++;
                     }
                 }
                 return new String(result);

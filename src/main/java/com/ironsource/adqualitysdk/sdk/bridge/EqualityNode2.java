@@ -111,8 +111,8 @@ public final  class EqualityNode2 extends ComparisonOperator {
     // Decodes an obfuscated string constant as a chain of XOR-ed character deltas.
     private static String decode(byte key, short delta, int firstChar, int lengthBase, int tableIndex) {
         String result;
-        // All running state lives in DecodeState3 statics, so the whole decode holds its lock.
-        synchronized (DecodeState3.cipherLock) {
+        // All running state lives in DeltaDecodeState statics, so the whole decode holds its lock.
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder builder = new StringBuilder();
             int offset = lengthOffset;
             // Length is lengthBase + lengthOffset. Only a result of exactly -1 switches to reading
@@ -130,26 +130,26 @@ public final  class EqualityNode2 extends ComparisonOperator {
             // A length of zero or below yields an empty string. Otherwise the first char is
             // firstChar + charOffset.
             if (length > 0) {
-                DecodeState3.cipherOffset = tableIndex + length - 2 + indexOffset + (fromTable ? 1 : 0);
-                DecodeState3.cipherFlag = key;
-                DecodeState3.cipherPadChar = (char) (firstChar + charOffset);
-                builder.append(DecodeState3.cipherPadChar);
-                DecodeState3.cipherChar = DecodeState3.cipherPadChar;
-                DecodeState3.cipherIndex = 1;
+                DeltaDecodeState.position = tableIndex + length - 2 + indexOffset + (fromTable ? 1 : 0);
+                DeltaDecodeState.key = key;
+                DeltaDecodeState.current = (char) (firstChar + charOffset);
+                builder.append(DeltaDecodeState.current);
+                DeltaDecodeState.previous = DeltaDecodeState.current;
+                DeltaDecodeState.count = 1;
                 // Each later char adds (table entry + delta) XOR key to the previous char, reading
                 // the table backwards from cipherOffset.
-                while (DecodeState3.cipherIndex < length) {
+                while (DeltaDecodeState.count < length) {
                     byte[] bytes = byteTable;
                     if (bytes != null) {
-                        byte value = bytes[DecodeState3.cipherOffset--];
-                        DecodeState3.cipherPadChar = (char) (DecodeState3.cipherChar + ((byte) (value + delta) ^ DecodeState3.cipherFlag));
+                        byte value = bytes[DeltaDecodeState.position--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (value + delta) ^ DeltaDecodeState.key));
                     } else {
-                        short value = shortTable[DecodeState3.cipherOffset--];
-                        DecodeState3.cipherPadChar = (char) (DecodeState3.cipherChar + ((short) (value + delta) ^ DecodeState3.cipherFlag));
+                        short value = shortTable[DeltaDecodeState.position--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (value + delta) ^ DeltaDecodeState.key));
                     }
-                    builder.append(DecodeState3.cipherPadChar);
-                    DecodeState3.cipherChar = DecodeState3.cipherPadChar;
-                    DecodeState3.cipherIndex++;
+                    builder.append(DeltaDecodeState.current);
+                    DeltaDecodeState.previous = DeltaDecodeState.current;
+                    DeltaDecodeState.count++;
                 }
             }
             result = builder.toString();

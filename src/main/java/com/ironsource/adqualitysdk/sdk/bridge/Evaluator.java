@@ -317,7 +317,7 @@ public class Evaluator {
                 cArr = null;
             }
             char[] keyC = cArr;
-            synchronized (ArrayDecodeState.LOCK) {
+            synchronized (ArrayDecodeState.lock) {
                 char[] decoded = new char[cryptLength];
                 ArrayDecodeState.index = 0;
                 while (ArrayDecodeState.index < cryptLength) {
@@ -355,7 +355,7 @@ public class Evaluator {
             } else {
                 keyC = null;
             }
-            synchronized (DecodeTables.LOCK) {
+            synchronized (CharPairDecodeState.lock) {
                 char[] plain = keyTable;
                 char xor = keyChar;
                 char[] decoded = new char[seed];
@@ -364,42 +364,42 @@ public class Evaluator {
                     decoded[seed] = (char) (keyC[seed] - startPosition2);
                 }
                 if (seed > 1) {
-                    DecodeTables.indexA = 0;
-                    while (DecodeTables.indexA < seed) {
-                        DecodeTables.charB = keyC[DecodeTables.indexA];
-                        DecodeTables.charA = keyC[DecodeTables.indexA + 1];
-                        if (DecodeTables.charB == DecodeTables.charA) {
-                            decoded[DecodeTables.indexA] = (char) (DecodeTables.charB - startPosition2);
-                            decoded[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - startPosition2);
+                    CharPairDecodeState.index = 0;
+                    while (CharPairDecodeState.index < seed) {
+                        CharPairDecodeState.first = keyC[CharPairDecodeState.index];
+                        CharPairDecodeState.second = keyC[CharPairDecodeState.index + 1];
+                        if (CharPairDecodeState.first == CharPairDecodeState.second) {
+                            decoded[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - startPosition2);
+                            decoded[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - startPosition2);
                         } else {
-                            DecodeTables.indexB = DecodeTables.charB / xor;
-                            DecodeTables.countA = DecodeTables.charB % xor;
-                            DecodeTables.countC = DecodeTables.charA / xor;
-                            DecodeTables.countB = DecodeTables.charA % xor;
-                            if (DecodeTables.countA == DecodeTables.countB) {
-                                DecodeTables.indexB = ((DecodeTables.indexB + xor) - 1) % xor;
-                                DecodeTables.countC = ((DecodeTables.countC + xor) - 1) % xor;
-                                int messageCharLow = (DecodeTables.indexB * xor) + DecodeTables.countA;
-                                int messageCharHigh = (DecodeTables.countC * xor) + DecodeTables.countB;
-                                decoded[DecodeTables.indexA] = plain[messageCharLow];
-                                decoded[DecodeTables.indexA + 1] = plain[messageCharHigh];
+                            CharPairDecodeState.firstRow = CharPairDecodeState.first / xor;
+                            CharPairDecodeState.firstColumn = CharPairDecodeState.first % xor;
+                            CharPairDecodeState.secondRow = CharPairDecodeState.second / xor;
+                            CharPairDecodeState.secondColumn = CharPairDecodeState.second % xor;
+                            if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
+                                CharPairDecodeState.firstRow = ((CharPairDecodeState.firstRow + xor) - 1) % xor;
+                                CharPairDecodeState.secondRow = ((CharPairDecodeState.secondRow + xor) - 1) % xor;
+                                int messageCharLow = (CharPairDecodeState.firstRow * xor) + CharPairDecodeState.firstColumn;
+                                int messageCharHigh = (CharPairDecodeState.secondRow * xor) + CharPairDecodeState.secondColumn;
+                                decoded[CharPairDecodeState.index] = plain[messageCharLow];
+                                decoded[CharPairDecodeState.index + 1] = plain[messageCharHigh];
                             } else {
-                                if (DecodeTables.indexB == DecodeTables.countC) {
-                                    DecodeTables.countA = ((DecodeTables.countA + xor) - 1) % xor;
-                                    DecodeTables.countB = ((DecodeTables.countB + xor) - 1) % xor;
-                                    int messageCharLow = (DecodeTables.indexB * xor) + DecodeTables.countA;
-                                    int messageCharHigh = (DecodeTables.countC * xor) + DecodeTables.countB;
-                                    decoded[DecodeTables.indexA] = plain[messageCharLow];
-                                    decoded[DecodeTables.indexA + 1] = plain[messageCharHigh];
+                                if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
+                                    CharPairDecodeState.firstColumn = ((CharPairDecodeState.firstColumn + xor) - 1) % xor;
+                                    CharPairDecodeState.secondColumn = ((CharPairDecodeState.secondColumn + xor) - 1) % xor;
+                                    int messageCharLow = (CharPairDecodeState.firstRow * xor) + CharPairDecodeState.firstColumn;
+                                    int messageCharHigh = (CharPairDecodeState.secondRow * xor) + CharPairDecodeState.secondColumn;
+                                    decoded[CharPairDecodeState.index] = plain[messageCharLow];
+                                    decoded[CharPairDecodeState.index + 1] = plain[messageCharHigh];
                                 } else {
-                                    int messageCharLow = (DecodeTables.indexB * xor) + DecodeTables.countB;
-                                    int messageCharHigh = (DecodeTables.countC * xor) + DecodeTables.countA;
-                                    decoded[DecodeTables.indexA] = plain[messageCharLow];
-                                    decoded[DecodeTables.indexA + 1] = plain[messageCharHigh];
+                                    int messageCharLow = (CharPairDecodeState.firstRow * xor) + CharPairDecodeState.secondColumn;
+                                    int messageCharHigh = (CharPairDecodeState.secondRow * xor) + CharPairDecodeState.firstColumn;
+                                    decoded[CharPairDecodeState.index] = plain[messageCharLow];
+                                    decoded[CharPairDecodeState.index + 1] = plain[messageCharHigh];
                                 }
                             }
                         }
-                        DecodeTables.indexA += 2;
+                        CharPairDecodeState.index += 2;
                     }
                 }
                 return new String(decoded);

@@ -76,38 +76,38 @@ final class EvaluatorCallback implements ScriptParser.Callback {
             char[] block = new char[4];
             char[] output = new char[data.length << 1];
             int[] keys = (int[]) pureTask.clone();
-            CryptoUtils.stateC = 0;
-            while (CryptoUtils.stateC < data.length) {
-                block[0] = (char) (data[CryptoUtils.stateC] >> 16);
-                block[1] = (char) data[CryptoUtils.stateC];
-                block[2] = (char) (data[CryptoUtils.stateC + 1] >> 16);
-                block[3] = (char) data[CryptoUtils.stateC + 1];
-                CryptoUtils.stateA = (block[0] << 16) + block[1];
-                CryptoUtils.stateB = (block[2] << 16) + block[3];
+            CryptoUtils.index = 0;
+            while (CryptoUtils.index < data.length) {
+                block[0] = (char) (data[CryptoUtils.index] >> 16);
+                block[1] = (char) data[CryptoUtils.index];
+                block[2] = (char) (data[CryptoUtils.index + 1] >> 16);
+                block[3] = (char) data[CryptoUtils.index + 1];
+                CryptoUtils.left = (block[0] << 16) + block[1];
+                CryptoUtils.right = (block[2] << 16) + block[3];
                 CryptoUtils.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA ^= keys[round]) ^ CryptoUtils.stateB;
-                    int swap = CryptoUtils.stateA;
-                    CryptoUtils.stateA = CryptoUtils.stateB;
-                    CryptoUtils.stateB = swap;
+                    CryptoUtils.right = CryptoUtils.tableMix(CryptoUtils.left ^= keys[round]) ^ CryptoUtils.right;
+                    int swap = CryptoUtils.left;
+                    CryptoUtils.left = CryptoUtils.right;
+                    CryptoUtils.right = swap;
                 }
-                int swap = CryptoUtils.stateA;
-                CryptoUtils.stateA = CryptoUtils.stateB;
-                CryptoUtils.stateB = swap;
-                CryptoUtils.stateB = swap ^ keys[16];
-                CryptoUtils.stateA ^= keys[17];
-                int finalA = CryptoUtils.stateA;
-                int finalB = CryptoUtils.stateB;
-                block[0] = (char) (CryptoUtils.stateA >>> 16);
-                block[1] = (char) CryptoUtils.stateA;
-                block[2] = (char) (CryptoUtils.stateB >>> 16);
-                block[3] = (char) CryptoUtils.stateB;
+                int swap = CryptoUtils.left;
+                CryptoUtils.left = CryptoUtils.right;
+                CryptoUtils.right = swap;
+                CryptoUtils.right = swap ^ keys[16];
+                CryptoUtils.left ^= keys[17];
+                int finalA = CryptoUtils.left;
+                int finalB = CryptoUtils.right;
+                block[0] = (char) (CryptoUtils.left >>> 16);
+                block[1] = (char) CryptoUtils.left;
+                block[2] = (char) (CryptoUtils.right >>> 16);
+                block[3] = (char) CryptoUtils.right;
                 CryptoUtils.reverseArray(keys);
-                output[CryptoUtils.stateC << 1] = block[0];
-                output[(CryptoUtils.stateC << 1) + 1] = block[1];
-                output[(CryptoUtils.stateC << 1) + 2] = block[2];
-                output[(CryptoUtils.stateC << 1) + 3] = block[3];
-                CryptoUtils.stateC += 2;
+                output[CryptoUtils.index << 1] = block[0];
+                output[(CryptoUtils.index << 1) + 1] = block[1];
+                output[(CryptoUtils.index << 1) + 2] = block[2];
+                output[(CryptoUtils.index << 1) + 3] = block[3];
+                CryptoUtils.index += 2;
             }
             str = new String(output, 0, length);
         }

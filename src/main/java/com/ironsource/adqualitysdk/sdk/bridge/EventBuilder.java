@@ -29,7 +29,7 @@ public final class EventBuilder {
     private static final int BATCH_SIZE = 50;
     static final long SEND_DELAY_MILLIS = 10000L;
 
-    private final ConfigEntry entry = new ConfigEntry();
+    private final PayloadIdentity identity = new PayloadIdentity();
     private final AsyncEventReporter reporter;
     private final DataRequester queue;
     private final JsonRequester requester;
@@ -41,14 +41,14 @@ public final class EventBuilder {
     private boolean sending;
 
     public EventBuilder(Context context, String appKey) {
-        this.entry.setToken(appKey);
-        this.reporter = new AsyncEventReporter(context, this.entry, REPORTER_MODE, REPORTER_NAME);
+        this.identity.setAppKey(appKey);
+        this.reporter = new AsyncEventReporter(context, this.identity, REPORTER_MODE, REPORTER_NAME);
         this.queue = new DataRequester(TAG, QUEUE_PREFIX, new AdCache(context));
         this.requester = new JsonRequester(context);
     }
 
     final void setAppKey(String appKey) {
-        this.entry.setToken(appKey);
+        this.identity.setAppKey(appKey);
     }
 
     // Reports an event: name, data, and optional extras (EventKeys.EXTRA_NAME / EXTRA_VALUE).
@@ -88,7 +88,7 @@ public final class EventBuilder {
 
     // Nothing is sent once the SDK is stopped.
     private void send() {
-        if (this.sending || LoggerProvider.getInstance().isEnabled()) {
+        if (this.sending || AdQualityController.getInstance().isStopped()) {
             return;
         }
         this.sending = true;

@@ -38,7 +38,7 @@ public class FieldFinder {
 
     public final <T> Field findFieldByType(Class cls, Class<T> cls2) {
         Field field;
-        synchronized (StringDecoder2.class) {
+        synchronized (SdkUtils.class) {
             if (this.criteria == null) {
                 this.criteria = new FieldSearchCriteria();
             }

@@ -320,7 +320,7 @@ public class FieldSearchCriteria extends FilterSettings {
         // Decodes an encoded string from the byte table.
         private static String decodeString(byte b, short s, int i, int i2, int i3) {
             String stringBuilder;
-            synchronized (DecodeState3.cipherLock) {
+            synchronized (DeltaDecodeState.lock) {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 // If keyB + i2 is -1, the length is read from the table instead; a length of 0 or
                 // less yields an empty string.
@@ -334,24 +334,24 @@ public class FieldSearchCriteria extends FilterSettings {
                     }
                 }
                 if (i4 > 0) {
-                    DecodeState3.cipherOffset = ((i3 + i4) - 2) + keyA;
+                    DeltaDecodeState.position = ((i3 + i4) - 2) + keyA;
                     if (z) {
-                        DecodeState3.cipherOffset++;
+                        DeltaDecodeState.position++;
                     }
-                    DecodeState3.cipherFlag = b;
-                    DecodeState3.cipherPadChar = (char) (keyC + i);
-                    stringBuilder2.append(DecodeState3.cipherPadChar);
-                    DecodeState3.cipherChar = DecodeState3.cipherPadChar;
+                    DeltaDecodeState.key = b;
+                    DeltaDecodeState.current = (char) (keyC + i);
+                    stringBuilder2.append(DeltaDecodeState.current);
+                    DeltaDecodeState.previous = DeltaDecodeState.current;
                     // Each character builds on the previous one, reading the table backwards from
                     // cipherOffset.
-                    for (DecodeState3.cipherIndex = 1; DecodeState3.cipherIndex < i4; DecodeState3.cipherIndex++) {
+                    for (DeltaDecodeState.count = 1; DeltaDecodeState.count < i4; DeltaDecodeState.count++) {
                         if (byteData != null) {
-                            DecodeState3.cipherPadChar = (char) (DecodeState3.cipherChar + ((byte) (byteData[DecodeState3.cipherOffset--] + s) ^ DecodeState3.cipherFlag));
+                            DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (byteData[DeltaDecodeState.position--] + s) ^ DeltaDecodeState.key));
                         } else {
-                            DecodeState3.cipherPadChar = (char) (DecodeState3.cipherChar + ((short) (shortData[DecodeState3.cipherOffset--] + s) ^ DecodeState3.cipherFlag));
+                            DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (shortData[DeltaDecodeState.position--] + s) ^ DeltaDecodeState.key));
                         }
-                        stringBuilder2.append(DecodeState3.cipherPadChar);
-                        DecodeState3.cipherChar = DecodeState3.cipherPadChar;
+                        stringBuilder2.append(DeltaDecodeState.current);
+                        DeltaDecodeState.previous = DeltaDecodeState.current;
                     }
                 }
                 stringBuilder = stringBuilder2.toString();

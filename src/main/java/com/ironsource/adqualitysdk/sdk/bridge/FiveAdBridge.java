@@ -129,12 +129,12 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> result = new HashMap<>();
+    final Map<String, BridgeFunction> createHandlers() {
+        Map<String, BridgeFunction> result = new HashMap<>();
 
         float length = PointF.length(0.0F, 0.0F);
         result.put(decodeCipherText(length > 0.0F ? 1 : length == 0.0F ? 0 : -1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
-                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 return getAppId((FiveAdConfig) args.get(0));
@@ -142,14 +142,14 @@ public final class FiveAdBridge extends BridgeBase {
         });
 
         result.put(decodeCipherText(Color.rgb(0, 0, 0) + 16777216, (char) View.getDefaultSize(0, 0),
-                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 return getSlotId((FiveAdInterface) args.get(0));
             }
         });
 
-        result.put(decodeCipherInts(new int[]{}, 21 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler2() {
+        result.put(decodeCipherInts(new int[]{}, 21 - View.resolveSizeAndState(0, 0, 0)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 return getFiveAdTag((FiveAdInterface) args.get(0));
@@ -158,14 +158,14 @@ public final class FiveAdBridge extends BridgeBase {
 
         result.put(decodeCipherText(ViewConfiguration.getScrollDefaultDelay() >> 16,
                 (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2036),
-                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 return getCreativeType((FiveAdInterface) args.get(0));
             }
         });
 
-        result.put(decodeCipherInts(new int[]{}, TextUtils.getOffsetAfter("", 0) + 29).intern(), new Handler2() {
+        result.put(decodeCipherInts(new int[]{}, TextUtils.getOffsetAfter("", 0) + 29).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 return getAdParameter((FiveAdInterface) args.get(0));
@@ -175,7 +175,7 @@ public final class FiveAdBridge extends BridgeBase {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         result.put(decodeCipherText((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1,
                 (char) (TextUtils.getOffsetBefore("", 0) + 20023),
-                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 return getListener((FiveAdInterface) args.get(0));
@@ -183,7 +183,7 @@ public final class FiveAdBridge extends BridgeBase {
         });
 
         result.put(decodeCipherText(-1 - TextUtils.lastIndexOf("", '0'), (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 64576),
-                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 setListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
@@ -191,14 +191,14 @@ public final class FiveAdBridge extends BridgeBase {
             }
         });
 
-        result.put(decodeCipherInts(new int[]{}, 18 - Color.red(0)).intern(), new Handler2() {
+        result.put(decodeCipherInts(new int[]{}, 18 - Color.red(0)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 return getSingleton();
             }
         });
 
-        result.put(decodeCipherInts(new int[]{}, 35 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new Handler2() {
+        result.put(decodeCipherInts(new int[]{}, 35 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 return getAdvertiserName((FiveAdCustomLayout) args.get(0));
@@ -206,7 +206,7 @@ public final class FiveAdBridge extends BridgeBase {
         });
 
         long elapsedRealtime1 = SystemClock.elapsedRealtime();
-        result.put(decodeCipherInts(new int[]{}, (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1) + 14).intern(), new Handler2() {
+        result.put(decodeCipherInts(new int[]{}, (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1) + 14).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 setLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
@@ -215,7 +215,7 @@ public final class FiveAdBridge extends BridgeBase {
         });
 
         result.put(decodeCipherText(ExpandableListView.getPackedPositionType(0L), (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
-                "\u0000\u0000\u0000\u0000", "", "").intern(), new Handler2() {
+                "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback context) {
                 setViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
@@ -287,60 +287,60 @@ public final class FiveAdBridge extends BridgeBase {
             final char[] result = new char[blocks.length << 1];
 
             final int[] i = key.clone();
-            CryptoUtils.stateC = 0;
+            CryptoUtils.index = 0;
 
-            while ((CryptoUtils.stateC < blocks.length)) {
+            while ((CryptoUtils.index < blocks.length)) {
                 // Store input into 16-bit buffer
-                buffer[0] = (char) (blocks[CryptoUtils.stateC] >> 16);
-                buffer[1] = (char) (blocks[CryptoUtils.stateC]);
-                buffer[2] = (char) (blocks[CryptoUtils.stateC + 1] >> 16);
-                buffer[3] = (char) (blocks[CryptoUtils.stateC + 1]);
+                buffer[0] = (char) (blocks[CryptoUtils.index] >> 16);
+                buffer[1] = (char) (blocks[CryptoUtils.index]);
+                buffer[2] = (char) (blocks[CryptoUtils.index + 1] >> 16);
+                buffer[3] = (char) (blocks[CryptoUtils.index + 1]);
 
                 // Split into two un32s
-                CryptoUtils.stateA = (buffer[0] << 16) + buffer[1];
-                CryptoUtils.stateB = (buffer[2] << 16) + buffer[3];
+                CryptoUtils.left = (buffer[0] << 16) + buffer[1];
+                CryptoUtils.right = (buffer[2] << 16) + buffer[3];
 
                 // reverse key
                 CryptoUtils.reverseArray(i);
 
                 // Run 16 Feistel rounds
                 for (int f = 0; f < 16; f++) {
-                    CryptoUtils.stateA ^= i[f];
-                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA) ^ CryptoUtils.stateB;
+                    CryptoUtils.left ^= i[f];
+                    CryptoUtils.right = CryptoUtils.tableMix(CryptoUtils.left) ^ CryptoUtils.right;
 
-                    CryptoUtils.stateA = CryptoUtils.stateA + CryptoUtils.stateB;
-                    CryptoUtils.stateB = CryptoUtils.stateA - CryptoUtils.stateB;
-                    CryptoUtils.stateA = CryptoUtils.stateA - CryptoUtils.stateB;
+                    CryptoUtils.left = CryptoUtils.left + CryptoUtils.right;
+                    CryptoUtils.right = CryptoUtils.left - CryptoUtils.right;
+                    CryptoUtils.left = CryptoUtils.left - CryptoUtils.right;
                 }
 
                 // swap places
-                CryptoUtils.stateA = CryptoUtils.stateA + CryptoUtils.stateB;
-                CryptoUtils.stateB = CryptoUtils.stateA - CryptoUtils.stateB;
-                CryptoUtils.stateA = CryptoUtils.stateA - CryptoUtils.stateB;
+                CryptoUtils.left = CryptoUtils.left + CryptoUtils.right;
+                CryptoUtils.right = CryptoUtils.left - CryptoUtils.right;
+                CryptoUtils.left = CryptoUtils.left - CryptoUtils.right;
 
                 // Final key mixing
-                CryptoUtils.stateB = CryptoUtils.stateB ^ i[16];
-                CryptoUtils.stateA = CryptoUtils.stateA ^ i[17];
+                CryptoUtils.right = CryptoUtils.right ^ i[16];
+                CryptoUtils.left = CryptoUtils.left ^ i[17];
 
-                final int bH = CryptoUtils.stateA;
-                final int bL = CryptoUtils.stateB;
+                final int bH = CryptoUtils.left;
+                final int bL = CryptoUtils.right;
 
                 // Store output into 16-bit buffer
-                buffer[0] = (char) (CryptoUtils.stateA >>> 16);
-                buffer[1] = (char) (CryptoUtils.stateA);
-                buffer[2] = (char) (CryptoUtils.stateB >>> 16);
-                buffer[3] = (char) (CryptoUtils.stateB);
+                buffer[0] = (char) (CryptoUtils.left >>> 16);
+                buffer[1] = (char) (CryptoUtils.left);
+                buffer[2] = (char) (CryptoUtils.right >>> 16);
+                buffer[3] = (char) (CryptoUtils.right);
 
                 // restore key
                 CryptoUtils.reverseArray(i);
 
                 // Store two un32s into 4 16-bit output chars
-                result[CryptoUtils.stateC<<1] = buffer[0];
-                result[(CryptoUtils.stateC<<1) + 1] = buffer[1];
-                result[(CryptoUtils.stateC<<1) + 2] = buffer[2];
-                result[(CryptoUtils.stateC<<1) + 3] = buffer[3];
+                result[CryptoUtils.index<<1] = buffer[0];
+                result[(CryptoUtils.index<<1) + 1] = buffer[1];
+                result[(CryptoUtils.index<<1) + 2] = buffer[2];
+                result[(CryptoUtils.index<<1) + 3] = buffer[3];
 
-                CryptoUtils.stateC += 2;
+                CryptoUtils.index += 2;
             }
             return new String(result, 0, prefix);
         }

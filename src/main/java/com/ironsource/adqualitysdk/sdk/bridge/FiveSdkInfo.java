@@ -22,7 +22,7 @@ public final class FiveSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         return new FiveAdBridge(getVersion());
     }
 

@@ -274,15 +274,15 @@ public abstract class ForegroundMonitor {
         if (str != null) {
             charArray = str.toCharArray();
         }
-        synchronized (StringCipher.lock) {
-            char[] decoded = StringCipher.shuffleChars(cipherKey, charArray, i);
-            StringCipher.index = 4;
-            while (StringCipher.index < decoded.length) {
-                StringCipher.offset = StringCipher.index - 4;
-                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index]
-                        ^ decoded[StringCipher.index % 4]
-                        ^ StringCipher.offset * cipherKey);
-                StringCipher.index++;
+        synchronized (ShuffleXorState.lock) {
+            char[] decoded = ShuffleXorState.shuffleChars(cipherKey, charArray, i);
+            ShuffleXorState.index = 4;
+            while (ShuffleXorState.index < decoded.length) {
+                ShuffleXorState.offset = ShuffleXorState.index - 4;
+                decoded[ShuffleXorState.index] = (char) (int) (decoded[ShuffleXorState.index]
+                        ^ decoded[ShuffleXorState.index % 4]
+                        ^ ShuffleXorState.offset * cipherKey);
+                ShuffleXorState.index++;
             }
             return new String(decoded, 4, decoded.length - 4);
         }

@@ -95,8 +95,8 @@ public final class FyberAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        HashMap<String, Handler2> handlers = new HashMap<>();
+    final Map<String, BridgeFunction> createHandlers() {
+        HashMap<String, BridgeFunction> handlers = new HashMap<>();
         int next = predicateSeed + 61;
         predicateState = next % 128;
         if (next % 2 == 0) {

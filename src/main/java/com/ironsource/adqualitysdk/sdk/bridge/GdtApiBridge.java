@@ -532,12 +532,12 @@ public final class GdtApiBridge extends BridgeBase {
  }
 
  @Override
- final Map<String, BridgeBase.Handler2> createHandlers() {
-  Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
+ final Map<String, BridgeBase.BridgeFunction> createHandlers() {
+  Map<String, BridgeBase.BridgeFunction> handlers = new HashMap<>();
   GdtApiBridge self = this;
   float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
   handlers.put(decode((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 14,
-    Color.rgb(0, 0, 0) + 16777511, (char) (-1 - TextUtils.indexOf("", '0'))).intern(), new BridgeBase.Handler2() {
+    Color.rgb(0, 0, 0) + 16777511, (char) (-1 - TextUtils.indexOf("", '0'))).intern(), new BridgeBase.BridgeFunction() {
    @Override
    public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.adManager();
@@ -548,7 +548,7 @@ public final class GdtApiBridge extends BridgeBase {
   long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
   handlers.put(decode(length, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 308,
     (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))).intern(),
-    new BridgeBase.Handler2() {
+    new BridgeBase.BridgeFunction() {
    @Override
    public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.appIdOf((APPStatus) args.get(0));
@@ -556,27 +556,27 @@ public final class GdtApiBridge extends BridgeBase {
   });
   long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
   handlers.put(decodeKeyed("",
-    (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new BridgeBase.Handler2() {
+    (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new BridgeBase.BridgeFunction() {
    @Override
    public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.extraInfoOf((LiteAbstractAD) args.get(0));
    }
   });
-  handlers.put(decodeKeyed("", View.MeasureSpec.getMode(0)).intern(), new BridgeBase.Handler2() {
+  handlers.put(decodeKeyed("", View.MeasureSpec.getMode(0)).intern(), new BridgeBase.BridgeFunction() {
    @Override
    public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.rewardTypeOf((RewardVideoAD) args.get(0));
    }
   });
   handlers.put(decode((ViewConfiguration.getWindowTouchSlop() >> 8) + 15, 316 - TextUtils.lastIndexOf("", '0'),
-    (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new BridgeBase.Handler2() {
+    (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new BridgeBase.BridgeFunction() {
    @Override
    public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.extrasOf((RewardVideoAD) args.get(0));
    }
   });
   handlers.put(decode(17 - ExpandableListView.getPackedPositionChild(0L), TextUtils.lastIndexOf("", '0', 0, 0) + 333,
-    (char) (View.resolveSize(0, 0) + 46486)).intern(), new BridgeBase.Handler2() {
+    (char) (View.resolveSize(0, 0) + 46486)).intern(), new BridgeBase.BridgeFunction() {
    @Override
    public final Object invoke(List<Object> args, Callback context) {
     return GdtApiBridge.extOf((UnifiedInterstitialAD) args.get(0));
@@ -721,13 +721,13 @@ public final class GdtApiBridge extends BridgeBase {
   if (source == null || source.isEmpty()) return "";
   char[] chars = source == null ? (char[]) null : source.toCharArray();
   String result;
-  synchronized (KeyedDecodeState.lock) {
-   char[] buffer = KeyedDecodeState.expand(stringKey, chars, seed);
-   KeyedDecodeState.index = 4;
-   while (KeyedDecodeState.index < buffer.length) {
-    KeyedDecodeState.offset = KeyedDecodeState.index - 4;
-    buffer[KeyedDecodeState.index] = (char) (int) (buffer[KeyedDecodeState.index] ^ buffer[KeyedDecodeState.index % 4] ^ KeyedDecodeState.offset * stringKey);
-    KeyedDecodeState.index++;
+  synchronized (ShuffleDecodeState.lock) {
+   char[] buffer = ShuffleDecodeState.expand(stringKey, chars, seed);
+   ShuffleDecodeState.index = 4;
+   while (ShuffleDecodeState.index < buffer.length) {
+    ShuffleDecodeState.offset = ShuffleDecodeState.index - 4;
+    buffer[ShuffleDecodeState.index] = (char) (int) (buffer[ShuffleDecodeState.index] ^ buffer[ShuffleDecodeState.index % 4] ^ ShuffleDecodeState.offset * stringKey);
+    ShuffleDecodeState.index++;
    }
    result = new String(buffer, 4, buffer.length - 4);
   }

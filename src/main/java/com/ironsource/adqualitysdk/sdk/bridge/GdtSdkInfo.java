@@ -22,7 +22,7 @@ public final class GdtSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         return new GdtApiBridge(getVersion());
     }
 

@@ -60,7 +60,7 @@ public final class GreaterOrEqualOperator extends EqualityNode {
          byte[] byteInput = (byte[]) (bytes != null ? bytes.getBytes("ISO-8859-1") : bytes);
          char[] charInput = (char[]) (chars != null ? chars.toCharArray() : chars);
          String result;
-         synchronized (DecodeBuffer.INSTANCE) {
+         synchronized (DecodeBuffer.lock) {
             char[] lookup = table;
             int base = charBase;
             if (useBytes) {

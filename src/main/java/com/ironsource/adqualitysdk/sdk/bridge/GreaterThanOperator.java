@@ -55,30 +55,30 @@ public final class GreaterThanOperator extends EqualityNode {
       if (encoded == null || encoded.isEmpty()) return "";
       char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
       String result;
-      synchronized (ArrayDecodeState.INSTANCE) {
+      synchronized (ArrayDecodeState.lock) {
          char[] output = new char[length];
-         ArrayDecodeState.VASCLDivideMotions = 0;
-         while (ArrayDecodeState.VASCLDivideMotions < length) {
-            ArrayDecodeState.values = input[ArrayDecodeState.VASCLDivideMotions];
-            output[ArrayDecodeState.VASCLDivideMotions] = (char) (ArrayDecodeState.values + offset);
-            output[ArrayDecodeState.VASCLDivideMotions] -= shift;
-            ArrayDecodeState.VASCLDivideMotions++;
+         ArrayDecodeState.position = 0;
+         while (ArrayDecodeState.position < length) {
+            ArrayDecodeState.inputChar = input[ArrayDecodeState.position];
+            output[ArrayDecodeState.position] = (char) (ArrayDecodeState.inputChar + offset);
+            output[ArrayDecodeState.position] -= shift;
+            ArrayDecodeState.position++;
          }
 
          if (rotation > 0) {
-            ArrayDecodeState.setLayoutParamsDefaultIndx = rotation;
+            ArrayDecodeState.rotation = rotation;
             char[] copy = new char[length];
             System.arraycopy(output, 0, copy, 0, length);
-            System.arraycopy(copy, 0, output, length - ArrayDecodeState.setLayoutParamsDefaultIndx, ArrayDecodeState.setLayoutParamsDefaultIndx);
-            System.arraycopy(copy, ArrayDecodeState.setLayoutParamsDefaultIndx, output, 0, length - ArrayDecodeState.setLayoutParamsDefaultIndx);
+            System.arraycopy(copy, 0, output, length - ArrayDecodeState.rotation, ArrayDecodeState.rotation);
+            System.arraycopy(copy, ArrayDecodeState.rotation, output, 0, length - ArrayDecodeState.rotation);
          }
 
          if (reverse) {
             char[] reversed = new char[length];
-            ArrayDecodeState.VASCLDivideMotions = 0;
-            while (ArrayDecodeState.VASCLDivideMotions < length) {
-               reversed[ArrayDecodeState.VASCLDivideMotions] = output[length - ArrayDecodeState.VASCLDivideMotions - 1];
-               ArrayDecodeState.VASCLDivideMotions++;
+            ArrayDecodeState.position = 0;
+            while (ArrayDecodeState.position < length) {
+               reversed[ArrayDecodeState.position] = output[length - ArrayDecodeState.position - 1];
+               ArrayDecodeState.position++;
             }
             output = reversed;
          }

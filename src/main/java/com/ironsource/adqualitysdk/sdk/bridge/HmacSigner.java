@@ -25,9 +25,9 @@ public final class HmacSigner {
                     33 - TextUtils.lastIndexOf("", '0', 0, 0)).intern()
                     .getBytes(decodeChunks(new int[]{},
                     View.combineMeasuredStates(0, 0) + 5).intern()), hmac.getAlgorithm()));
-            String r = data.replaceAll(decodeChunks(new int[]{}, -TextUtils.indexOf("", '0')).intern(), "");
-            r = r.replaceAll(decodeChunks(new int[]{}, 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), "");
-            byte[] hash = hmac.doFinal(r.getBytes(decodeChunks(new int[]{}, 4 - MotionEvent.axisFromString("")).intern()));
+            String stripped = data.replaceAll(decodeChunks(new int[]{}, -TextUtils.indexOf("", '0')).intern(), "");
+            stripped = stripped.replaceAll(decodeChunks(new int[]{}, 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), "");
+            byte[] hash = hmac.doFinal(stripped.getBytes(decodeChunks(new int[]{}, 4 - MotionEvent.axisFromString("")).intern()));
             signature = android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -54,51 +54,49 @@ public final class HmacSigner {
             char[] outputChars = new char[input.length << 1];
             int[] key = keySchedule.clone();
             
-            CryptoUtils.stateC = 0;
-            while (CryptoUtils.stateC < input.length) {
-                chars[0] = (char)(input[CryptoUtils.stateC] >> 16);
-                chars[1] = (char)input[CryptoUtils.stateC];
-                chars[2] = (char)(input[CryptoUtils.stateC + 1] >> 16);
-                chars[3] = (char)input[CryptoUtils.stateC + 1];
+            CryptoUtils.index = 0;
+            while (CryptoUtils.index < input.length) {
+                chars[0] = (char)(input[CryptoUtils.index] >> 16);
+                chars[1] = (char)input[CryptoUtils.index];
+                chars[2] = (char)(input[CryptoUtils.index + 1] >> 16);
+                chars[3] = (char)input[CryptoUtils.index + 1];
                 
-                CryptoUtils.stateA = (chars[0] << 16) + chars[1];
-                CryptoUtils.stateB = (chars[2] << 16) + chars[3];
+                CryptoUtils.left = (chars[0] << 16) + chars[1];
+                CryptoUtils.right = (chars[2] << 16) + chars[3];
                 
                 CryptoUtils.reverseArray(key);
                 
                 for (int i = 0; i < 16; i++) {
-                    CryptoUtils.stateA ^= key[i];
-                    CryptoUtils.stateB ^= CryptoUtils.tableMix(CryptoUtils.stateA);
+                    CryptoUtils.left ^= key[i];
+                    CryptoUtils.right ^= CryptoUtils.tableMix(CryptoUtils.left);
                     
-                    int swap = CryptoUtils.stateA;
-                    CryptoUtils.stateA = CryptoUtils.stateB;
-                    CryptoUtils.stateB = swap;
+                    int swap = CryptoUtils.left;
+                    CryptoUtils.left = CryptoUtils.right;
+                    CryptoUtils.right = swap;
                 }
                 
-                int swap = CryptoUtils.stateA;
-                CryptoUtils.stateA = CryptoUtils.stateB;
-                CryptoUtils.stateB = swap;
+                int swap = CryptoUtils.left;
+                CryptoUtils.left = CryptoUtils.right;
+                CryptoUtils.right = swap;
                 
-                CryptoUtils.stateB ^= key[16];
-                CryptoUtils.stateA ^= key[17];
+                CryptoUtils.right ^= key[16];
+                CryptoUtils.left ^= key[17];
                 
-                int finalA = CryptoUtils.stateA;
-                int finalB = CryptoUtils.stateB;
-                
-                chars[0] = (char)(CryptoUtils.stateA >>> 16);
-                chars[1] = (char)CryptoUtils.stateA;
-                chars[2] = (char)(CryptoUtils.stateB >>> 16);
-                chars[3] = (char)CryptoUtils.stateB;
+                chars[0] = (char)(CryptoUtils.left >>> 16);
+                chars[1] = (char)CryptoUtils.left;
+                chars[2] = (char)(CryptoUtils.right >>> 16);
+                chars[3] = (char)CryptoUtils.right;
                 
                 CryptoUtils.reverseArray(key);
                 
-                outputChars[CryptoUtils.stateC << 1] = chars[0];
-                outputChars[(CryptoUtils.stateC << 1) + 1] = chars[1];
-                outputChars[(CryptoUtils.stateC << 1) + 2] = chars[2];
-                outputChars[(CryptoUtils.stateC << 1) + 3] = chars[3];
+                outputChars[CryptoUtils.index << 1] = chars[0];
+                outputChars[(CryptoUtils.index << 1) + 1] = chars[1];
+                outputChars[(CryptoUtils.index << 1) + 2] = chars[2];
+                outputChars[(CryptoUtils.index << 1) + 3] = chars[3];
                 
-                CryptoUtils.stateC += 2;
+                CryptoUtils.index += 2;
             }
             return new String(outputChars, 0, length);
         }
-    }}
+    }
+}

@@ -5,7 +5,7 @@ import net.pubnative.lite.sdk.HyBid;
 import java.util.HashMap;
 import java.util.Map;
 
-// Bridge of the HyBid SDK (created by HyBidStringSource): it reports the SDK's version and names the SDK's class to the scripts.
+// Bridge of the HyBid SDK (created by HyBidSdkInfo): it reports the SDK's version and names the SDK's class to the scripts.
 public final class HyBidAdapter extends BridgeBase {
 
     public HyBidAdapter(String bundleId) {
@@ -23,7 +23,7 @@ public final class HyBidAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
+    final Map<String, BridgeFunction> createHandlers() {
         return new HashMap<>();
     }
 }

@@ -364,19 +364,19 @@ public final class InMobiClassLookup extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> hashMap = new HashMap<>();
+    final Map<String, BridgeBase.BridgeFunction> createHandlers() {
+        Map<String, BridgeBase.BridgeFunction> hashMap = new HashMap<>();
         InMobiClassLookup inMobiClassLookup = this;
         long elapsedCpuTime = Process.getElapsedCpuTime();
         String string = InMobiClassLookup.decryptString("", elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1));
-        hashMap.put(string.intern(), new BridgeBase.Handler2(){
+        hashMap.put(string.intern(), new BridgeBase.BridgeFunction(){
 
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
                 return InMobiClassLookup.placementTypeOf((String)list.get(0));
             }
         });
-        hashMap.put(InMobiClassLookup.decryptString("", - TextUtils.indexOf("", '0')).intern(), new BridgeBase.Handler2(){
+        hashMap.put(InMobiClassLookup.decryptString("", - TextUtils.indexOf("", '0')).intern(), new BridgeBase.BridgeFunction(){
 
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
@@ -384,7 +384,7 @@ public final class InMobiClassLookup extends BridgeBase {
             }
         });
         String string2 = InMobiClassLookup.decryptString("", - TextUtils.lastIndexOf("", '0'));
-        hashMap.put(string2.intern(), new BridgeBase.Handler2(){
+        hashMap.put(string2.intern(), new BridgeBase.BridgeFunction(){
 
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
@@ -392,7 +392,7 @@ public final class InMobiClassLookup extends BridgeBase {
             }
         });
         String string3 = InMobiClassLookup.decryptString("", 1 + (ViewConfiguration.getLongPressTimeout() >> 16));
-        hashMap.put(string3.intern(), new BridgeBase.Handler2(){
+        hashMap.put(string3.intern(), new BridgeBase.BridgeFunction(){
 
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
@@ -565,11 +565,11 @@ public final class InMobiClassLookup extends BridgeBase {
         Object object = CharShuffler.lock;
         synchronized (object) {
             char[] cArray2 = CharShuffler.shuffleChars(decodeKey, cArray, n);
-            CharShuffler.sequenceB = 4;
-            while (CharShuffler.sequenceB < cArray2.length) {
-                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                cArray2[CharShuffler.sequenceB] = (char)(cArray2[CharShuffler.sequenceB] ^ (cArray2[CharShuffler.sequenceB % 4] ^ CharShuffler.sequenceA * decodeKey));
-                ++CharShuffler.sequenceB;
+            CharShuffler.position = 4;
+            while (CharShuffler.position < cArray2.length) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                cArray2[CharShuffler.position] = (char)(cArray2[CharShuffler.position] ^ (cArray2[CharShuffler.position % 4] ^ CharShuffler.offset * decodeKey));
+                ++CharShuffler.position;
             }
             String string2 = new String(cArray2, 4, cArray2.length - 4);
             return string2;
@@ -580,7 +580,7 @@ public final class InMobiClassLookup extends BridgeBase {
     private static String decryptStringWithKey(byte by, String string, int n) {
         if (string == null || string.isEmpty()) return "";
         char[] cArray = string != null ? string.toCharArray() : null;
-        Object object = DecodeTables.LOCK;
+        Object object = CharPairDecodeState.lock;
         synchronized (object) {
             char[] cArray2 = charTable;
             char c = gridSize;
@@ -589,40 +589,40 @@ public final class InMobiClassLookup extends BridgeBase {
                 cArray3[--n] = (char)(cArray[n] - by);
             }
             if (n > 1) {
-                DecodeTables.indexA = 0;
-                while (DecodeTables.indexA < n) {
-                    DecodeTables.charB = cArray[DecodeTables.indexA];
-                    DecodeTables.charA = cArray[DecodeTables.indexA + 1];
-                    if (DecodeTables.charB == DecodeTables.charA) {
-                        cArray3[DecodeTables.indexA] = (char)(DecodeTables.charB - by);
-                        cArray3[DecodeTables.indexA + 1] = (char)(DecodeTables.charA - by);
+                CharPairDecodeState.index = 0;
+                while (CharPairDecodeState.index < n) {
+                    CharPairDecodeState.first = cArray[CharPairDecodeState.index];
+                    CharPairDecodeState.second = cArray[CharPairDecodeState.index + 1];
+                    if (CharPairDecodeState.first == CharPairDecodeState.second) {
+                        cArray3[CharPairDecodeState.index] = (char)(CharPairDecodeState.first - by);
+                        cArray3[CharPairDecodeState.index + 1] = (char)(CharPairDecodeState.second - by);
                     } else {
-                        DecodeTables.indexB = DecodeTables.charB / c;
-                        DecodeTables.countA = DecodeTables.charB % c;
-                        DecodeTables.countC = DecodeTables.charA / c;
-                        DecodeTables.countB = DecodeTables.charA % c;
-                        if (DecodeTables.countA == DecodeTables.countB) {
-                            DecodeTables.indexB = (DecodeTables.indexB + c - 1) % c;
-                            DecodeTables.countC = (DecodeTables.countC + c - 1) % c;
-                            int first = DecodeTables.indexB * c + DecodeTables.countA;
-                            int second = DecodeTables.countC * c + DecodeTables.countB;
-                            cArray3[DecodeTables.indexA] = cArray2[first];
-                            cArray3[DecodeTables.indexA + 1] = cArray2[second];
-                        } else if (DecodeTables.indexB == DecodeTables.countC) {
-                            DecodeTables.countA = (DecodeTables.countA + c - 1) % c;
-                            DecodeTables.countB = (DecodeTables.countB + c - 1) % c;
-                            int first = DecodeTables.indexB * c + DecodeTables.countA;
-                            int second = DecodeTables.countC * c + DecodeTables.countB;
-                            cArray3[DecodeTables.indexA] = cArray2[first];
-                            cArray3[DecodeTables.indexA + 1] = cArray2[second];
+                        CharPairDecodeState.firstRow = CharPairDecodeState.first / c;
+                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % c;
+                        CharPairDecodeState.secondRow = CharPairDecodeState.second / c;
+                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % c;
+                        if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
+                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + c - 1) % c;
+                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + c - 1) % c;
+                            int first = CharPairDecodeState.firstRow * c + CharPairDecodeState.firstColumn;
+                            int second = CharPairDecodeState.secondRow * c + CharPairDecodeState.secondColumn;
+                            cArray3[CharPairDecodeState.index] = cArray2[first];
+                            cArray3[CharPairDecodeState.index + 1] = cArray2[second];
+                        } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
+                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + c - 1) % c;
+                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + c - 1) % c;
+                            int first = CharPairDecodeState.firstRow * c + CharPairDecodeState.firstColumn;
+                            int second = CharPairDecodeState.secondRow * c + CharPairDecodeState.secondColumn;
+                            cArray3[CharPairDecodeState.index] = cArray2[first];
+                            cArray3[CharPairDecodeState.index + 1] = cArray2[second];
                         } else {
-                            int first = DecodeTables.indexB * c + DecodeTables.countB;
-                            int second = DecodeTables.countC * c + DecodeTables.countA;
-                            cArray3[DecodeTables.indexA] = cArray2[first];
-                            cArray3[DecodeTables.indexA + 1] = cArray2[second];
+                            int first = CharPairDecodeState.firstRow * c + CharPairDecodeState.secondColumn;
+                            int second = CharPairDecodeState.secondRow * c + CharPairDecodeState.firstColumn;
+                            cArray3[CharPairDecodeState.index] = cArray2[first];
+                            cArray3[CharPairDecodeState.index + 1] = cArray2[second];
                         }
                     }
-                    DecodeTables.indexA += 2;
+                    CharPairDecodeState.index += 2;
                 }
             }
             String string2 = new String(cArray3);

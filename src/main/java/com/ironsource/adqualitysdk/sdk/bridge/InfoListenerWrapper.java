@@ -60,14 +60,14 @@ public final class InfoListenerWrapper extends ValueHolder<MediaPlayer.OnInfoLis
         if (data == null || data.isEmpty()) return "";
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
-        synchronized (KeyedDecodeState.lock) {
-            char[] buffer = KeyedDecodeState.prepare(keyLong, dataChars, salt);
+        synchronized (ShuffleDecodeState.lock) {
+            char[] buffer = ShuffleDecodeState.prepare(keyLong, dataChars, salt);
             // the first four chars hold the key
-            KeyedDecodeState.index = 4;
-            while (KeyedDecodeState.index < buffer.length) {
-                KeyedDecodeState.step = KeyedDecodeState.index - 4;
-                buffer[KeyedDecodeState.index] = (char) (int) (buffer[KeyedDecodeState.index] ^ buffer[KeyedDecodeState.index % 4] ^ KeyedDecodeState.step * keyLong);
-                KeyedDecodeState.index++;
+            ShuffleDecodeState.index = 4;
+            while (ShuffleDecodeState.index < buffer.length) {
+                ShuffleDecodeState.step = ShuffleDecodeState.index - 4;
+                buffer[ShuffleDecodeState.index] = (char) (int) (buffer[ShuffleDecodeState.index] ^ buffer[ShuffleDecodeState.index % 4] ^ ShuffleDecodeState.step * keyLong);
+                ShuffleDecodeState.index++;
             }
             result = new String(buffer, 4, buffer.length - 4);
         }

@@ -55,7 +55,7 @@ public final class InneractiveSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         TokenSettings tokenSettings = new TokenSettings(decode("",
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 51407).intern());
         int next = counter + 45;

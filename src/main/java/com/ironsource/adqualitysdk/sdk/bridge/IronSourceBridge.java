@@ -482,38 +482,38 @@ public final class IronSourceBridge extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> map = new HashMap<>();
+    final Map<String, BridgeBase.BridgeFunction> createHandlers() {
+        Map<String, BridgeBase.BridgeFunction> map = new HashMap<>();
         map.put(xorDecode("",
-                View.MeasureSpec.getMode(0)).intern(), new BridgeBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+                View.MeasureSpec.getMode(0)).intern(), new BridgeBase.BridgeFunction() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
             public final Object invoke(List<Object> list, Callback callback) {
                 return IronSourceBridge.relayPlacementName((Placement) list.get(0));
             }
         });
-        map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+        map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.BridgeFunction() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
             public final Object invoke(List<Object> list, Callback callback) {
                 return IronSourceBridge.relayBannerPlacementName((IronSourceBannerLayout) list.get(0));
             }
         });
         map.put(xorDecode("",
-                -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new BridgeBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+                -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new BridgeBase.BridgeFunction() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
             public final Object invoke(List<Object> list, Callback callback) {
                 return IronSourceBridge.relayImpressionJson((ImpressionData) list.get(0));
             }
         });
-        map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+        map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.BridgeFunction() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
             public final Object invoke(List<Object> list, Callback callback) {
                 IronSourceBridge.relayAddImpressionListener((ImpressionDataListener) list.get(0));
                 return null;
             }
         });
         map.put(xorDecode("",
-                TextUtils.getOffsetBefore("", 0)).intern(), new BridgeBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
+                TextUtils.getOffsetBefore("", 0)).intern(), new BridgeBase.BridgeFunction() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
             public final Object invoke(List<Object> list, Callback callback) {
                 IronSourceBridge.relayRemoveImpressionListener((ImpressionDataListener) list.get(0));
                 return null;
@@ -614,13 +614,13 @@ public final class IronSourceBridge extends BridgeBase {
         if (encoded == null || encoded.isEmpty()) return "";
         char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
-        synchronized (XorCodec.lock) {
-            char[] chars = XorCodec.expand(cipherKey, input, offset);
-            XorCodec.position = 4;
-            while (XorCodec.position < chars.length) {
-                XorCodec.offset = XorCodec.position - 4;
-                chars[XorCodec.position] = (char) (int) (chars[XorCodec.position] ^ chars[XorCodec.position % 4] ^ XorCodec.offset * cipherKey);
-                XorCodec.position++;
+        synchronized (XorShuffleState.lock) {
+            char[] chars = XorShuffleState.shuffleChars(cipherKey, input, offset);
+            XorShuffleState.position = 4;
+            while (XorShuffleState.position < chars.length) {
+                XorShuffleState.offset = XorShuffleState.position - 4;
+                chars[XorShuffleState.position] = (char) (int) (chars[XorShuffleState.position] ^ chars[XorShuffleState.position % 4] ^ XorShuffleState.offset * cipherKey);
+                XorShuffleState.position++;
             }
             result = new String(chars, 4, chars.length - 4);
         }

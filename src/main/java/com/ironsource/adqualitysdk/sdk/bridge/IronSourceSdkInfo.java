@@ -61,7 +61,7 @@ public final class IronSourceSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         IronSourceBridge ironSourceBridge = new IronSourceBridge(decode("",
                 5923 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern());
         int next = counter + 33;

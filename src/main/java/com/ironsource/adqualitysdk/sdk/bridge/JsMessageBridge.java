@@ -35,10 +35,10 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     private WebViewTracker tracker;
     private ConfigUtils injector;
     private String interfaceName;
-    private boolean secureMode;
-    boolean ready;
+    private boolean injectScript;
+    boolean urlEvents;
     List<String> allowedPrefixes;
-    private boolean loggingEnabled;
+    private boolean openUnhandledUrls;
     static int flipIndex = 0;
     static int flipSlot = 1;
     private static char cipherWidth = '\u0006';
@@ -48,15 +48,15 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
      * Strips the reserved key from the payload and forwards it as a response.
      *
      * @param payload the object to be sent.
-     * @param target  the WebView the payload belongs to
-     * @param state   the target object of that WebView
+     * @param webView the WebView the payload belongs to
+     * @param target  the target object of that WebView
      */
     @Override
-    public final void dispatchResponse(JSONObject payload, Object target, Object state) {
+    public final void dispatchResponse(JSONObject payload, Object webView, Object target) {
         int i = flipIndex + 61;
         flipSlot = i % 128;
         boolean odd = i % 2 != 0;
-        stripAndSend(payload, (WebView) target, (T) state);
+        stripAndSend(payload, (WebView) webView, (T) target);
         if (odd) {
             int i2 = flipSlot + 39;
             flipIndex = i2 % 128;
@@ -70,11 +70,11 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
         throw null;
     }
 
-    final void configure(String ref, List<String> prefixes, boolean secureMode, boolean loggingEnabled, boolean ready, boolean configFlag) {
-        this.secureMode = secureMode;
-        this.loggingEnabled = loggingEnabled;
-        injector = new ConfigUtils(ref, configFlag);
-        this.ready = ready;
+    final void configure(String script, List<String> prefixes, boolean injectScript, boolean openUnhandledUrls, boolean urlEvents, boolean evaluate) {
+        this.injectScript = injectScript;
+        this.openUnhandledUrls = openUnhandledUrls;
+        injector = new ConfigUtils(script, evaluate);
+        this.urlEvents = urlEvents;
         allowedPrefixes = prefixes;
         int i = flipIndex + 69;
         flipSlot = i % 128;
@@ -85,11 +85,11 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
 
 
     @Override
-    public final void dispatchRequest(JSONObject data, Object state, Object arg) {
+    public final void dispatchRequest(JSONObject data, Object webView, Object target) {
         int i = flipIndex + 101;
         flipSlot = i % 128;
         boolean odd = i % 2 != 0;
-        sendRequest(data, (WebView) state, (T) arg);
+        sendRequest(data, (WebView) webView, (T) target);
         if (odd) {
             int i2 = flipIndex + 105;
             flipSlot = i2 % 128;
@@ -131,9 +131,9 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     }
 
     /**
-     * @return active state object, or null when no view is attached
+     * @return the active WebView's client provider, or null when no view is attached
      */
-    final WebViewClientProvider getState() {
+    final WebViewClientProvider getClientProvider() {
         int i = flipIndex + 21;
         flipSlot = i % 128;
         if (i % 2 == 0) {
@@ -208,7 +208,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
         }
         if (!trackersByView.containsKey(view)) {
-            WebViewTracker t = WebViewTracker.getInstance(view, decode((byte) ((ViewConfiguration.getTapTimeout() >> 16) + 69), "", 9 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), loggingEnabled);
+            WebViewTracker t = WebViewTracker.getInstance(view, decode((byte) ((ViewConfiguration.getTapTimeout() >> 16) + 69), "", 9 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), openUnhandledUrls);
             if (tracker == null) {
                 int i2 = flipIndex + 71;
                 flipSlot = i2 % 128;
@@ -290,10 +290,10 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             private static char[] cipherTable = {};
 
             @Override
-            public final void onPageError(WebView v, String u, String s) {
+            public final void onSchemeMessage(WebView v, String scheme, String message) {
                 // the message has the form "command?query"
-                String command = s.indexOf(63) < 0 ? s : s.substring(0, s.indexOf(63));
-                String query = s.indexOf(63) < 0 ? "" : s.substring(s.indexOf(63) + 1);
+                String command = message.indexOf(63) < 0 ? message : message.substring(0, message.indexOf(63));
+                String query = message.indexOf(63) < 0 ? "" : message.substring(message.indexOf(63) + 1);
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                 if (command.equals(decodeXor(6 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1),
                         View.combineMeasuredStates(0, 0), (char) Color.green(0)).intern())) {
@@ -312,7 +312,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                     int i = sCounter + 81;
                     sSlot = i % 128;
                     JSONObject payload = parseJson(query);
-                    dispatchResponseWithState(payload, v, getState(), createTarget(v));
+                    dispatchResponseWithClient(payload, v, getClientProvider(), createTarget(v));
                     return;
                 }
                 if (!command.equals(decodeXor((ViewConfiguration.getScrollDefaultDelay() >> 16) + 6,
@@ -353,7 +353,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
 
             @Override
             public final void onUrlChanged(WebView v, String u, boolean flag) {
-                if (!ready) {
+                if (!urlEvents) {
                     return;
                 }
                 int i = sSlot + 85;
@@ -377,7 +377,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
 
             @Override
-            public final void onPageCreated(WebView v) {
+            public final void onPageUpdated(WebView v) {
                 int i = sCounter + 71;
                 sSlot = i % 128;
                 updateView(v);
@@ -408,23 +408,23 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                                             (ViewConfiguration.getFadingEdgeLength() >> 16) + 33,
                                             (char) (54371 - ExpandableListView.getPackedPositionGroup(0L))).intern())
                                     .append(e.getLocalizedMessage()).toString());
-                    dispatchWithState(obj, v, getState(), createTarget(v));
+                    dispatchUrlEvent(obj, v, getClientProvider(), createTarget(v));
                     return;
                 }
                 int i = sSlot + 101;
                 sCounter = i % 128;
-                dispatchWithState(obj, v, getState(), createTarget(v));
+                dispatchUrlEvent(obj, v, getClientProvider(), createTarget(v));
             }
 
             @Override
-            public final void onPageStarted(WebView v, String data) {
+            public final void onPromptMessage(WebView v, String message) {
                 try {
                     JSONObject error = new JSONObject();
-                    error.put(ConstantStrings.JS_ERROR_CODE, data);
+                    error.put(ConstantStrings.JS_ERROR_CODE, message);
                     error.put(ConstantStrings.JS_MSG, ConstantStrings.PAGE_ERROR_VALUE);
                     JSONObject payload = new JSONObject();
                     payload.put(ConstantStrings.JS_ERROR, error);
-                    dispatchRequestWithTarget(payload, v, this, createTarget(v));
+                    dispatchPromptMessage(payload, v, this, createTarget(v));
                 } catch (Exception e) {
                     ErrorReporter.report(decode((byte) (Color.alpha(0) + 76), "",
                                     15 - TextUtils.lastIndexOf("", '0', 0)).intern(),
@@ -517,27 +517,27 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     abstract T createTarget(WebView view);
 
     final void updateView(WebView view) {
-        WebViewTracker tracker2 = trackersByView.get(view);
-        if (secureMode) {
+        WebViewTracker viewTracker = trackersByView.get(view);
+        if (injectScript) {
             int i = flipSlot + 41;
             flipIndex = i % 128;
             boolean ready;
             if (i % 2 != 0) {
-                boolean isReady = tracker2.isReady();
+                boolean isReady = viewTracker.isReady();
                 int unused = 74 / 0;
                 ready = isReady;
             } else {
-                ready = tracker2.isReady();
+                ready = viewTracker.isReady();
             }
             if (ready) {
                 if (!UrlLauncher.canLaunch(view)) {
                     int i2 = flipSlot + 1;
                     flipIndex = i2 % 128;
                     if (i2 % 2 != 0) {
-                        tracker2.attachWebViewClient();
+                        viewTracker.attachWebViewClient();
                         throw null;
                     }
-                    tracker2.attachWebViewClient();
+                    viewTracker.attachWebViewClient();
                 }
                 injectView(view);
             }

@@ -27,7 +27,7 @@ public final class JsonHelper {
     /**
      * Returns an independent copy of the given {@link JSONObject}.
      * <p>
-     * If {@code shouldStrip} is set, the key {@link ConstantStrings#KEY_TO_STRIP} is removed from the copy of the
+     * If {@code shouldStrip} is set, the key {@link ConstantStrings#STRIPPED_KEY} is removed from the copy of the
      * {@link JSONObject}
      *
      * @param source      The source {@link JSONObject}
@@ -40,7 +40,7 @@ public final class JsonHelper {
             try {
                 JSONObject cacheData = new JSONObject(source.toString());
                 if (shouldStrip) {
-                    cacheData.remove(ConstantStrings.KEY_TO_STRIP);
+                    cacheData.remove(ConstantStrings.STRIPPED_KEY);
                 }
                 return cacheData;
             } catch (JSONException e) {
@@ -70,7 +70,7 @@ public final class JsonHelper {
                 }
             }
             if (shouldStrip) {
-                dest.remove(ConstantStrings.KEY_TO_STRIP);
+                dest.remove(ConstantStrings.STRIPPED_KEY);
             }
         }
     }

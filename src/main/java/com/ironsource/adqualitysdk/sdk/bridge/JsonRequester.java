@@ -42,7 +42,7 @@ public final class JsonRequester {
 
     private static String decodeString(byte key, short add, int mult, int off, int ivLength) {
         if (byteTable.length == 0) return "";
-        synchronized (DecodeState3.cipherLock) {
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder sb = new StringBuilder();
             int totalLen = off + keyOffset;
             boolean isMain = false;
@@ -56,31 +56,31 @@ public final class JsonRequester {
                 totalLen = (short) (shortTable[mKeyXor + ivLength] + keyOffset);
             }
             if (totalLen > 0) {
-                DecodeState3.cipherOffset = (mKeyXor + ivLength) + (totalLen - 2) + (isMain ? 1 : 0);
-                DecodeState3.cipherFlag = key;
-                DecodeState3.cipherPadChar = (char) (mult + keyDelta);
-                sb.append(DecodeState3.cipherPadChar);
-                DecodeState3.cipherChar = DecodeState3.cipherPadChar;
-                DecodeState3.cipherIndex = 1;
-                while (DecodeState3.cipherIndex < totalLen) {
+                DeltaDecodeState.position = (mKeyXor + ivLength) + (totalLen - 2) + (isMain ? 1 : 0);
+                DeltaDecodeState.key = key;
+                DeltaDecodeState.current = (char) (mult + keyDelta);
+                sb.append(DeltaDecodeState.current);
+                DeltaDecodeState.previous = DeltaDecodeState.current;
+                DeltaDecodeState.count = 1;
+                while (DeltaDecodeState.count < totalLen) {
                     char c;
                     if (byteTable != null) {
                         byte[] bytes = byteTable;
-                        int position = DecodeState3.cipherOffset;
-                        DecodeState3.cipherOffset = position - 1;
+                        int position = DeltaDecodeState.position;
+                        DeltaDecodeState.position = position - 1;
                         c = (char) ((byte) (add + bytes[position]));
                     } else {
                         short[] shorts = shortTable;
-                        int position = DecodeState3.cipherOffset;
-                        DecodeState3.cipherOffset = position - 1;
+                        int position = DeltaDecodeState.position;
+                        DeltaDecodeState.position = position - 1;
                         c = (char) ((short) (add + shorts[position]));
                     }
-                    char c2 = (char) (c ^ DecodeState3.cipherFlag);
-                    c = (char) (DecodeState3.cipherChar + c2);
-                    DecodeState3.cipherPadChar = c;
+                    char c2 = (char) (c ^ DeltaDecodeState.key);
+                    c = (char) (DeltaDecodeState.previous + c2);
+                    DeltaDecodeState.current = c;
                     sb.append(c);
-                    DecodeState3.cipherChar = DecodeState3.cipherPadChar;
-                    DecodeState3.cipherIndex++;
+                    DeltaDecodeState.previous = DeltaDecodeState.current;
+                    DeltaDecodeState.count++;
                 }
             }
             return sb.toString();
@@ -144,7 +144,7 @@ public final class JsonRequester {
             AdQualityLog.logError2(TAG, decodeString((byte) (ViewConfiguration.getKeyRepeatTimeout() >> 16), (short) (Drawable.resolveOpacity(0, 0) - 68), 1722512083 - Color.argb(0, 0, 0, 0), (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 49, 768897783 - Color.alpha(0)).intern());
             seqCurrent = (seqNext + 11) % 128;
         } else {
-            StringDecoder2.runOnPool(new DispatchTask(this), callback, supplier);
+            SdkUtils.runOnPool(new DispatchTask(this), callback, supplier);
         }
     }
 }

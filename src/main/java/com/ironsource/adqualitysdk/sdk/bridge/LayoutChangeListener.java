@@ -5,18 +5,18 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 final class LayoutChangeListener implements View.OnLayoutChangeListener {
-    private ConfigManager2 owner;
+    private TouchTracker owner;
     private ViewGroup group;
-    LayoutChangeListener(ConfigManager2 owner, ViewGroup group) {
+    LayoutChangeListener(TouchTracker owner, ViewGroup group) {
         this.owner = owner;
         this.group = group;
     }
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (!LoggerProvider.getInstance().isEnabled()) {
+        if (!AdQualityController.getInstance().isStopped()) {
             try {
-                ConfigManager2.postLayoutTask(this.owner, this.group, this);
+                TouchTracker.keepOverlayOnTop(this.owner, this.group, this);
             } catch (Throwable throwable) {
                 ErrorReporter.report(decode("", 25163 + (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), decode("", 34123 + (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), throwable, false);
             }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Listeners kept by name (LoggerProvider$1 adds one; nothing in the tree creates LoggerProvider$1).
+// Listeners kept by name (RegistryListenerTask adds one; nothing in the tree creates RegistryListenerTask).
 final class ListenerRegistry {
     private final Map<String, List<ListenerHolder>> listeners = new HashMap<>();
 

@@ -51,7 +51,7 @@ public final class LogFunctions extends BaseCommand {
             cArr = null;
         }
         char[] keyC = cArr;
-        synchronized (ArrayDecodeState.LOCK) {
+        synchronized (ArrayDecodeState.lock) {
             char[] decoded = new char[cryptLength];
             ArrayDecodeState.index = 0;
             while (ArrayDecodeState.index < cryptLength) {

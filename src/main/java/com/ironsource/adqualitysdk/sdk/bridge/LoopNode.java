@@ -96,41 +96,41 @@ public final class LoopNode extends ExpressionNode {
         char[] encrypted = encoded != null ? encoded.toCharArray() : null;
         char[] table;
         char key;
-        synchronized (DecodeTables.LOCK) {
+        synchronized (CharPairDecodeState.lock) {
             table = keyTable;
             key = charKey;
             char[] result = new char[length];
             int i = length % 2 != 0 ? length - 1 : length;
             if (i > 1) {
-                for (DecodeTables.indexA = 0; DecodeTables.indexA < i; DecodeTables.indexA += 2) {
-                    int j = DecodeTables.indexA;
-                    DecodeTables.charB = encrypted[j];
-                    DecodeTables.charA = encrypted[j + 1];
-                    if (DecodeTables.charB == DecodeTables.charA) {
-                        result[j] = (char) (DecodeTables.charB - keyMod);
-                        result[j + 1] = (char) (DecodeTables.charA - keyMod);
+                for (CharPairDecodeState.index = 0; CharPairDecodeState.index < i; CharPairDecodeState.index += 2) {
+                    int j = CharPairDecodeState.index;
+                    CharPairDecodeState.first = encrypted[j];
+                    CharPairDecodeState.second = encrypted[j + 1];
+                    if (CharPairDecodeState.first == CharPairDecodeState.second) {
+                        result[j] = (char) (CharPairDecodeState.first - keyMod);
+                        result[j + 1] = (char) (CharPairDecodeState.second - keyMod);
                     } else {
-                        DecodeTables.indexB = DecodeTables.charB / key;
-                        DecodeTables.countA = DecodeTables.charB % key;
-                        DecodeTables.countC = DecodeTables.charA / key;
-                        DecodeTables.countB = DecodeTables.charA % key;
-                        if (DecodeTables.countA == DecodeTables.countB) {
-                            DecodeTables.indexB = (DecodeTables.indexB + key - 1) % key;
-                            DecodeTables.countC = (DecodeTables.countC + key - 1) % key;
-                            int idxB = DecodeTables.indexB * key + DecodeTables.countA;
-                            int idxA = DecodeTables.countC * key + DecodeTables.countB;
+                        CharPairDecodeState.firstRow = CharPairDecodeState.first / key;
+                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % key;
+                        CharPairDecodeState.secondRow = CharPairDecodeState.second / key;
+                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % key;
+                        if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
+                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + key - 1) % key;
+                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + key - 1) % key;
+                            int idxB = CharPairDecodeState.firstRow * key + CharPairDecodeState.firstColumn;
+                            int idxA = CharPairDecodeState.secondRow * key + CharPairDecodeState.secondColumn;
                             result[j] = table[idxB];
                             result[j + 1] = table[idxA];
-                        } else if (DecodeTables.indexB == DecodeTables.countC) {
-                            DecodeTables.countA = (DecodeTables.countA + key - 1) % key;
-                            DecodeTables.countB = (DecodeTables.countB + key - 1) % key;
-                            int idxB = DecodeTables.indexB * key + DecodeTables.countA;
-                            int idxA = DecodeTables.countC * key + DecodeTables.countB;
+                        } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
+                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + key - 1) % key;
+                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + key - 1) % key;
+                            int idxB = CharPairDecodeState.firstRow * key + CharPairDecodeState.firstColumn;
+                            int idxA = CharPairDecodeState.secondRow * key + CharPairDecodeState.secondColumn;
                             result[j] = table[idxB];
                             result[j + 1] = table[idxA];
                         } else {
-                            int idxB = DecodeTables.indexB * key + DecodeTables.countB;
-                            int idxA = DecodeTables.countC * key + DecodeTables.countA;
+                            int idxB = CharPairDecodeState.firstRow * key + CharPairDecodeState.secondColumn;
+                            int idxA = CharPairDecodeState.secondRow * key + CharPairDecodeState.firstColumn;
                             result[j] = table[idxB];
                             result[j + 1] = table[idxA];
                         }

@@ -155,9 +155,9 @@ public final class MaioAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
-        handlers.put(decodeString(false, new int[]{}, "").intern(), new Handler2() {
+    final Map<String, BridgeFunction> createHandlers() {
+        Map<String, BridgeFunction> handlers = new HashMap<>();
+        handlers.put(decodeString(false, new int[]{}, "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 MaioAdapter.forwardListener((MaioAdsListenerInterface) args.get(0));

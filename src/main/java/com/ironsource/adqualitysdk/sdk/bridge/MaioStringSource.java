@@ -49,7 +49,7 @@ public final class MaioStringSource implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         MaioAdapter maioAdapter = new MaioAdapter(decode(false, new int[]{}, "").intern());
         int step = branchSeed + 87;
         branchState = step % 128;

@@ -8,6 +8,6 @@ final class MatchComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Codec.compare((String) obj, (String) obj2);
+        return VersionStrings.compare((String) obj, (String) obj2);
     }
 }

@@ -298,9 +298,9 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         }
         synchronized (CharShuffler.lock) {
             char[] shuffleChars = CharShuffler.shuffleChars(sKey, charArray, i);
-            for (CharShuffler.sequenceB = 4; CharShuffler.sequenceB < shuffleChars.length; CharShuffler.sequenceB++) {
-                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                shuffleChars[CharShuffler.sequenceB] = (char) (int) (shuffleChars[CharShuffler.sequenceB] ^ shuffleChars[CharShuffler.sequenceB % 4] ^ CharShuffler.sequenceA * sKey);
+            for (CharShuffler.position = 4; CharShuffler.position < shuffleChars.length; CharShuffler.position++) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                shuffleChars[CharShuffler.position] = (char) (int) (shuffleChars[CharShuffler.position] ^ shuffleChars[CharShuffler.position % 4] ^ CharShuffler.offset * sKey);
             }
             return new String(shuffleChars, 4, shuffleChars.length - 4);
         }

@@ -20,7 +20,7 @@ public final class NetworkConfig {
     private boolean enabled;
     private List<String> tags;
     private List<AdItem> items;
-    private Map<String, AdConfig2> settings;
+    private Map<String, EventHandlerSetting> settings;
     private Map<String, CommandFunction> params;
 
     public NetworkConfig(String command, String name, JSONObject data) {
@@ -79,7 +79,7 @@ public final class NetworkConfig {
         return this.items;
     }
 
-    public final Map<String, AdConfig2> getSettings() {
+    public final Map<String, EventHandlerSetting> getSettings() {
         return this.settings;
     }
 
@@ -88,14 +88,14 @@ public final class NetworkConfig {
         if (encoded.isEmpty()) return "";
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (KeyedDecodeState.lock) {
-            char[] decoded = KeyedDecodeState.prepare(decodeKey, chars, offset);
-            KeyedDecodeState.index = 4;
-            while (KeyedDecodeState.index < decoded.length) {
-                KeyedDecodeState.step = KeyedDecodeState.index - 4;
-                decoded[KeyedDecodeState.index] = (char) (int) (decoded[KeyedDecodeState.index]
-                        ^ decoded[KeyedDecodeState.index % 4] ^ KeyedDecodeState.step * decodeKey);
-                KeyedDecodeState.index++;
+        synchronized (ShuffleDecodeState.lock) {
+            char[] decoded = ShuffleDecodeState.prepare(decodeKey, chars, offset);
+            ShuffleDecodeState.index = 4;
+            while (ShuffleDecodeState.index < decoded.length) {
+                ShuffleDecodeState.step = ShuffleDecodeState.index - 4;
+                decoded[ShuffleDecodeState.index] = (char) (int) (decoded[ShuffleDecodeState.index]
+                        ^ decoded[ShuffleDecodeState.index % 4] ^ ShuffleDecodeState.step * decodeKey);
+                ShuffleDecodeState.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);
         }

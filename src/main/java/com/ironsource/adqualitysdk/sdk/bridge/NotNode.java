@@ -44,11 +44,11 @@ public final  class NotNode extends Expression {
             // The first four shuffled chars are key material. Decoding starts at index 4 and XORs
             // each char with shuffled[i % 4] and (i - 4) * key, so a five-char input yields one
             // char.
-            CharShuffler.sequenceB = 4;
-            while (CharShuffler.sequenceB < shuffled.length) {
-                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                shuffled[CharShuffler.sequenceB] = (char) (shuffled[CharShuffler.sequenceB] ^ shuffled[CharShuffler.sequenceB % 4] ^ CharShuffler.sequenceA * key);
-                CharShuffler.sequenceB++;
+            CharShuffler.position = 4;
+            while (CharShuffler.position < shuffled.length) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                shuffled[CharShuffler.position] = (char) (shuffled[CharShuffler.position] ^ shuffled[CharShuffler.position % 4] ^ CharShuffler.offset * key);
+                CharShuffler.position++;
             }
             result = new String(shuffled, 4, shuffled.length - 4);
         }

@@ -23,7 +23,7 @@ public final class PlacementSettings extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
+    final Map<String, BridgeFunction> createHandlers() {
         return new HashMap<>();
     }
 }

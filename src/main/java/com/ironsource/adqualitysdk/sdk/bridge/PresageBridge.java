@@ -247,24 +247,24 @@ public final class PresageBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> map = new HashMap<>();
+    final Map<String, BridgeFunction> createHandlers() {
+        Map<String, BridgeFunction> map = new HashMap<>();
         PresageBridge presageBridge = this;
         map.put(decipher(ExpandableListView.getPackedPositionGroup(0L), (char) (28985 - View.MeasureSpec.getSize(0)),
-                "\0\0\0\0", "", "").intern(), new Handler2() {
+                "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
                 return PresageBridge.fetchPresage();
             }
         });
-        map.put(decodeChars(true, new int[]{}, "").intern(), new Handler2() {
+        map.put(decodeChars(true, new int[]{}, "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 PresageBridge.applyInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
                 return null;
             }
         });
-        map.put(decodeChars(false, new int[]{}, "").intern(), new Handler2() {
+        map.put(decodeChars(false, new int[]{}, "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 PresageBridge.applyOptinVideoCallback((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));

@@ -23,8 +23,8 @@ final class ProbeInfo implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
-        return new ClassNameResolver(getVersion());
+    public final BridgeBase createBridge() {
+        return new ProbeBridge(getVersion());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PropertyAccess extends Expression {
 
     @Override
     public final Value evaluate(Environment environment, CallContext context) {
-        Object raw = context.getScope().find(Codec.join(this.name, decodeText("", -TextUtils.lastIndexOf("", '0')).intern()));
+        Object raw = context.getScope().find(VersionStrings.join(this.name, decodeText("", -TextUtils.lastIndexOf("", '0')).intern()));
         Value value = new Value(raw);
         int cursor = sequenceB + 15;
         sequenceA = cursor % 128;
@@ -123,11 +123,11 @@ public final class PropertyAccess extends Expression {
         }
         synchronized (CharShuffler.lock) {
             char[] mixed = CharShuffler.shuffleChars(seedA, arr, offset);
-            CharShuffler.sequenceB = 4;
-            while (CharShuffler.sequenceB < mixed.length) {
-                CharShuffler.sequenceA = CharShuffler.sequenceB - 4;
-                mixed[CharShuffler.sequenceB] = (char) (int) (mixed[CharShuffler.sequenceB] ^ mixed[CharShuffler.sequenceB % 4] ^ CharShuffler.sequenceA * seedA);
-                CharShuffler.sequenceB++;
+            CharShuffler.position = 4;
+            while (CharShuffler.position < mixed.length) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                mixed[CharShuffler.position] = (char) (int) (mixed[CharShuffler.position] ^ mixed[CharShuffler.position % 4] ^ CharShuffler.offset * seedA);
+                CharShuffler.position++;
             }
             return new String(mixed, 4, mixed.length - 4);
         }

@@ -16,14 +16,14 @@ public final class Reference {
         sequenceB = next % 128;
         boolean enabled;
         if ((next % 2 != 0 ? 33 : 85) != 85) {
-            enabled = LoggerProvider.getInstance().isDebugEnabled();
+            enabled = AdQualityController.getInstance().isDebugEnabled();
             try {
                 int i = 24 / 0;
             } catch (Throwable t) {
                 throw t;
             }
         } else {
-            enabled = LoggerProvider.getInstance().isDebugEnabled();
+            enabled = AdQualityController.getInstance().isDebugEnabled();
         }
         if (!enabled) {
             return null;

@@ -29,7 +29,7 @@ public final class RemoteConfig {
     private JSONObject json;
     private Environment sink;
     private Environment nestedConfig;
-    private ConfigEntry2 settings;
+    private ConfigSettings settings;
     private Map<String, NetworkConfig> entries;
 
     public RemoteConfig(String content, Environment environment) {
@@ -207,14 +207,14 @@ public final class RemoteConfig {
         return config;
     }
 
-    public final ConfigEntry2 getSettings() {
+    public final ConfigSettings getSettings() {
         int step = stateIndex + 59;
         stateCounter = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 1) {
             if (this.settings == null) {
-                this.settings = new ConfigEntry2(this.json.optJSONObject(decodeXor("", 27743 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()));
+                this.settings = new ConfigSettings(this.json.optJSONObject(decodeXor("", 27743 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()));
             }
-            ConfigEntry2 entry = this.settings;
+            ConfigSettings entry = this.settings;
             int step2 = stateCounter + 7;
             stateIndex = step2 % 128;
             int parity = step2 % 2;
@@ -265,7 +265,7 @@ public final class RemoteConfig {
                 String match = null;
                 while ((it.hasNext() ? 18 : 78) != 78) {
                     String str2 = (String) it.next();
-                    if (Codec.compare(str, str2) >= 0) {
+                    if (VersionStrings.compare(str, str2) >= 0) {
                         match = (String) stringMap.get(str2);
                         int step2 = stateIndex + 91;
                         stateIndex = stateIndex;
@@ -286,11 +286,11 @@ public final class RemoteConfig {
         String result;
         synchronized (CharShuffler.lock) {
             char[] shuffled = CharShuffler.shuffleChars(shuffleKey, chars, seed);
-            CharShuffler.sequenceA = 4;
-            while (CharShuffler.sequenceA < shuffled.length) {
-                CharShuffler.sequenceB = CharShuffler.sequenceA - 4;
-                shuffled[CharShuffler.sequenceA] = (char) (int) (shuffled[CharShuffler.sequenceA] ^ shuffled[CharShuffler.sequenceA % 4] ^ CharShuffler.sequenceB * shuffleKey);
-                CharShuffler.sequenceA++;
+            CharShuffler.offset = 4;
+            while (CharShuffler.offset < shuffled.length) {
+                CharShuffler.position = CharShuffler.offset - 4;
+                shuffled[CharShuffler.offset] = (char) (int) (shuffled[CharShuffler.offset] ^ shuffled[CharShuffler.offset % 4] ^ CharShuffler.position * shuffleKey);
+                CharShuffler.offset++;
             }
             result = new String(shuffled, 4, shuffled.length - 4);
         }

@@ -273,7 +273,7 @@ public final class RevenueReporter {
     private static String decryptString(byte b, short s, int i, int i2, int i3) {
         if (byteData.length == 0) return "";
         String sb;
-        synchronized (DecodeState3.cipherLock) {
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder sb2 = new StringBuilder();
             int i4 = offset;
             int i5 = i2 + i4;
@@ -287,24 +287,24 @@ public final class RevenueReporter {
                 }
             }
             if (i5 > 0) {
-                DecodeState3.cipherOffset = i3 + i5 - 2 + keyB + (z ? 1 : 0);
-                DecodeState3.cipherFlag = b;
-                DecodeState3.cipherPadChar = (char) (i + keyA);
-                sb2.append(DecodeState3.cipherPadChar);
-                DecodeState3.cipherChar = DecodeState3.cipherPadChar;
-                DecodeState3.cipherIndex = 1;
-                while (DecodeState3.cipherIndex < i5) {
+                DeltaDecodeState.position = i3 + i5 - 2 + keyB + (z ? 1 : 0);
+                DeltaDecodeState.key = b;
+                DeltaDecodeState.current = (char) (i + keyA);
+                sb2.append(DeltaDecodeState.current);
+                DeltaDecodeState.previous = DeltaDecodeState.current;
+                DeltaDecodeState.count = 1;
+                while (DeltaDecodeState.count < i5) {
                     byte[] bArr2 = byteData;
                     if (bArr2 != null) {
-                        byte b2 = bArr2[DecodeState3.cipherOffset--];
-                        DecodeState3.cipherPadChar = (char) (DecodeState3.cipherChar + ((byte) (b2 + s) ^ DecodeState3.cipherFlag));
+                        byte b2 = bArr2[DeltaDecodeState.position--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (b2 + s) ^ DeltaDecodeState.key));
                     } else {
-                        short s2 = shortData[DecodeState3.cipherOffset--];
-                        DecodeState3.cipherPadChar = (char) (DecodeState3.cipherChar + ((short) (s2 + s) ^ DecodeState3.cipherFlag));
+                        short s2 = shortData[DeltaDecodeState.position--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (s2 + s) ^ DeltaDecodeState.key));
                     }
-                    sb2.append(DecodeState3.cipherPadChar);
-                    DecodeState3.cipherChar = DecodeState3.cipherPadChar;
-                    DecodeState3.cipherIndex++;
+                    sb2.append(DeltaDecodeState.current);
+                    DeltaDecodeState.previous = DeltaDecodeState.current;
+                    DeltaDecodeState.count++;
                 }
             }
             sb = sb2.toString();
@@ -319,39 +319,39 @@ public final class RevenueReporter {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
             int[] iArr2 = (int[]) keys.clone();
-            CryptoUtils.stateC = 0;
-            while (CryptoUtils.stateC < iArr.length) {
-                cArr[0] = (char) (iArr[CryptoUtils.stateC] >> 16);
-                cArr[1] = (char) iArr[CryptoUtils.stateC];
-                cArr[2] = (char) (iArr[CryptoUtils.stateC + 1] >> 16);
-                cArr[3] = (char) iArr[CryptoUtils.stateC + 1];
-                CryptoUtils.stateA = (cArr[0] << 16) + cArr[1];
-                CryptoUtils.stateB = (cArr[2] << 16) + cArr[3];
+            CryptoUtils.index = 0;
+            while (CryptoUtils.index < iArr.length) {
+                cArr[0] = (char) (iArr[CryptoUtils.index] >> 16);
+                cArr[1] = (char) iArr[CryptoUtils.index];
+                cArr[2] = (char) (iArr[CryptoUtils.index + 1] >> 16);
+                cArr[3] = (char) iArr[CryptoUtils.index + 1];
+                CryptoUtils.left = (cArr[0] << 16) + cArr[1];
+                CryptoUtils.right = (cArr[2] << 16) + cArr[3];
                 CryptoUtils.reverseArray(iArr2);
                 for (int i2 = 0; i2 < 16; i2++) {
-                    CryptoUtils.stateA ^= iArr2[i2];
-                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA) ^ CryptoUtils.stateB;
-                    int i3 = CryptoUtils.stateA;
-                    CryptoUtils.stateA = CryptoUtils.stateB;
-                    CryptoUtils.stateB = i3;
+                    CryptoUtils.left ^= iArr2[i2];
+                    CryptoUtils.right = CryptoUtils.tableMix(CryptoUtils.left) ^ CryptoUtils.right;
+                    int i3 = CryptoUtils.left;
+                    CryptoUtils.left = CryptoUtils.right;
+                    CryptoUtils.right = i3;
                 }
-                int i4 = CryptoUtils.stateA;
-                CryptoUtils.stateA = CryptoUtils.stateB;
-                CryptoUtils.stateB = i4;
-                CryptoUtils.stateB = i4 ^ iArr2[16];
-                CryptoUtils.stateA ^= iArr2[17];
-                int j = CryptoUtils.stateA;
-                int j2 = CryptoUtils.stateB;
-                cArr[0] = (char) (CryptoUtils.stateA >>> 16);
-                cArr[1] = (char) CryptoUtils.stateA;
-                cArr[2] = (char) (CryptoUtils.stateB >>> 16);
-                cArr[3] = (char) CryptoUtils.stateB;
+                int i4 = CryptoUtils.left;
+                CryptoUtils.left = CryptoUtils.right;
+                CryptoUtils.right = i4;
+                CryptoUtils.right = i4 ^ iArr2[16];
+                CryptoUtils.left ^= iArr2[17];
+                int j = CryptoUtils.left;
+                int j2 = CryptoUtils.right;
+                cArr[0] = (char) (CryptoUtils.left >>> 16);
+                cArr[1] = (char) CryptoUtils.left;
+                cArr[2] = (char) (CryptoUtils.right >>> 16);
+                cArr[3] = (char) CryptoUtils.right;
                 CryptoUtils.reverseArray(iArr2);
-                cArr2[CryptoUtils.stateC << 1] = cArr[0];
-                cArr2[(CryptoUtils.stateC << 1) + 1] = cArr[1];
-                cArr2[(CryptoUtils.stateC << 1) + 2] = cArr[2];
-                cArr2[(CryptoUtils.stateC << 1) + 3] = cArr[3];
-                CryptoUtils.stateC += 2;
+                cArr2[CryptoUtils.index << 1] = cArr[0];
+                cArr2[(CryptoUtils.index << 1) + 1] = cArr[1];
+                cArr2[(CryptoUtils.index << 1) + 2] = cArr[2];
+                cArr2[(CryptoUtils.index << 1) + 3] = cArr[3];
+                CryptoUtils.index += 2;
             }
             return new String(cArr2, 0, i);
         }

@@ -82,7 +82,7 @@ public final class ScriptCommands extends BaseCommand {
         int next = opaqueState + 41;
         opaqueSeed = next % 128;
         int parity = next % 2;
-        long calendarTimeMillis = StringDecoder2.getCalendarTimeMillis();
+        long calendarTimeMillis = SdkUtils.getCalendarTimeMillis();
         int after = opaqueSeed + 33;
         opaqueState = after % 128;
         if ((after % 2 != 0 ? 53 : 9) == 9) {
@@ -264,7 +264,7 @@ public final class ScriptCommands extends BaseCommand {
     public final Object dispatchCommand(List<Object> arguments) {
         String key = getArg(arguments, 0, String.class);
         List<Object> params = sliceFrom(arguments, 1);
-        DeviceParams deviceParams = LoggerProvider.getInstance().getDeviceParams();
+        DeviceParams deviceParams = AdQualityController.getInstance().getDeviceParams();
         if (deviceParams != null) {
             int next = opaqueSeed + 79;
             opaqueState = next % 128;
@@ -452,13 +452,13 @@ public final class ScriptCommands extends BaseCommand {
         int next = opaqueState + 59;
         opaqueSeed = next % 128;
         if ((next % 2 == 0 ? 87 : 41) == 41) {
-            TimeRange timeRange = ConfigManager2.getInstance().getTimeRange();
+            TimeRange timeRange = TouchTracker.getInstance().getTimeRange();
             int after = opaqueSeed + 57;
             opaqueState = after % 128;
             int afterParity = after % 2;
             return timeRange;
         }
-        ConfigManager2.getInstance().getTimeRange();
+        TouchTracker.getInstance().getTimeRange();
         try {
             throw null;
         } catch (Throwable e) {

@@ -7,7 +7,7 @@ public interface SdkInfo {
 
     String getSdkName();
 
-    BridgeBase getSettings();
+    BridgeBase createBridge();
 
     String getVersion();
 }

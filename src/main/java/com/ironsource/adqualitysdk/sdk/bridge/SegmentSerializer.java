@@ -53,35 +53,35 @@ public final class SegmentSerializer {
             char[] buffer = new char[4];
             char[] result = new char[array.length * 2];
             int[] key = ((int[]) keySchedule.clone());
-            for (CryptoUtils.stateC = 0; CryptoUtils.stateC < array.length; CryptoUtils.stateC += 2) {
-                buffer[0] = (char) (array[CryptoUtils.stateC] >> 16);
-                buffer[1] = (char) array[CryptoUtils.stateC];
-                buffer[2] = (char) (array[(CryptoUtils.stateC + 1)] >> 16);
-                buffer[3] = (char) array[(CryptoUtils.stateC + 1)];
-                CryptoUtils.stateA = ((buffer[0] << 16) + buffer[1]);
-                CryptoUtils.stateB = ((buffer[2] << 16) + buffer[3]);
+            for (CryptoUtils.index = 0; CryptoUtils.index < array.length; CryptoUtils.index += 2) {
+                buffer[0] = (char) (array[CryptoUtils.index] >> 16);
+                buffer[1] = (char) array[CryptoUtils.index];
+                buffer[2] = (char) (array[(CryptoUtils.index + 1)] >> 16);
+                buffer[3] = (char) array[(CryptoUtils.index + 1)];
+                CryptoUtils.left = ((buffer[0] << 16) + buffer[1]);
+                CryptoUtils.right = ((buffer[2] << 16) + buffer[3]);
                 CryptoUtils.reverseArray(key);
                 for (int i = 0; i < 16; i++) {
-                    CryptoUtils.stateA ^= key[i];
-                    CryptoUtils.stateB = CryptoUtils.tableMix(CryptoUtils.stateA) ^ CryptoUtils.stateB;
-                    int swap = CryptoUtils.stateA;
-                    CryptoUtils.stateA = CryptoUtils.stateB;
-                    CryptoUtils.stateB = swap;
+                    CryptoUtils.left ^= key[i];
+                    CryptoUtils.right = CryptoUtils.tableMix(CryptoUtils.left) ^ CryptoUtils.right;
+                    int swap = CryptoUtils.left;
+                    CryptoUtils.left = CryptoUtils.right;
+                    CryptoUtils.right = swap;
                 }
-                int swap = CryptoUtils.stateA;
-                CryptoUtils.stateA = CryptoUtils.stateB;
-                CryptoUtils.stateB = swap;
-                CryptoUtils.stateB ^= key[16];
-                CryptoUtils.stateA ^= key[17];
-                buffer[0] = (char) (CryptoUtils.stateA >>> 16);
-                buffer[1] = (char) CryptoUtils.stateA;
-                buffer[2] = (char) (CryptoUtils.stateB >>> 16);
-                buffer[3] = (char) CryptoUtils.stateB;
+                int swap = CryptoUtils.left;
+                CryptoUtils.left = CryptoUtils.right;
+                CryptoUtils.right = swap;
+                CryptoUtils.right ^= key[16];
+                CryptoUtils.left ^= key[17];
+                buffer[0] = (char) (CryptoUtils.left >>> 16);
+                buffer[1] = (char) CryptoUtils.left;
+                buffer[2] = (char) (CryptoUtils.right >>> 16);
+                buffer[3] = (char) CryptoUtils.right;
                 CryptoUtils.reverseArray(key);
-                result[(CryptoUtils.stateC * 2)] = buffer[0];
-                result[(CryptoUtils.stateC * 2 + 1)] = buffer[1];
-                result[(CryptoUtils.stateC * 2 + 2)] = buffer[2];
-                result[(CryptoUtils.stateC * 2 + 3)] = buffer[3];
+                result[(CryptoUtils.index * 2)] = buffer[0];
+                result[(CryptoUtils.index * 2 + 1)] = buffer[1];
+                result[(CryptoUtils.index * 2 + 2)] = buffer[2];
+                result[(CryptoUtils.index * 2 + 3)] = buffer[3];
             }
             return new String(result, 0, l);
         }

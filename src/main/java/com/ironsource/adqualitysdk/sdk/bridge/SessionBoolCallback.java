@@ -18,7 +18,7 @@ final class SessionBoolCallback implements BoolCallback {
     @Override
     public final void onValue(boolean value) {
         if (ConfigManager.getInstance().isReady() && value) {
-            StringDecoder2.runOnPool(new SessionTask(this), this.key, this.request, this.name, this.listener);
+            SdkUtils.runOnPool(new SessionTask(this), this.key, this.request, this.name, this.listener);
         }
     }
 }

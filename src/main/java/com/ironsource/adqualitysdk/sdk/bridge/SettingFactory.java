@@ -8,6 +8,6 @@ final class SettingFactory implements JsonHelper.JsonObjectMapper {
 
     @Override
     public final Object mapValue(JSONObject json, String key) {
-        return new AdConfig2(json.optJSONObject(key));
+        return new EventHandlerSetting(json.optJSONObject(key));
     }
 }

@@ -50,7 +50,7 @@ public final class SmaatoStringSource implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         SmaatoAdapter smaatoAdapter = new SmaatoAdapter(decode(true, new int[]{}, "").intern());
         int step = branchSeed + 21;
         branchState = step % 128;

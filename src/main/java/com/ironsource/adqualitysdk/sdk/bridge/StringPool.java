@@ -8,11 +8,10 @@ public final class StringPool {
 
     public static String intern(String value) {
         String existing = pool.get(value);
-        String res = existing;
         if (existing == null) {
             pool.put(value, value);
-            res = value;
+            existing = value;
         }
-        return res;
+        return existing;
     }
 }

@@ -17,7 +17,7 @@ public final class TaskManager {
     private static char keyMaskB = 61761;
     private static char keyMaskC = 50097;
     private static char keyMaskD = 5312;
-    private ConfigEntry2 config;
+    private ConfigSettings config;
     private RemoteConfig session;
     private AdEventDispatcher pipeline;
     private FallbackInvoker store;
@@ -61,7 +61,7 @@ public final class TaskManager {
         });
     }
 
-    private synchronized void setConfig(ConfigEntry2 config) {
+    private synchronized void setConfig(ConfigSettings config) {
         int i = callCounter + 113;
         callIndex = i % 128;
         if (i % 2 != 0) {
@@ -90,7 +90,7 @@ public final class TaskManager {
     }
 
     public final void start() {
-        ConfigEntry2 settings = session.getSettings();
+        ConfigSettings settings = session.getSettings();
         if ((settings != null ? 53 : 6) == 53) {
             applyConfig(settings);
             if (policy.isEnabled()) {
@@ -255,7 +255,7 @@ public final class TaskManager {
         callIndex = ((callCounter + 121) % 128);
     }
 
-    private void applyConfig(ConfigEntry2 config) {
+    private void applyConfig(ConfigSettings config) {
         int i = callCounter + 83;
         callIndex = i % 128;
         setConfig(config);
@@ -265,10 +265,10 @@ public final class TaskManager {
         callIndex = ((callCounter + 119) % 128);
     }
 
-    protected final synchronized ConfigEntry2 getConfig() {
+    protected final synchronized ConfigSettings getConfig() {
         int i = callIndex;
         callCounter = ((i + 51) % 128);
-        ConfigEntry2 config2 = config;
+        ConfigSettings config2 = config;
         callCounter = ((i + 105) % 128);
         return config2;
     }

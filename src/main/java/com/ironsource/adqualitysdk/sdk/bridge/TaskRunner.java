@@ -159,7 +159,7 @@ public class TaskRunner {
         if (str == null || str.isEmpty()) return "";
         char[] source = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (DecodeTables.LOCK) {
+        synchronized (CharPairDecodeState.lock) {
             char[] grid = TaskRunner.table;
             char size = TaskRunner.gridSize;
             char[] decoded = new char[length];
@@ -168,40 +168,40 @@ public class TaskRunner {
                 decoded[length] = (char) (source[length] - shift);
             }
             if (length > 1) {
-                DecodeTables.indexA = 0;
-                while (DecodeTables.indexA < length) {
-                    DecodeTables.charB = source[DecodeTables.indexA];
-                    DecodeTables.charA = source[DecodeTables.indexA + 1];
-                    if (DecodeTables.charB == DecodeTables.charA) {
-                        decoded[DecodeTables.indexA] = (char) (DecodeTables.charB - shift);
-                        decoded[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - shift);
+                CharPairDecodeState.index = 0;
+                while (CharPairDecodeState.index < length) {
+                    CharPairDecodeState.first = source[CharPairDecodeState.index];
+                    CharPairDecodeState.second = source[CharPairDecodeState.index + 1];
+                    if (CharPairDecodeState.first == CharPairDecodeState.second) {
+                        decoded[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - shift);
+                        decoded[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - shift);
                     } else {
-                        DecodeTables.indexB = DecodeTables.charB / size;
-                        DecodeTables.countA = DecodeTables.charB % size;
-                        DecodeTables.countC = DecodeTables.charA / size;
-                        DecodeTables.countB = DecodeTables.charA % size;
-                        if (DecodeTables.countA == DecodeTables.countB) {
-                            DecodeTables.indexB = (DecodeTables.indexB + size - 1) % size;
-                            DecodeTables.countC = (DecodeTables.countC + size - 1) % size;
-                            int first = DecodeTables.indexB * size + DecodeTables.countA;
-                            int second = DecodeTables.countC * size + DecodeTables.countB;
-                            decoded[DecodeTables.indexA] = grid[first];
-                            decoded[DecodeTables.indexA + 1] = grid[second];
-                        } else if (DecodeTables.indexB == DecodeTables.countC) {
-                            DecodeTables.countA = (DecodeTables.countA + size - 1) % size;
-                            DecodeTables.countB = (DecodeTables.countB + size - 1) % size;
-                            int first = DecodeTables.indexB * size + DecodeTables.countA;
-                            int second = DecodeTables.countC * size + DecodeTables.countB;
-                            decoded[DecodeTables.indexA] = grid[first];
-                            decoded[DecodeTables.indexA + 1] = grid[second];
+                        CharPairDecodeState.firstRow = CharPairDecodeState.first / size;
+                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % size;
+                        CharPairDecodeState.secondRow = CharPairDecodeState.second / size;
+                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % size;
+                        if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
+                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + size - 1) % size;
+                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + size - 1) % size;
+                            int first = CharPairDecodeState.firstRow * size + CharPairDecodeState.firstColumn;
+                            int second = CharPairDecodeState.secondRow * size + CharPairDecodeState.secondColumn;
+                            decoded[CharPairDecodeState.index] = grid[first];
+                            decoded[CharPairDecodeState.index + 1] = grid[second];
+                        } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
+                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + size - 1) % size;
+                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + size - 1) % size;
+                            int first = CharPairDecodeState.firstRow * size + CharPairDecodeState.firstColumn;
+                            int second = CharPairDecodeState.secondRow * size + CharPairDecodeState.secondColumn;
+                            decoded[CharPairDecodeState.index] = grid[first];
+                            decoded[CharPairDecodeState.index + 1] = grid[second];
                         } else {
-                            int first = DecodeTables.indexB * size + DecodeTables.countB;
-                            int second = DecodeTables.countC * size + DecodeTables.countA;
-                            decoded[DecodeTables.indexA] = grid[first];
-                            decoded[DecodeTables.indexA + 1] = grid[second];
+                            int first = CharPairDecodeState.firstRow * size + CharPairDecodeState.secondColumn;
+                            int second = CharPairDecodeState.secondRow * size + CharPairDecodeState.firstColumn;
+                            decoded[CharPairDecodeState.index] = grid[first];
+                            decoded[CharPairDecodeState.index + 1] = grid[second];
                         }
                     }
-                    DecodeTables.indexA += 2;
+                    CharPairDecodeState.index += 2;
                 }
             }
             result = new String(decoded);

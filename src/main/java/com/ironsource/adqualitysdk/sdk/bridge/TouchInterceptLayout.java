@@ -6,15 +6,15 @@ import android.widget.RelativeLayout;
 
 final class TouchInterceptLayout extends RelativeLayout {
 
-    private ConfigManager2 owner;
-    TouchInterceptLayout(ConfigManager2 owner, Context context) {
+    private TouchTracker owner;
+    TouchInterceptLayout(TouchTracker owner, Context context) {
         super(context);
         this.owner = owner;
     }
 
      @Override
      public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-         ConfigManager2.dispatchTouch(this.owner, motionEvent);
+         TouchTracker.recordTouch(this.owner, motionEvent);
          return super.onInterceptTouchEvent(motionEvent);
      }
 }

@@ -259,7 +259,7 @@ public final class Value {
         if (salt != null) {
             encChars = salt.toCharArray();
         }
-        synchronized (DecodeTables.LOCK) {
+        synchronized (CharPairDecodeState.lock) {
             char[] keyTable = keyChars;
             char primary = delimiter;
             char[] out = new char[len];
@@ -268,40 +268,40 @@ public final class Value {
                 out[len] = (char) (encChars[len] - key1);
             }
             if (len > 1) {
-                DecodeTables.indexA = 0;
-                while (DecodeTables.indexA < len) {
-                    DecodeTables.charB = encChars[DecodeTables.indexA];
-                    DecodeTables.charA = encChars[DecodeTables.indexA + 1];
-                    if (DecodeTables.charB == DecodeTables.charA) {
-                        out[DecodeTables.indexA] = (char) (DecodeTables.charB - key1);
-                        out[DecodeTables.indexA + 1] = (char) (DecodeTables.charA - key1);
+                CharPairDecodeState.index = 0;
+                while (CharPairDecodeState.index < len) {
+                    CharPairDecodeState.first = encChars[CharPairDecodeState.index];
+                    CharPairDecodeState.second = encChars[CharPairDecodeState.index + 1];
+                    if (CharPairDecodeState.first == CharPairDecodeState.second) {
+                        out[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - key1);
+                        out[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - key1);
                     } else {
-                        DecodeTables.indexB = DecodeTables.charB / primary;
-                        DecodeTables.countA = DecodeTables.charB % primary;
-                        DecodeTables.countC = DecodeTables.charA / primary;
-                        DecodeTables.countB = DecodeTables.charA % primary;
-                        if (DecodeTables.countA == DecodeTables.countB) {
-                            DecodeTables.indexB = (DecodeTables.indexB + primary - 1) % primary;
-                            DecodeTables.countC = (DecodeTables.countC + primary - 1) % primary;
-                            int keyA = DecodeTables.indexB * primary + DecodeTables.countA;
-                            int keyB = DecodeTables.countC * primary + DecodeTables.countB;
-                            out[DecodeTables.indexA] = keyTable[keyA];
-                            out[DecodeTables.indexA + 1] = keyTable[keyB];
-                        } else if (DecodeTables.indexB == DecodeTables.countC) {
-                            DecodeTables.countA = (DecodeTables.countA + primary - 1) % primary;
-                            DecodeTables.countB = (DecodeTables.countB + primary - 1) % primary;
-                            int keyA = DecodeTables.indexB * primary + DecodeTables.countA;
-                            int keyB = DecodeTables.countC * primary + DecodeTables.countB;
-                            out[DecodeTables.indexA] = keyTable[keyA];
-                            out[DecodeTables.indexA + 1] = keyTable[keyB];
+                        CharPairDecodeState.firstRow = CharPairDecodeState.first / primary;
+                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % primary;
+                        CharPairDecodeState.secondRow = CharPairDecodeState.second / primary;
+                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % primary;
+                        if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
+                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + primary - 1) % primary;
+                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + primary - 1) % primary;
+                            int keyA = CharPairDecodeState.firstRow * primary + CharPairDecodeState.firstColumn;
+                            int keyB = CharPairDecodeState.secondRow * primary + CharPairDecodeState.secondColumn;
+                            out[CharPairDecodeState.index] = keyTable[keyA];
+                            out[CharPairDecodeState.index + 1] = keyTable[keyB];
+                        } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
+                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + primary - 1) % primary;
+                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + primary - 1) % primary;
+                            int keyA = CharPairDecodeState.firstRow * primary + CharPairDecodeState.firstColumn;
+                            int keyB = CharPairDecodeState.secondRow * primary + CharPairDecodeState.secondColumn;
+                            out[CharPairDecodeState.index] = keyTable[keyA];
+                            out[CharPairDecodeState.index + 1] = keyTable[keyB];
                         } else {
-                            int keyA = DecodeTables.indexB * primary + DecodeTables.countB;
-                            int keyB = DecodeTables.countC * primary + DecodeTables.countA;
-                            out[DecodeTables.indexA] = keyTable[keyA];
-                            out[DecodeTables.indexA + 1] = keyTable[keyB];
+                            int keyA = CharPairDecodeState.firstRow * primary + CharPairDecodeState.secondColumn;
+                            int keyB = CharPairDecodeState.secondRow * primary + CharPairDecodeState.firstColumn;
+                            out[CharPairDecodeState.index] = keyTable[keyA];
+                            out[CharPairDecodeState.index + 1] = keyTable[keyB];
                         }
                     }
-                    DecodeTables.indexA += 2;
+                    CharPairDecodeState.index += 2;
                 }
             }
             return new String(out);

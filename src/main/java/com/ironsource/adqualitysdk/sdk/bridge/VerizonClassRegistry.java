@@ -771,18 +771,18 @@ public final class VerizonClassRegistry extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
+    final Map<String, BridgeBase.BridgeFunction> createHandlers() {
+        Map<String, BridgeBase.BridgeFunction> handlers = new HashMap<>();
         VerizonClassRegistry self = this;
         handlers.put(decryptString(9 - Color.blue(0), View.MeasureSpec.makeMeasureSpec(0, 0) + 756,
-                (char) (56630 - TextUtils.getCapsMode("", 0, 0))).intern(), new BridgeBase.Handler2() {
+                (char) (56630 - TextUtils.getCapsMode("", 0, 0))).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessSiteId();
             }
         });
         handlers.put(decryptString(26 - View.MeasureSpec.getMode(0), Color.rgb(0, 0, 0) + 16777981,
-                (char) ((ViewConfiguration.getTouchSlop() >> 8) + 39029)).intern(), new BridgeBase.Handler2() {
+                (char) ((ViewConfiguration.getTouchSlop() >> 8) + 39029)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessAdPlacementId((InterstitialAd) params.get(0));
@@ -793,14 +793,14 @@ public final class VerizonClassRegistry extends BridgeBase {
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         handlers.put(decryptString(length, offset,
                 (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)))
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessInterstitialSession((InterstitialAd) params.get(0));
             }
         });
         handlers.put(decryptString(20 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), View.resolveSize(0, 0) + 815,
-                (char) KeyEvent.getDeadChar(0, 0)).intern(), new BridgeBase.Handler2() {
+                (char) KeyEvent.getDeadChar(0, 0)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessInlinePlacementId((InlineAdView) params.get(0));
@@ -811,21 +811,21 @@ public final class VerizonClassRegistry extends BridgeBase {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         handlers.put(decryptString(inlineLength, inlineOffset,
                 (char) (17132 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)))
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessInlineSession((InlineAdView) params.get(0));
             }
         });
         handlers.put(decryptString(View.MeasureSpec.getMode(0) + 15, 852 - (byte) KeyEvent.getModifierMetaStateMask(),
-                (char) (View.getDefaultSize(0, 0) + 9067)).intern(), new BridgeBase.Handler2() {
+                (char) (View.getDefaultSize(0, 0) + 9067)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessPlacementCreative((VASPlacement) params.get(0));
             }
         });
         handlers.put(decryptString(Color.rgb(0, 0, 0) + 16777229, (android.os.Process.myPid() >> 22) + 868,
-                (char) (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new BridgeBase.Handler2() {
+                (char) (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessCreativeId((CreativeInfo) params.get(0));
@@ -834,28 +834,28 @@ public final class VerizonClassRegistry extends BridgeBase {
         int demandLength = 15 - View.MeasureSpec.getMode(0);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         handlers.put(decryptString(demandLength, 882 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
-                (char) (39121 - View.combineMeasuredStates(0, 0))).intern(), new BridgeBase.Handler2() {
+                (char) (39121 - View.combineMeasuredStates(0, 0))).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessDemandSource((CreativeInfo) params.get(0));
             }
         });
         handlers.put(decryptString(31 - KeyEvent.getDeadChar(0, 0), 896 - TextUtils.getOffsetAfter("", 0),
-                (char) (33339 - View.combineMeasuredStates(0, 0))).intern(), new BridgeBase.Handler2() {
+                (char) (33339 - View.combineMeasuredStates(0, 0))).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessWebAdContent((InterstitialWebAdapter) params.get(0));
             }
         });
         handlers.put(decryptString(27 - TextUtils.lastIndexOf("", '0', 0), ImageFormat.getBitsPerPixel(0) + 928,
-                (char) View.combineMeasuredStates(0, 0)).intern(), new BridgeBase.Handler2() {
+                (char) View.combineMeasuredStates(0, 0)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessVastAdContent((InterstitialVASTAdapter) params.get(0));
             }
         });
         handlers.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 10, Color.rgb(0, 0, 0) + 16778171,
-                (char) (19606 - (ViewConfiguration.getScrollBarSize() >> 8))).intern(), new BridgeBase.Handler2() {
+                (char) (19606 - (ViewConfiguration.getScrollBarSize() >> 8))).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessContentText((AdContent) params.get(0));
@@ -863,7 +863,7 @@ public final class VerizonClassRegistry extends BridgeBase {
         });
         handlers.put(decryptString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 11,
                 965 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), (char) (TextUtils.lastIndexOf("", '0', 0) + 1))
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 return VerizonClassRegistry.accessContentMetadata((AdContent) params.get(0));
@@ -872,7 +872,7 @@ public final class VerizonClassRegistry extends BridgeBase {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         handlers.put(decryptString(26 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                 TextUtils.getCapsMode("", 0, 0) + 976, (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 4075))
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
                 VerizonClassRegistry.accessSetControllerListener((VASTController) params.get(0),

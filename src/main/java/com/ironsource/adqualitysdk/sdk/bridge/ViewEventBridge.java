@@ -9,51 +9,51 @@ import org.json.JSONObject;
 public class ViewEventBridge implements PageEventListener {
 
     @Override
-    public void onPageLoad(JSONObject jsonObject, Object webView, Object view) {
-        handlePageFinished(jsonObject, (WebView) webView, (View) view);
+    public void onPageRequest(JSONObject jsonObject, Object webView, Object view) {
+        handlePageRequest(jsonObject, (WebView) webView, (View) view);
     }
 
     @Override
-    public void onPageLoadWithExtra(JSONObject jsonObject, Object webView, Object extra, Object view) {
-        handlePageHideWithExtra(jsonObject, (WebView) webView, extra, (View) view);
+    public void onPageUrlEvent(JSONObject jsonObject, Object webView, Object extra, Object view) {
+        handlePageUrlEvent(jsonObject, (WebView) webView, extra, (View) view);
     }
 
     @Override
     public void onPageError(JSONObject jsonObject, Object webView, Object view) {
-        handlePageHide(jsonObject, (WebView) webView, (View) view);
-    }
-
-    @Override
-    public void onPageFinished(JSONObject jsonObject, Object webView, Object view) {
-        handlePageLoad(jsonObject, (WebView) webView, (View) view);
-    }
-
-    @Override
-    public void onPageFinishedWithExtra(JSONObject jsonObject, Object webView, Object extra, Object view) {
-        handlePageErrorWithExtra(jsonObject, (WebView) webView, extra, (View) view);
-    }
-
-    @Override
-    public void onPageShow(JSONObject jsonObject, Object webView, Object view) {
         handlePageError(jsonObject, (WebView) webView, (View) view);
     }
 
     @Override
-    public void onPageHide(JSONObject jsonObject, Object webView, Object view) {
+    public void onPageResponse(JSONObject jsonObject, Object webView, Object view) {
+        handlePageResponse(jsonObject, (WebView) webView, (View) view);
+    }
+
+    @Override
+    public void onPageResponseWithClient(JSONObject jsonObject, Object webView, Object extra, Object view) {
+        handlePageResponseWithClient(jsonObject, (WebView) webView, extra, (View) view);
+    }
+
+    @Override
+    public void onPageShow(JSONObject jsonObject, Object webView, Object view) {
         handlePageShow(jsonObject, (WebView) webView, (View) view);
     }
 
     @Override
-    public void onPageHideWithExtra(JSONObject jsonObject, Object webView, Object extra, Object view) {
-        handlePageLoadWithExtra(jsonObject, (WebView) webView, extra, (View) view);
+    public void onPageHide(JSONObject jsonObject, Object webView, Object view) {
+        handlePageHide(jsonObject, (WebView) webView, (View) view);
     }
 
-    public void handlePageShow(JSONObject jsonObject, WebView webView, View view) {}
-    public void handlePageFinished(JSONObject jsonObject, WebView webView, View view) {}
-    public void handlePageError(JSONObject jsonObject, WebView webView, View view) {}
-    public void handlePageLoad(JSONObject jsonObject, WebView webView, View view) {}
+    @Override
+    public void onPagePrompt(JSONObject jsonObject, Object webView, Object extra, Object view) {
+        handlePagePrompt(jsonObject, (WebView) webView, extra, (View) view);
+    }
+
     public void handlePageHide(JSONObject jsonObject, WebView webView, View view) {}
-    public void handlePageHideWithExtra(JSONObject jsonObject, WebView webView, Object extra, View view) {}
-    public void handlePageErrorWithExtra(JSONObject jsonObject, WebView webView, Object extra, View view) {}
-    public void handlePageLoadWithExtra(JSONObject jsonObject, WebView webView, Object extra, View view) {}
+    public void handlePageRequest(JSONObject jsonObject, WebView webView, View view) {}
+    public void handlePageShow(JSONObject jsonObject, WebView webView, View view) {}
+    public void handlePageResponse(JSONObject jsonObject, WebView webView, View view) {}
+    public void handlePageError(JSONObject jsonObject, WebView webView, View view) {}
+    public void handlePageUrlEvent(JSONObject jsonObject, WebView webView, Object extra, View view) {}
+    public void handlePageResponseWithClient(JSONObject jsonObject, WebView webView, Object extra, View view) {}
+    public void handlePagePrompt(JSONObject jsonObject, WebView webView, Object extra, View view) {}
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-// A view predicate a script supplies (CallContext$10).
+// A view predicate a script supplies (ScriptViewMatcher).
 public interface ViewMatcher {
 
     boolean test(View view);

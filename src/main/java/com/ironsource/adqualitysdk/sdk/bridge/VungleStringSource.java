@@ -51,7 +51,7 @@ public final class VungleStringSource implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         VungleAdapter vungleAdapter = new VungleAdapter(decode("", 6 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern());
         int step = branchSeed + 79;
         branchState = step % 128;

@@ -8,13 +8,13 @@ import org.json.JSONObject;
 public class WebViewEventBridge implements PageEventListener {
 
     @Override
-    public void onPageLoad(JSONObject jsonObject, Object webView, Object activity) {
-        handlePageShow(jsonObject, (WebView) webView, (Activity) activity);
+    public void onPageRequest(JSONObject jsonObject, Object webView, Object activity) {
+        handlePageRequest(jsonObject, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onPageLoadWithExtra(JSONObject jsonObject, Object webView, Object extra, Object activity) {
-        handlePageFinishedWithExtra(jsonObject, (WebView) webView, extra, (Activity) activity);
+    public void onPageUrlEvent(JSONObject jsonObject, Object webView, Object extra, Object activity) {
+        handlePageUrlEvent(jsonObject, (WebView) webView, extra, (Activity) activity);
     }
 
     @Override
@@ -23,36 +23,36 @@ public class WebViewEventBridge implements PageEventListener {
     }
 
     @Override
-    public void onPageFinished(JSONObject jsonObject, Object webView, Object activity) {
-        handlePageLoad(jsonObject, (WebView) webView, (Activity) activity);
+    public void onPageResponse(JSONObject jsonObject, Object webView, Object activity) {
+        handlePageResponse(jsonObject, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onPageFinishedWithExtra(JSONObject jsonObject, Object webView, Object extra, Object activity) {
-        handlePageErrorWithExtra(jsonObject, (WebView) webView, extra, (Activity) activity);
+    public void onPageResponseWithClient(JSONObject jsonObject, Object webView, Object extra, Object activity) {
+        handlePageResponseWithClient(jsonObject, (WebView) webView, extra, (Activity) activity);
     }
 
     @Override
     public void onPageShow(JSONObject jsonObject, Object webView, Object activity) {
-        handlePageHide(jsonObject, (WebView) webView, (Activity) activity);
+        handlePageShow(jsonObject, (WebView) webView, (Activity) activity);
     }
 
     @Override
     public void onPageHide(JSONObject jsonObject, Object webView, Object activity) {
-        handlePageFinished(jsonObject, (WebView) webView, (Activity) activity);
+        handlePageHide(jsonObject, (WebView) webView, (Activity) activity);
     }
 
     @Override
-    public void onPageHideWithExtra(JSONObject jsonObject, Object webView, Object extra, Object activity) {
-        handlePageHideWithExtra(jsonObject, (WebView) webView, extra, (Activity) activity);
+    public void onPagePrompt(JSONObject jsonObject, Object webView, Object extra, Object activity) {
+        handlePagePrompt(jsonObject, (WebView) webView, extra, (Activity) activity);
     }
 
-    public void handlePageLoad(JSONObject jsonObject, WebView webView, Activity activity) {};
+    public void handlePageResponse(JSONObject jsonObject, WebView webView, Activity activity) {};
     public void handlePageError(JSONObject jsonObject, WebView webView, Activity activity) {};
-    public void handlePageErrorWithExtra(JSONObject jsonObject, WebView webView, Object extra, Activity activity) {};
-    public void handlePageFinished(JSONObject jsonObject, WebView webView, Activity activity) {};
-    public void handlePageFinishedWithExtra(JSONObject jsonObject, WebView webView, Object extra, Activity activity) {};
-    public void handlePageShow(JSONObject jsonObject, WebView webView, Activity activity) {};
+    public void handlePageResponseWithClient(JSONObject jsonObject, WebView webView, Object extra, Activity activity) {};
     public void handlePageHide(JSONObject jsonObject, WebView webView, Activity activity) {};
-    public void handlePageHideWithExtra(JSONObject jsonObject, WebView webView, Object extra, Activity activity) {};
+    public void handlePageUrlEvent(JSONObject jsonObject, WebView webView, Object extra, Activity activity) {};
+    public void handlePageRequest(JSONObject jsonObject, WebView webView, Activity activity) {};
+    public void handlePageShow(JSONObject jsonObject, WebView webView, Activity activity) {};
+    public void handlePagePrompt(JSONObject jsonObject, WebView webView, Object extra, Activity activity) {};
 }

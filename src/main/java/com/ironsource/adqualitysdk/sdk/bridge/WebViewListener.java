@@ -4,11 +4,11 @@ import android.webkit.WebView;
 
 public interface WebViewListener {
 
-    void onPageCreated(WebView view);
+    void onPageUpdated(WebView view);
 
-    void onPageError(WebView view, String url, String message);
+    void onSchemeMessage(WebView view, String scheme, String message);
 
-    void onPageStarted(WebView view, String url);
+    void onPromptMessage(WebView view, String message);
 
     void onUrlChanged(WebView view, String url, boolean redirect);
 }

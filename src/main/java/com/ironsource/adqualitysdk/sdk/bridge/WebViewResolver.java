@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import java.util.List;
 
-// Maps an object (ad, activity, ...) to its WebViews; a script supplies it (CallContext$3).
+// Maps an object (ad, activity, ...) to its WebViews; a script supplies it (ScriptWebViewResolver).
 public interface WebViewResolver {
 
     List<WebView> resolve(Object object);

@@ -82,20 +82,20 @@ public class WebViewTracker implements WebViewListener {
      * @return internal web view client provider.
      */
     public final WebViewClientProvider getClientProvider() {
-        return host.getListener();
+        return host.getClientProvider();
     }
 
     @Override
-    public final void onPageCreated(WebView webView) {
+    public final void onPageUpdated(WebView webView) {
         for (WebViewListener listener : new HashSet<>(listeners)) {
-            if (listener != null) listener.onPageCreated(webView);
+            if (listener != null) listener.onPageUpdated(webView);
         }
     }
 
     @Override
-    public final void onPageError(WebView webView, String scheme, String event) {
+    public final void onSchemeMessage(WebView webView, String scheme, String message) {
         for (WebViewListener listener : new HashSet<>(listeners)) {
-            if (listener != null) listener.onPageError(webView, scheme, event);
+            if (listener != null) listener.onSchemeMessage(webView, scheme, message);
         }
     }
 
@@ -107,9 +107,9 @@ public class WebViewTracker implements WebViewListener {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String url) {
+    public final void onPromptMessage(WebView webView, String message) {
         for (WebViewListener listener : new HashSet<>(listeners)) {
-            if (listener != null) listener.onPageStarted(webView, url);
+            if (listener != null) listener.onPromptMessage(webView, message);
         }
     }
 }

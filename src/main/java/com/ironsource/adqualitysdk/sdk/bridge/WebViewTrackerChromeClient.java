@@ -15,7 +15,7 @@ final class WebViewTrackerChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        owner.onPageStarted(view, message);
+        owner.onPromptMessage(view, message);
         return false;
     }
 
@@ -23,7 +23,7 @@ final class WebViewTrackerChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100 && !pageLoaded) {
             pageLoaded = true;
-            owner.onPageCreated(view);
+            owner.onPageUpdated(view);
         }
     }
 }

@@ -19,13 +19,13 @@ final class WebViewTrackerWebClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        owner.onPageCreated(view);
+        owner.onPageUpdated(view);
         pageStarted = true;
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        owner.onPageCreated(view);
+        owner.onPageUpdated(view);
         pageStarted = false;
         pageFinished = true;
         if (originalUrl == null) originalUrl = view.getOriginalUrl();
@@ -51,7 +51,7 @@ final class WebViewTrackerWebClient extends WebViewClient {
     }
 
     private boolean hasCustomClient() {
-        WebViewClientProvider provider = owner.host.getListener();
+        WebViewClientProvider provider = owner.host.getClientProvider();
         return provider.getWebViewClient() != null && !provider.getWebViewClient().getClass().equals(WebViewClient.class);
     }
 
@@ -66,7 +66,7 @@ final class WebViewTrackerWebClient extends WebViewClient {
     private boolean handleBridgeUrl(WebView view, String url) {
         if (url.startsWith(owner.scheme)) {
             originalUrl = view.getOriginalUrl();
-            owner.onPageError(view, owner.scheme, url.substring(owner.scheme.length()));
+            owner.onSchemeMessage(view, owner.scheme, url.substring(owner.scheme.length()));
             return true;
         }
         return false;

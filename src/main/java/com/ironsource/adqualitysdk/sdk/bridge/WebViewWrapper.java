@@ -17,7 +17,7 @@ public final class WebViewWrapper {
     private static int stateB = 1;
     private static int stateA = 0;
     private WeakReference<WebView> webViewRef;
-    private WeakReference<WebViewClientProvider> callbackRef;
+    private WeakReference<WebViewClientProvider> clientProviderRef;
 
     public WebViewWrapper(WebView webView) {
         this.webViewRef = new WeakReference<>(webView);
@@ -32,19 +32,19 @@ public final class WebViewWrapper {
         return webView;
     }
 
-    public final WebViewClientProvider getListener() {
+    public final WebViewClientProvider getClientProvider() {
         stateB = (stateA + 85) % 128;
         int parity = stateB % 2;
-        if (this.callbackRef == null) {
+        if (this.clientProviderRef == null) {
             return null;
         }
         stateA = (stateB + 13) % 128;
         parity = stateA % 2;
-        return this.callbackRef.get();
+        return this.clientProviderRef.get();
     }
 
-    private void setListener(WebViewClientProvider webViewClientProvider) {
-        this.callbackRef = new WeakReference<>(webViewClientProvider);
+    private void setClientProvider(WebViewClientProvider webViewClientProvider) {
+        this.clientProviderRef = new WeakReference<>(webViewClientProvider);
         stateB = (stateA + 51) % 128;
         int parity = stateB % 2;
     }
@@ -55,7 +55,7 @@ public final class WebViewWrapper {
             try {
                 WebViewClient existingClient = UrlLauncher.getWebViewClient(webView);
                 DelegatingWebViewClient delegatingClient = new DelegatingWebViewClient(existingClient, webViewClient);
-                setListener(delegatingClient);
+                setClientProvider(delegatingClient);
                 webView.setWebViewClient(delegatingClient);
                 this.clientSet = true;
                 stateA = (stateB + 109) % 128;

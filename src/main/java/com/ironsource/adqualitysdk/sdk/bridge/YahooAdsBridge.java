@@ -712,14 +712,14 @@ public final class YahooAdsBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> handlerMap = new HashMap<>();
+    final Map<String, BridgeFunction> createHandlers() {
+        Map<String, BridgeFunction> handlerMap = new HashMap<>();
         int siteIdLength = Gravity.getAbsoluteGravity(0, 0) + 9;
         long threadTime = SystemClock.currentThreadTimeMillis();
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         handlerMap.put(decodeString(siteIdLength, 750 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                 (char) ((actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 14773)).intern(),
-                new Handler2() {
+                new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -727,7 +727,7 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString(10 - View.combineMeasuredStates(0, 0), 757 - TextUtils.lastIndexOf("", '0'),
-                (char) (TextUtils.indexOf("", '0') + 16498)).intern(), new Handler2() {
+                (char) (TextUtils.indexOf("", '0') + 16498)).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -739,7 +739,7 @@ public final class YahooAdsBridge extends BridgeBase {
         long actionKeyTimeout2 = ViewConfiguration.getGlobalActionKeyTimeout();
         handlerMap.put(decodeString(placementIdLength, placementIdOffset,
                 (char) ((actionKeyTimeout2 < 0L ? -1 : actionKeyTimeout2 == 0L ? 0 : 1) + 53243)).intern(),
-                new Handler2() {
+                new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -747,7 +747,7 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString(24 - View.resolveSizeAndState(0, 0, 0), TextUtils.lastIndexOf("", '0') + 795,
-                (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 56668)).intern(), new Handler2() {
+                (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 56668)).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -755,7 +755,7 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString((KeyEvent.getMaxKeyCode() >> 16) + 20, Color.rgb(0, 0, 0) + 16778034,
-                (char) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new Handler2() {
+                (char) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -763,7 +763,7 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString(TextUtils.lastIndexOf("", '0') + 19, 837 - TextUtils.lastIndexOf("", '0', 0, 0),
-                (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1552)).intern(), new Handler2() {
+                (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1552)).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -771,7 +771,7 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString(TextUtils.lastIndexOf("", '0') + 16, 856 - (ViewConfiguration.getFadingEdgeLength() >> 16),
-                (char) (android.os.Process.myPid() >> 22)).intern(), new Handler2() {
+                (char) (android.os.Process.myPid() >> 22)).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -779,14 +779,14 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString(13 - Color.green(0), (ViewConfiguration.getJumpTapTimeout() >> 16) + 871,
-                (char) (MotionEvent.axisFromString("") + 35232)).intern(), new Handler2() {
+                (char) (MotionEvent.axisFromString("") + 35232)).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
                 return YahooAdsBridge.fetchCreativeId((CreativeInfo) parameters.get(0));
             }
         });
-        handlerMap.put(decodeString(15 - Color.red(0), Color.red(0) + 884, (char) Color.blue(0)).intern(), new Handler2() {
+        handlerMap.put(decodeString(15 - Color.red(0), Color.red(0) + 884, (char) Color.blue(0)).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -794,7 +794,7 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString((KeyEvent.getMaxKeyCode() >> 16) + 31, TextUtils.indexOf("", "") + 899,
-                (char) (48 - AndroidCharacter.getMirror('0'))).intern(), new Handler2() {
+                (char) (48 - AndroidCharacter.getMirror('0'))).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -802,7 +802,7 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString(TextUtils.indexOf("", '0', 0, 0) + 29, 930 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
-                (char) (48651 - TextUtils.getCapsMode("", 0, 0))).intern(), new Handler2() {
+                (char) (48651 - TextUtils.getCapsMode("", 0, 0))).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -810,7 +810,7 @@ public final class YahooAdsBridge extends BridgeBase {
             }
         });
         handlerMap.put(decodeString(TextUtils.indexOf("", "") + 10, 958 - (ViewConfiguration.getLongPressTimeout() >> 16),
-                (char) (20141 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern(), new Handler2() {
+                (char) (20141 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -819,7 +819,7 @@ public final class YahooAdsBridge extends BridgeBase {
         });
         long cpuTime = android.os.Process.getElapsedCpuTime();
         handlerMap.put(decodeString((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 10, 968 - Drawable.resolveOpacity(0, 0),
-                (char) (26534 - ExpandableListView.getPackedPositionGroup(0L))).intern(), new Handler2() {
+                (char) (26534 - ExpandableListView.getPackedPositionGroup(0L))).intern(), new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
@@ -831,7 +831,7 @@ public final class YahooAdsBridge extends BridgeBase {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         handlerMap.put(decodeString(listenerLength, listenerOffset,
                 (char) (34297 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1))).intern(),
-                new Handler2() {
+                new BridgeFunction() {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {

@@ -23,7 +23,7 @@ public final class YahooSdkInfo implements SdkInfo {
     }
 
     @Override
-    public final BridgeBase getSettings() {
+    public final BridgeBase createBridge() {
         return new YahooAdsBridge(getVersion());
     }
 
@@ -52,7 +52,7 @@ public final class YahooSdkInfo implements SdkInfo {
         }
 
         @Override
-        public final BridgeBase getSettings() {
+        public final BridgeBase createBridge() {
             return new VerizonClassRegistry(getVersion());
         }
 

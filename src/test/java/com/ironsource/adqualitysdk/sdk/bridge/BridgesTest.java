@@ -56,7 +56,7 @@ public class BridgesTest {
             public Request.NamePair getNamePair() { return null; }
             public Class getSdkClass() { throw new NoClassDefFoundError("com/absent/Sdk"); }
             public String getSdkName() { return "com.absent.Sdk"; }
-            public BridgeBase getSettings() { return null; }
+            public BridgeBase createBridge() { return null; }
             public String getVersion() { return null; }
         };
         assertFalse(EnvironmentChecks.isAvailable(missing));
@@ -65,28 +65,28 @@ public class BridgesTest {
         Map<String, BridgeBase> bridges = EnvironmentChecks.getBridges();
         assertEquals(Collections.singleton(HIDDEN), bridges.keySet());
         BridgeBase bridge = EnvironmentChecks.getBridge();
-        assertSame(new VungleStringSource().getSettings().getClass(), bridge.getClass());
+        assertSame(new VungleStringSource().createBridge().getClass(), bridge.getClass());
         assertTrue(EnvironmentChecks.hasChecks(HIDDEN));
         assertFalse(EnvironmentChecks.hasChecks("absent"));
     }
 
     @Test
     public void eachBridgeReportsItsSdkVersion() {
-        assertEquals("4.8.0", new AdColonySdkInfo().getSettings().getVersion());
-        assertEquals("2.7.0", new FiveSdkInfo().getSettings().getVersion());
-        assertEquals(Fyber.RELEASE_VERSION_STRING, new FyberSdkInfo().getSettings().getVersion());
-        assertEquals("4.530.1400", new GdtSdkInfo().getSettings().getVersion());
-        assertEquals("10.1.2", new InMobiSdkInfo().getSettings().getVersion());
-        BridgeBase amazon = new AmazonSdkInfo().getSettings();
+        assertEquals("4.8.0", new AdColonySdkInfo().createBridge().getVersion());
+        assertEquals("2.7.0", new FiveSdkInfo().createBridge().getVersion());
+        assertEquals(Fyber.RELEASE_VERSION_STRING, new FyberSdkInfo().createBridge().getVersion());
+        assertEquals("4.530.1400", new GdtSdkInfo().createBridge().getVersion());
+        assertEquals("10.1.2", new InMobiSdkInfo().createBridge().getVersion());
+        BridgeBase amazon = new AmazonSdkInfo().createBridge();
         assertEquals(AdRegistration.getVersion(), amazon.getSdkVersion());
         assertTrue(amazon.isEnabled());
         // The probe's bridge stands in when no network SDK is there.
-        assertTrue(EnvironmentChecks.createProbe().getSettings() instanceof ClassNameResolver);
+        assertTrue(EnvironmentChecks.createProbe().createBridge() instanceof ProbeBridge);
     }
 
     @Test
     public void adColonyForwarderReportsAdEventsAndForwardsThem() {
-        AdColonyBridge bridge = (AdColonyBridge) new AdColonySdkInfo().getSettings();
+        AdColonyBridge bridge = (AdColonyBridge) new AdColonySdkInfo().createBridge();
         Recorder script = new Recorder();
         final List<String> heard = new ArrayList<>();
         AdColonyInterstitialListener app = new AdColonyInterstitialListener() {
@@ -123,7 +123,7 @@ public class BridgesTest {
 
     @Test
     public void amazonBidExecutorReportsEachBidTaskAndRunsIt() throws Exception {
-        BridgeBase bridge = new AmazonSdkInfo().getSettings();
+        BridgeBase bridge = new AmazonSdkInfo().createBridge();
         Recorder script = new Recorder();
         ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         ThreadPoolExecutor wrapped = (ThreadPoolExecutor) bridge.invoke(HIDDEN, Arrays.<Object>asList(pool), script);
@@ -143,7 +143,7 @@ public class BridgesTest {
 
     @Test
     public void fiveHandlerInstallsViewEventListenerThatHearsTheImpression() {
-        BridgeBase bridge = new FiveSdkInfo().getSettings();
+        BridgeBase bridge = new FiveSdkInfo().createBridge();
         FiveAdCustomLayout ad = new FiveAdCustomLayout("slot-7", "Acme", CreativeType.MOVIE, "p=1");
         final List<FiveAdInterface> shown = new ArrayList<>();
         FiveAdViewEventListener listener = new FiveAdViewEventListener() {
@@ -159,7 +159,7 @@ public class BridgesTest {
 
     @Test
     public void gdtHandlerReadsTheInterstitialExt() {
-        BridgeBase bridge = new GdtSdkInfo().getSettings();
+        BridgeBase bridge = new GdtSdkInfo().createBridge();
         UnifiedInterstitialAD ad = new UnifiedInterstitialAD();
         ad.getExt().put("ecpm", 120);
         Object ext = bridge.invoke(HIDDEN, Arrays.<Object>asList(ad), new Recorder());
@@ -168,7 +168,7 @@ public class BridgesTest {
 
     @Test
     public void inMobiHandlerMapIsBuiltAndAnUnknownCreativeTypeReadsNull() {
-        BridgeBase bridge = new InMobiSdkInfo().getSettings();
+        BridgeBase bridge = new InMobiSdkInfo().createBridge();
         assertNull(bridge.invoke(HIDDEN, Arrays.<Object>asList("not-a-type"), new Recorder()));
         assertTrue(bridge.isEnabled());
     }

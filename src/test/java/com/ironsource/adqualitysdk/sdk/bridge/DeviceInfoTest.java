@@ -39,7 +39,7 @@ public class DeviceInfoTest {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        new LoggerProvider$5().onReceive(context, new Intent(Intent.ACTION_BATTERY_CHANGED)
+        new BatteryChangeReceiver().onReceive(context, new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 21).putExtra(BatteryManager.EXTRA_SCALE, 50)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 300);
@@ -84,6 +84,6 @@ public class DeviceInfoTest {
 
     // The device part of the upload body, built by a new reporter (as each EventBuilder makes one) as a send builds it.
     private static JSONObject payload(Context context) throws Exception {
-        return new AsyncEventReporter(context, new ConfigEntry(), 0, "events").buildPayload(null, false, false, false);
+        return new AsyncEventReporter(context, new PayloadIdentity(), 0, "events").buildPayload(null, false, false, false);
     }
 }

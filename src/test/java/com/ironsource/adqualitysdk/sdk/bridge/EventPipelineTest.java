@@ -92,7 +92,7 @@ public class EventPipelineTest {
         answer = 403;
         final int[] forbidden = {0};
         builder.addListener(() -> forbidden[0]++);
-        builder.addListener(new LoggerProvider$2$2(new LoggerProvider$2(LoggerProvider.getInstance())));
+        builder.addListener(new ForbiddenShutdownListener(new ControllerInitTask(AdQualityController.getInstance())));
         try {
             builder.report("event", new JSONObject(), null);
             sendUntil(1);
@@ -105,9 +105,9 @@ public class EventPipelineTest {
             assertEquals(1, posted.size());
         } finally {
             // the SDK is one per process: the other tests get it running
-            Field stopped = LoggerProvider.class.getDeclaredField("stopped");
+            Field stopped = AdQualityController.class.getDeclaredField("stopped");
             stopped.setAccessible(true);
-            stopped.setBoolean(LoggerProvider.getInstance(), false);
+            stopped.setBoolean(AdQualityController.getInstance(), false);
         }
     }
 

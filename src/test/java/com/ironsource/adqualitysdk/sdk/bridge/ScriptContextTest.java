@@ -81,7 +81,7 @@ public class ScriptContextTest {
         });
         BridgeBase policy = new BridgeBase("host.bundle") {
             @Override
-            Map<String, Handler2> createHandlers() {
+            Map<String, BridgeFunction> createHandlers() {
                 return new HashMap<>();
             }
 

@@ -124,7 +124,7 @@ public class WatchingTest {
         });
         BridgeBase policy = new BridgeBase("host.bundle") {
             @Override
-            Map<String, Handler2> createHandlers() {
+            Map<String, BridgeFunction> createHandlers() {
                 return new HashMap<>();
             }
 
@@ -335,60 +335,60 @@ public class WatchingTest {
         assertEquals(Collections.singletonList(kept), found);
     }
 
-    // Each page event of PageEventAdapter reaches the typed hook of its own step (load: create, error:
-    // resume, finished: pause, show: destroy, hide: stop), with the extra argument where it has one.
+    // Each page event of PageEventAdapter reaches the typed hook of its own step (request, url event,
+    // error, response, response with client, show, hide, prompt), with the extra argument where it has one.
     @Test
     public void pageEventAdapterRunsTheHookOfEachEvent() {
         List<String> hooks = new ArrayList<>();
         PageEventAdapter adapter = new PageEventAdapter() {
             @Override
-            public void onCreate(JSONObject event, View webView, Activity activity) {
-                hooks.add("create");
+            public void onRequest(JSONObject event, View webView, Activity activity) {
+                hooks.add("request");
             }
 
             @Override
-            public void onCreate(JSONObject event, View webView, Object extra, Activity activity) {
-                hooks.add("create " + extra);
+            public void onUrlEvent(JSONObject event, View webView, Object extra, Activity activity) {
+                hooks.add("urlEvent " + extra);
             }
 
             @Override
-            public void onResume(JSONObject event, View webView, Activity activity) {
-                hooks.add("resume");
+            public void onError(JSONObject event, View webView, Activity activity) {
+                hooks.add("error");
             }
 
             @Override
-            public void onPause(JSONObject event, View webView, Activity activity) {
-                hooks.add("pause");
+            public void onResponse(JSONObject event, View webView, Activity activity) {
+                hooks.add("response");
             }
 
             @Override
-            public void onPause(JSONObject event, View webView, Object extra, Activity activity) {
-                hooks.add("pause " + extra);
+            public void onResponseWithClient(JSONObject event, View webView, Object extra, Activity activity) {
+                hooks.add("responseWithClient " + extra);
             }
 
             @Override
-            public void onDestroy(JSONObject event, View webView, Activity activity) {
-                hooks.add("destroy");
+            public void onShow(JSONObject event, View webView, Activity activity) {
+                hooks.add("show");
             }
 
             @Override
-            public void onStop(JSONObject event, View webView, Activity activity) {
-                hooks.add("stop");
+            public void onHide(JSONObject event, View webView, Activity activity) {
+                hooks.add("hide");
             }
 
             @Override
-            public void onStop(JSONObject event, View webView, Object extra, Activity activity) {
-                hooks.add("stop " + extra);
+            public void onPrompt(JSONObject event, View webView, Object extra, Activity activity) {
+                hooks.add("prompt " + extra);
             }
         };
-        adapter.onPageLoad(null, null, null);
-        adapter.onPageLoadWithExtra(null, null, 1, null);
+        adapter.onPageRequest(null, null, null);
+        adapter.onPageUrlEvent(null, null, 1, null);
         adapter.onPageError(null, null, null);
-        adapter.onPageFinished(null, null, null);
-        adapter.onPageFinishedWithExtra(null, null, 2, null);
+        adapter.onPageResponse(null, null, null);
+        adapter.onPageResponseWithClient(null, null, 2, null);
         adapter.onPageShow(null, null, null);
         adapter.onPageHide(null, null, null);
-        adapter.onPageHideWithExtra(null, null, 3, null);
-        assertEquals(Arrays.asList("create", "create 1", "resume", "pause", "pause 2", "destroy", "stop", "stop 3"), hooks);
+        adapter.onPagePrompt(null, null, 3, null);
+        assertEquals(Arrays.asList("request", "urlEvent 1", "error", "response", "responseWithClient 2", "show", "hide", "prompt 3"), hooks);
     }
 }

@@ -1,0 +1,92 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.ViewConfiguration;
+
+import java.util.Collections;
+import java.util.List;
+
+final class AppForegroundRelay implements ActivityLifecycleListener {
+	private static long cipherSeed = -6387039022461794134L;
+	private static int keyOffset = 1;
+	private static int keyPosition = 0;
+	final CallContext owner;
+	private List activities;
+
+	AppForegroundRelay(CallContext callContext, List list) {
+		this.owner = callContext;
+		this.activities = list;
+	}
+
+	@Override
+	public final void onActivityResumed(Activity activity) {
+        int i = keyPosition + 7;
+        keyOffset = i % 128;
+        int i1 = i % 2;
+        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+		String s_2 = decodeString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1).intern();
+		reportActivity(s_2, activity, activities);
+        int i2 = keyOffset + 63;
+        keyPosition = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+	@Override
+	public final void onActivityPaused(Activity activity) {
+        int i = keyOffset + 69;
+        keyPosition = i % 128;
+        int i1 = i % 2;
+		String s_2 = decodeString("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern();
+		reportActivity(s_2, activity, activities);
+        int i2 = keyPosition + 87;
+        keyOffset = i2 % 128;
+        if ((i2 % 2 == 0 ? 0 : 1) == 1) {
+            return;
+        }
+        try {
+            ((AppForegroundRelay) null).superHashCode();
+            throw null;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+	private void reportActivity(String s, Activity activity, List<String> list) {
+		int i = keyPosition + 59;
+		keyOffset = i % 128;
+		int i1 = i % 2;
+		if (CallContext.isActivityTracked(activity, list)) {
+			String s_2 = decodeString("", ViewConfiguration.getEdgeSlop() >> 16).intern();
+			s = s_2 + s;
+			CallContext.dispatchEvent(owner, s, true, false, Collections.singletonList(activity));
+			TaskRunner.postToMain(new DeferredForegroundEventTask(this, s, activity));
+		}
+		int i2 = keyOffset + 125;
+		keyPosition = i2 % 128;
+		int i3 = i2 % 2;
+	}
+
+    // Decodes an obfuscated string constant.
+    private static String decodeString(String s, int key) {
+        if (s == null || s.isEmpty()) return "";
+        char[] chars = (char[]) (s != null ? s.toCharArray() : s);
+        String result;
+        synchronized (CharShuffler.lock) {
+            char[] decoded = CharShuffler.shuffleChars(cipherSeed, chars, key);
+            CharShuffler.position = 4;
+            while (CharShuffler.position < decoded.length) {
+                CharShuffler.offset = CharShuffler.position - 4;
+                decoded[CharShuffler.position] = (char) (int) (decoded[CharShuffler.position]
+                        ^ decoded[CharShuffler.position % 4] ^ CharShuffler.offset * cipherSeed);
+                CharShuffler.position++;
+            }
+            result = new String(decoded, 4, decoded.length - 4);
+        }
+        return result;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

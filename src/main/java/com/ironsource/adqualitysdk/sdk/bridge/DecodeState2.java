@@ -1,7 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.bridge;
-
-// Shared state of the string decoders that use it; they hold its lock while they run.
-public final class DecodeState2 {
-    public static final Object lock = new Object();
-    public static int counter;
-}

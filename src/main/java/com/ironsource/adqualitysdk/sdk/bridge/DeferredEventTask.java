@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class DeferredEventTask extends BaseTask {
+    private ScriptEventRelay outer;
+    private String eventName;
+    private boolean flagged;
+    private List arguments;
+
+    DeferredEventTask(ScriptEventRelay outer, String eventName, boolean flagged, List arguments) {
+		super();
+        this.outer = outer;
+        this.eventName = eventName;
+        this.flagged = flagged;
+        this.arguments = arguments;
+	}
+
+	@Override
+	public final void execute() {
+        CallContext.dispatchEvent(outer.owner, this.eventName, false, this.flagged, this.arguments);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders that use it; they hold its lock while they run.
+public final class ShuffleDecodeState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int step;
+    public static int offset;
+
+    public static char[] prepare(long mask, char[] chars, int bit) {
+        return CharShuffler.shuffleChars(mask, chars, bit);
+    }
+
+    public static char[] expand(long mask, char[] chars, int bit) {
+        return CharShuffler.shuffleChars(mask, chars, bit);
+    }
+}
