@@ -35,18 +35,18 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
 	private CallContext owner;
 	private List activities;
 
-    ActivityEventRelay(CallContext callContext, List list) {
+    ActivityEventRelay(CallContext owner, List activities) {
 		super();
-        this.owner = callContext;
-        this.activities = list;
+        this.owner = owner;
+        this.activities = activities;
 	}
 
-    static void dispatchDeferred(ActivityEventRelay callbacks, String s, List list) {
+    static void dispatchDeferred(ActivityEventRelay callbacks, String event, List args) {
         int i = guardCounter + 81;
         guardIndex = i % 128;
         if (i % 2 == 0) {
         }
-        callbacks.dispatchEventFlagged(s, false, list);
+        callbacks.dispatchToHandlers(event, false, args);
     }
 
     @Override
@@ -96,8 +96,8 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
         guardCounter = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 0) {
             if (CallContext.isActivityTracked(activity, this.activities)) {
-                String v0_3 = decodeString((byte) ((byte) KeyEvent.getModifierMetaStateMask() + 1), (short) (Color.argb(0, 0, 0, 0) - 1), TextUtils.lastIndexOf("", '0') - 619796465, -21 - (ViewConfiguration.getDoubleTapTimeout() >> 16), TextUtils.indexOf("", "", 0) - 954349941).intern();
-                this.reportWithBundle(v0_3, activity, bundle);
+                String event = decodeString((byte) ((byte) KeyEvent.getModifierMetaStateMask() + 1), (short) (Color.argb(0, 0, 0, 0) - 1), TextUtils.lastIndexOf("", '0') - 619796465, -21 - (ViewConfiguration.getDoubleTapTimeout() >> 16), TextUtils.indexOf("", "", 0) - 954349941).intern();
+                this.reportWithBundle(event, activity, bundle);
                 int i1 = guardIndex + 69;
                 guardCounter = i1 % 128;
                 int i2 = i1 % 2;
@@ -125,8 +125,8 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
             guardCounter = i2 % 128;
             int i3 = i2 % 2;
             long uptimeMillis = SystemClock.uptimeMillis();
-            String v0_2 = decodeChars(128 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null, null, "").intern();
-            this.reportActivity(v0_2, activity);
+            String event = decodeChars(128 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null, null, "").intern();
+            this.reportActivity(event, activity);
         }
     }
 
@@ -200,8 +200,8 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
             short s = (short) (TextUtils.getOffsetBefore("", 0) + 108);
             float length = PointF.length(0.0F, 0.0F);
             float minVolume = AudioTrack.getMinVolume();
-            String opQ2 = decodeString(b, s, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) - 619796466, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 21, -954349891 - View.MeasureSpec.getSize(0)).intern();
-            this.reportActivity(opQ2, activity);
+            String event = decodeString(b, s, (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) - 619796466, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 21, -954349891 - View.MeasureSpec.getSize(0)).intern();
+            this.reportActivity(event, activity);
         }
     }
 
@@ -236,8 +236,8 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
         int i1 = -619796466 - TextUtils.indexOf("", "", 0);
         int i2 = TextUtils.indexOf("", "") - 21;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        String opSS2 = decodeString(b, s, i1, i2, -954349874 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern();
-        this.reportWithBundle(opSS2, activity, bundle);
+        String event = decodeString(b, s, i1, i2, -954349874 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern();
+        this.reportWithBundle(event, activity, bundle);
         int i3 = guardCounter + 49;
         guardIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -251,8 +251,8 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
             int i1 = guardIndex + 97;
             guardCounter = i1 % 128;
             int i2 = i1 % 2;
-            String opSS2 = decodeChars(127 - (ViewConfiguration.getJumpTapTimeout() >> 16), null, null, "").intern();
-            this.reportActivity(opSS2, activity);
+            String event = decodeChars(127 - (ViewConfiguration.getJumpTapTimeout() >> 16), null, null, "").intern();
+            this.reportActivity(event, activity);
         }
         int i1 = guardIndex + 125;
         guardCounter = i1 % 128;
@@ -266,17 +266,17 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
         }
     }
 
-	private void reportActivity(String s, Activity activity) {
+	private void reportActivity(String event, Activity activity) {
         int i = guardCounter + 119;
         guardIndex = i % 128;
         int i1 = i % 2;
-        this.dispatchEvent(s, Collections.singletonList(activity));
+        this.dispatchEvent(event, Collections.singletonList(activity));
         int i2 = guardIndex + 41;
         guardCounter = i2 % 128;
         int i3 = i2 % 2;
     }
 
-	private void reportWithBundle(String s, Activity activity, Bundle bundle) {
+	private void reportWithBundle(String event, Activity activity, Bundle bundle) {
         int i = guardCounter + 123;
         guardIndex = i % 128;
         List list;
@@ -288,12 +288,12 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
         } else {
             list = Arrays.asList(new Object[]{activity, bundle});
         }
-        this.dispatchEvent(s, list);
+        this.dispatchEvent(event, list);
     }
 
-	private void dispatchEvent(String s, List<Object> list) {
-        dispatchEventFlagged(s, true, list);
-        TaskRunner.postToMain(new DeferredActivityEventTask(this, s, list));
+	private void dispatchEvent(String event, List<Object> args) {
+        dispatchToHandlers(event, true, args);
+        TaskRunner.postToMain(new DeferredActivityEventTask(this, event, args));
         int i = guardCounter + 45;
         guardIndex = i % 128;
         if ((i % 2 == 0 ? 52 : 1) != 52) {
@@ -306,9 +306,9 @@ final class ActivityEventRelay extends ActivityCallbacks2 {
         }
     }
 
-	final void dispatchEventFlagged(String s, boolean z, List<Object> list) {
-        s = decodeChars(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern() + s;
-        CallContext.dispatchEvent(owner, s, z, false, list);
+	final void dispatchToHandlers(String event, boolean sync, List<Object> args) {
+        event = decodeChars(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern() + event;
+        CallContext.dispatchEvent(owner, event, sync, false, args);
         int i = guardIndex + 29;
         guardCounter = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {

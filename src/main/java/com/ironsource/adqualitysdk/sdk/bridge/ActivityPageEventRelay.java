@@ -7,27 +7,27 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class ActivityPageEventRelay extends WebViewEventBridge {
+final class ActivityPageEventRelay extends ActivityPageEventBridge {
 	private static int keyPosition = 1;
 	private static int keyOffset = 0;
 	private static char[] cipherTable = {};
-	private com.ironsource.adqualitysdk.sdk.bridge.CallContext owner;
-	private boolean enabled;
+	private CallContext owner;
+	private boolean sync;
 
-	ActivityPageEventRelay(com.ironsource.adqualitysdk.sdk.bridge.CallContext callContext, boolean z) {
+	ActivityPageEventRelay(CallContext owner, boolean sync) {
 		super();
-		this.owner = callContext;
-		this.enabled = z;
+		this.owner = owner;
+		this.sync = sync;
 	}
 
 	@Override
-	public final void onPageRequest(JSONObject jSONObject, Object obj, Object obj2) {
+	public final void onPageRequest(JSONObject json, Object webView, Object target) {
         int i1 = keyPosition + 77;
         keyOffset = i1 % 128;
         int i2 = i1 % 2;
         int i3 = 52;
         int i4 = i2 != 0 ? 52 : 47;
-        handlePageRequest(jSONObject, (WebView) obj, (Activity) obj2);
+        handlePageRequest(json, (WebView) webView, (Activity) target);
         if (i4 == 52) {
             try {
                 int i5 = 38 / 0;
@@ -48,11 +48,11 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
 	}
 
 	@Override
-	public final void onPageUrlEvent(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+	public final void onPageUrlEvent(JSONObject json, Object webView, Object extra, Object target) {
         int i1 = keyPosition + 107;
         keyOffset = i1 % 128;
         int i2 = i1 % 2 != 0 ? 24 : 52;
-        handlePageUrlEvent(jSONObject, ((WebView) obj), obj2, ((Activity) obj3));
+        handlePageUrlEvent(json, ((WebView) webView), extra, ((Activity) target));
         if (i2 != 52) {
             try {
                 int i3 = 9 / 0;
@@ -63,11 +63,11 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void onPageError(JSONObject jSONObject, Object obj, Object obj2) {
+	public final void onPageError(JSONObject json, Object webView, Object target) {
         int i1 = keyPosition + 93;
         keyOffset = i1 % 128;
         int i2 = i1 % 2 != 0 ? 0 : 1;
-        handlePageError(jSONObject, ((WebView) obj), ((Activity) obj2));
+        handlePageError(json, ((WebView) webView), ((Activity) target));
         if (i2 != 0) {
             return;
         }
@@ -80,22 +80,22 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void onPageResponse(JSONObject jSONObject, Object obj, Object obj2) {
+	public final void onPageResponse(JSONObject json, Object webView, Object target) {
         int i1 = keyOffset + 31;
         keyPosition = i1 % 128;
         int i2 = i1 % 2;
-        handlePageResponse(jSONObject, ((WebView) obj), ((Activity) obj2));
+        handlePageResponse(json, ((WebView) webView), ((Activity) target));
         int i3 = keyPosition + 121;
         keyOffset = i3 % 128;
         int i4 = i3 % 2;
     }
 
 	@Override
-	public final void onPageResponseWithClient(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+	public final void onPageResponseWithClient(JSONObject json, Object webView, Object extra, Object target) {
         int i1 = keyOffset + 65;
         keyPosition = i1 % 128;
         int i2 = i1 % 2 == 0 ? 17 : 2;
-        handlePageResponseWithClient(jSONObject, (WebView) obj, obj2, (Activity) obj3);
+        handlePageResponseWithClient(json, (WebView) webView, extra, (Activity) target);
         if (i2 != 17) {
             int i3 = keyPosition + 109;
             keyOffset = i3 % 128;
@@ -118,11 +118,11 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void onPageShow(JSONObject jSONObject, Object obj, Object obj2) {
+	public final void onPageShow(JSONObject json, Object webView, Object target) {
         int i1 = keyOffset + 85;
         keyPosition = i1 % 128;
         int i2 = i1 % 2 == 0 ? 0 : 1;
-        handlePageShow(jSONObject, (WebView) obj, (Activity) obj2);
+        handlePageShow(json, (WebView) webView, (Activity) target);
         if (i2 == 0) {
             try {
                 int i3 = 27 / 0;
@@ -133,11 +133,11 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void onPageHide(JSONObject jSONObject, Object obj, Object obj2) {
+	public final void onPageHide(JSONObject json, Object webView, Object target) {
         int i1 = keyOffset + 87;
         keyPosition = i1 % 128;
         int i2 = i1 % 2 == 0 ? 87 : 85;
-        handlePageHide(jSONObject, (WebView) obj, (Activity) obj2);
+        handlePageHide(json, (WebView) webView, (Activity) target);
         if (i2 != 87) {
             return;
         }
@@ -150,53 +150,53 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void onPagePrompt(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+	public final void onPagePrompt(JSONObject json, Object webView, Object extra, Object target) {
         int i1 = keyOffset + 99;
         keyPosition = i1 % 128;
         int i2 = i1 % 2;
-        handlePagePrompt(jSONObject, ((WebView) obj), obj2, ((Activity) obj3));
+        handlePagePrompt(json, ((WebView) webView), extra, ((Activity) target));
         int i3 = keyOffset + 51;
         keyPosition = i3 % 128;
         int i4 = i3 % 2;
     }
 
 	@Override
-	public final void handlePageHide(JSONObject jSONObject, WebView webView, Activity activity) {
+	public final void handlePageHide(JSONObject json, WebView webView, Activity activity) {
         int i1 = keyPosition + 31;
         keyOffset = i1 % 128;
-        String v0_1;
+        String decoded;
         if ((i1 % 2 != 0 ? 1 : 0) != 1) {
-            v0_1 = decodeString(true, new int[]{}, "");
+            decoded = decodeString(true, new int[]{}, "");
         } else {
-            v0_1 = decodeString(false, new int[]{}, "");
+            decoded = decodeString(false, new int[]{}, "");
         }
-        String v0_2 = v0_1.intern();
-        this.dispatchReport(v0_2, jSONObject, webView, null, activity);
+        String event = decoded.intern();
+        this.dispatchReport(event, json, webView, null, activity);
         int i2 = keyPosition + 15;
         keyOffset = i2 % 128;
         int i3 = i2 % 2;
 	}
 
 	@Override
-	public final void handlePageRequest(JSONObject jSONObject, WebView webView, Activity activity) {
+	public final void handlePageRequest(JSONObject json, WebView webView, Activity activity) {
         int i1 = keyOffset + 75;
         keyPosition = i1 % 128;
         int i2 = i1 % 2;
-        String v0_1 = decodeString(true, new int[]{}, "").intern();
-        dispatchReport(v0_1, jSONObject, webView, null, activity);
+        String decoded = decodeString(true, new int[]{}, "").intern();
+        dispatchReport(decoded, json, webView, null, activity);
         int i3 = keyPosition + 47;
         keyOffset = i3 % 128;
         int i4 = i3 % 2;
     }
 
 	@Override
-	public final void handlePageUrlEvent(JSONObject jSONObject, WebView webView, Object obj, Activity activity) {
+	public final void handlePageUrlEvent(JSONObject json, WebView webView, Object extra, Activity activity) {
         int i1 = keyOffset + 57;
         keyPosition = i1 % 128;
         int i2 = i1 % 2;
-        String v0_1 = decodeString(false, new int[]{}, "");
-        String v0_2 = v0_1.intern();
-        dispatchReport(v0_2, jSONObject, webView, obj, activity);
+        String decoded = decodeString(false, new int[]{}, "");
+        String event = decoded.intern();
+        dispatchReport(event, json, webView, extra, activity);
         int i3 = keyPosition + 35;
         keyOffset = i3 % 128;
         if ((i3 % 2 != 0 ? 55 : 61) != 55) {
@@ -211,14 +211,14 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void handlePageResponseWithClient(JSONObject jSONObject, WebView webView, Object obj, Activity activity) {
+	public final void handlePageResponseWithClient(JSONObject json, WebView webView, Object extra, Activity activity) {
         int i1 = keyPosition + 107;
         keyOffset = i1 % 128;
-        String v0_1 = (i1 % 2 != 0 ? 1 : 0) != 0
+        String decoded = (i1 % 2 != 0 ? 1 : 0) != 0
                 ? decodeString(true, new int[]{}, "")
                 : decodeString(false, new int[]{}, "");
-        String v0_2 = v0_1.intern();
-        dispatchReport(v0_2, jSONObject, webView, obj, activity);
+        String event = decoded.intern();
+        dispatchReport(event, json, webView, extra, activity);
         int i2 = keyPosition + 81;
         keyOffset = i2 % 128;
         if ((i2 % 2 != 0 ? 2 : 56) != 2) {
@@ -233,14 +233,14 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void handlePageShow(JSONObject jSONObject, WebView webView, Activity activity) {
+	public final void handlePageShow(JSONObject json, WebView webView, Activity activity) {
         int i1 = keyOffset + 71;
         keyPosition = i1 % 128;
-        String v0_1 = (i1 % 2 == 0 ? 0 : 1) != 1
+        String decoded = (i1 % 2 == 0 ? 0 : 1) != 1
                 ? decodeString(true, new int[]{}, "")
                 : decodeString(true, new int[]{}, "");
-        String v0_2 = v0_1.intern();
-        dispatchReport(v0_2, jSONObject, webView, null, activity);
+        String event = decoded.intern();
+        dispatchReport(event, json, webView, null, activity);
         int i2 = keyPosition + 105;
         keyOffset = i2 % 128;
         if ((i2 % 2 != 0 ? 1 : 0) != 1) {
@@ -254,13 +254,13 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
     @Override
-    public final void handlePageResponse(JSONObject jSONObject, WebView webView, Activity activity) {
+    public final void handlePageResponse(JSONObject json, WebView webView, Activity activity) {
         int i1 = keyPosition + 5;
         keyOffset = i1 % 128;
         int i2 = i1 % 2;
-        String v0_1 = decodeString(true, new int[]{}, "");
-        String v0_2 = v0_1.intern();
-        dispatchReport(v0_2, jSONObject, webView, null, activity);
+        String decoded = decodeString(true, new int[]{}, "");
+        String event = decoded.intern();
+        dispatchReport(event, json, webView, null, activity);
         int i3 = keyOffset + 13;
         keyPosition = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : 0) != 1) {
@@ -274,17 +274,17 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void handlePagePrompt(JSONObject jSONObject, WebView webView, Object obj, Activity activity) {
+	public final void handlePagePrompt(JSONObject json, WebView webView, Object extra, Activity activity) {
         int i1 = keyPosition + 69;
         keyOffset = i1 % 128;
-        String v0_1;
+        String decoded;
         if ((i1 % 2 != 0 ? 11 : 64) != 11) {
-            v0_1 = decodeString(true, new int[]{}, "");
+            decoded = decodeString(true, new int[]{}, "");
         } else {
-            v0_1 = decodeString(true, new int[]{}, "");
+            decoded = decodeString(true, new int[]{}, "");
         }
-        String v0_2 = v0_1.intern();
-        dispatchReport(v0_2, jSONObject, webView, obj, activity);
+        String event = decoded.intern();
+        dispatchReport(event, json, webView, extra, activity);
         int i2 = keyOffset + 11;
         keyPosition = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) == 1) {
@@ -298,20 +298,20 @@ final class ActivityPageEventRelay extends WebViewEventBridge {
     }
 
 	@Override
-	public final void handlePageError(JSONObject jSONObject, WebView webView, Activity activity) {
+	public final void handlePageError(JSONObject json, WebView webView, Activity activity) {
         int i1 = keyOffset + 107;
         keyPosition = i1 % 128;
-        String v0_1 = (i1 % 2 == 0 ? 1 : 0) != 1
+        String decoded = (i1 % 2 == 0 ? 1 : 0) != 1
                 ? decodeString(false, new int[]{}, "")
                 : decodeString(false, new int[]{}, "");
-        String v0_2 = v0_1.intern();
-        dispatchReport(v0_2, jSONObject, webView, null, activity);
+        String event = decoded.intern();
+        dispatchReport(event, json, webView, null, activity);
     }
 
-	private void dispatchReport(String s, JSONObject jSONObject, WebView webView, Object obj, Activity activity) {
-        String v0_1 = decodeString(false, new int[]{}, "");
-        String v0_2 = v0_1.intern();
-        CallContext.dispatchEvent(this.owner, v0_2 + s, this.enabled, false, Arrays.asList(jSONObject, webView, obj, activity));
+	private void dispatchReport(String event, JSONObject json, WebView webView, Object extra, Activity activity) {
+        String decoded = decodeString(false, new int[]{}, "");
+        String prefix = decoded.intern();
+        CallContext.dispatchEvent(this.owner, prefix + event, this.sync, false, Arrays.asList(json, webView, extra, activity));
         int i1 = keyPosition + 99;
         keyOffset = i1 % 128;
         int i2 = i1 % 2;

@@ -21,11 +21,11 @@ public final class AdEventDispatcher {
     private ISAdQualityAdListener listener;
     private Set<EventInterceptor> callbacks = new HashSet<>();
     private Set<String> sentKeys = new HashSet<>();
-    private EventBuilder eventReporter;
+    private EventBuilder eventBuilder;
     private Handler handler;
 
-    public AdEventDispatcher(Handler handler, EventBuilder eventReporter) {
-        this.eventReporter = eventReporter;
+    public AdEventDispatcher(Handler handler, EventBuilder eventBuilder) {
+        this.eventBuilder = eventBuilder;
         this.handler = handler;
     }
 
@@ -244,12 +244,12 @@ public final class AdEventDispatcher {
             additionalInfo.put(EventKeys.AD_UNIT_ID, data.remove(EventKeys.AD_UNIT_ID));
             additionalInfo.put(EventKeys.MEDIATION_AD_UNIT_ID, data.remove(EventKeys.MEDIATION_AD_UNIT_ID));
         } catch (JSONException e) {
-            eventReporter.report(name, data, additionalInfo);
+            eventBuilder.report(name, data, additionalInfo);
             return;
         }
         int next = stateCounter + 13;
         sequenceIndex = next % 128;
-        eventReporter.report(name, data, additionalInfo);
+        eventBuilder.report(name, data, additionalInfo);
     }
 
     public final void reportEvent(String eventType, String mediationAdUnitId, String adUnit,
@@ -287,7 +287,7 @@ public final class AdEventDispatcher {
                     network, params);
             notifyCallbacksInternal(decryptString("",
                     ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), event);
-            eventReporter.report(decryptString("",
+            eventBuilder.report(decryptString("",
                     ExpandableListView.getPackedPositionGroup(0L)).intern(), event, null);
         } else {
             AdQualityLog.logDebug(decryptString("",
@@ -315,8 +315,8 @@ public final class AdEventDispatcher {
     }
 
     private void notifyCallbacksInternal(String name, JSONObject data) {
-        for (final EventInterceptor o : new HashSet<>(callbacks)) {
-            final JSONObject params = o.handle(name, data);
+        for (final EventInterceptor interceptor : new HashSet<>(callbacks)) {
+            final JSONObject params = interceptor.handle(name, data);
             if (params == null) {
                 continue;
             }

@@ -10,7 +10,6 @@ final class AdTypeArrayReader implements JsonHelper.JsonArrayMapper {
 
     @Override
     public final Object mapElement(JSONArray json, int index) {
-        int val = json.optInt(index);
-        return ISAdQualityAdType.fromInt(val);
+        return ISAdQualityAdType.fromInt(json.optInt(index));
     }
 }

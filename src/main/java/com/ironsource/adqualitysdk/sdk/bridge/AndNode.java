@@ -8,8 +8,8 @@ public final class AndNode extends BinaryNode {
     private static char[] keyChars = {'\ud587', '\ua633'};
     private static long keyMask = 610331417115653044L;
 
-    public AndNode(Expression expression, Expression expression2, Reference reference) {
-        super(expression, expression2, reference);
+    public AndNode(Expression left, Expression right, Reference reference) {
+        super(left, right, reference);
     }
 
     @Override

@@ -14,9 +14,9 @@ final class AppForegroundRelay implements ActivityLifecycleListener {
 	final CallContext owner;
 	private List activities;
 
-	AppForegroundRelay(CallContext callContext, List list) {
-		this.owner = callContext;
-		this.activities = list;
+	AppForegroundRelay(CallContext owner, List activities) {
+		this.owner = owner;
+		this.activities = activities;
 	}
 
 	@Override
@@ -25,8 +25,8 @@ final class AppForegroundRelay implements ActivityLifecycleListener {
         keyOffset = i % 128;
         int i1 = i % 2;
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-		String s_2 = decodeString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1).intern();
-		reportActivity(s_2, activity, activities);
+		String event = decodeString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1).intern();
+		reportActivity(event, activity, activities);
         int i2 = keyOffset + 63;
         keyPosition = i2 % 128;
         int i3 = i2 % 2;
@@ -37,8 +37,8 @@ final class AppForegroundRelay implements ActivityLifecycleListener {
         int i = keyOffset + 69;
         keyPosition = i % 128;
         int i1 = i % 2;
-		String s_2 = decodeString("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern();
-		reportActivity(s_2, activity, activities);
+		String event = decodeString("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern();
+		reportActivity(event, activity, activities);
         int i2 = keyPosition + 87;
         keyOffset = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) == 1) {
@@ -52,15 +52,15 @@ final class AppForegroundRelay implements ActivityLifecycleListener {
         }
     }
 
-	private void reportActivity(String s, Activity activity, List<String> list) {
+	private void reportActivity(String event, Activity activity, List<String> activityClassNames) {
 		int i = keyPosition + 59;
 		keyOffset = i % 128;
 		int i1 = i % 2;
-		if (CallContext.isActivityTracked(activity, list)) {
-			String s_2 = decodeString("", ViewConfiguration.getEdgeSlop() >> 16).intern();
-			s = s_2 + s;
-			CallContext.dispatchEvent(owner, s, true, false, Collections.singletonList(activity));
-			TaskRunner.postToMain(new DeferredForegroundEventTask(this, s, activity));
+		if (CallContext.isActivityTracked(activity, activityClassNames)) {
+			String prefix = decodeString("", ViewConfiguration.getEdgeSlop() >> 16).intern();
+			event = prefix + event;
+			CallContext.dispatchEvent(owner, event, true, false, Collections.singletonList(activity));
+			TaskRunner.postToMain(new DeferredForegroundEventTask(this, event, activity));
 		}
 		int i2 = keyOffset + 125;
 		keyPosition = i2 % 128;

@@ -7,10 +7,10 @@ public final class AssignmentNode extends Expression {
     private Identifier key;
     private Expression value;
 
-    public AssignmentNode(Identifier identifier, Expression expression, Reference reference) {
+    public AssignmentNode(Identifier key, Expression value, Reference reference) {
         super(reference);
-        this.key = identifier;
-        this.value = expression;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
@@ -36,18 +36,18 @@ public final class AssignmentNode extends Expression {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        AssignmentNode assignmentNode = (AssignmentNode) obj;
+        AssignmentNode other = (AssignmentNode) obj;
         if (this.key != null) {
-            if (!this.key.equals(assignmentNode.key)) {
+            if (!this.key.equals(other.key)) {
                 return false;
             }
-        } else if (assignmentNode.key != null) {
+        } else if (other.key != null) {
             return false;
         }
         if (this.value != null) {
-            return this.value.equals(assignmentNode.value);
+            return this.value.equals(other.value);
         }
-        if (assignmentNode.value == null) {
+        if (other.value == null) {
             return true;
         }
         return false;
@@ -55,12 +55,12 @@ public final class AssignmentNode extends Expression {
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int valueHash = 0;
         int hashCode = (this.key != null ? this.key.hashCode() : 0) * 31;
         if (this.value != null) {
-            i = this.value.hashCode();
+            valueHash = this.value.hashCode();
         }
-        return hashCode + i;
+        return hashCode + valueHash;
     }
 
     public final Identifier getKey() {

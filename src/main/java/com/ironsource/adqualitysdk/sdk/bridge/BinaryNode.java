@@ -10,10 +10,10 @@ public abstract class BinaryNode extends Expression {
 
     public abstract String operator();
 
-    public BinaryNode(Expression expression, Expression expression2, Reference reference) {
+    public BinaryNode(Expression left, Expression right, Reference reference) {
         super(reference);
-        this.left = expression;
-        this.right = expression2;
+        this.left = left;
+        this.right = right;
     }
 
     public final Expression getLeft() {
@@ -42,19 +42,17 @@ public abstract class BinaryNode extends Expression {
         } else if (obj == null || getClass() != obj.getClass()) {
             return false;
         } else {
-            BinaryNode binaryNode = (BinaryNode) obj;
-            Expression expression = this.left;
-            if (expression != null) {
-                if (!expression.equals(binaryNode.left)) {
+            BinaryNode other = (BinaryNode) obj;
+            if (this.left != null) {
+                if (!this.left.equals(other.left)) {
                     return false;
                 }
-            } else if (binaryNode.left != null) {
+            } else if (other.left != null) {
                 return false;
             }
-            Expression expression2 = this.right;
-            if (expression2 != null) {
-                return expression2.equals(binaryNode.right);
-            } else if (binaryNode.right == null) {
+            if (this.right != null) {
+                return this.right.equals(other.right);
+            } else if (other.right == null) {
                 return true;
             } else {
                 return false;
@@ -64,15 +62,13 @@ public abstract class BinaryNode extends Expression {
 
     @Override
     public int hashCode() {
-        Expression expression = this.left;
-        int hashCode = 0;
-        int hashCode2 = expression != null ? expression.hashCode() : 0;
-        int i2 = hashCode2 * 31;
-        Expression expression2 = this.right;
-        if (expression2 != null) {
-            hashCode = expression2.hashCode();
+        int rightHash = 0;
+        int leftHash = this.left != null ? this.left.hashCode() : 0;
+        int result = leftHash * 31;
+        if (this.right != null) {
+            rightHash = this.right.hashCode();
         }
-        return i2 + hashCode;
+        return result + rightHash;
     }
 
     // Block decoder: 16 Feistel rounds over each pair of ints using the key schedule.

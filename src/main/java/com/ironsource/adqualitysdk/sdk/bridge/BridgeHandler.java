@@ -106,13 +106,13 @@ public class BridgeHandler extends BaseCommand implements Invokable {
         }
     }
 
-    private String readAuxValue() {
+    private String readStoredEntries() {
         return payload.optString(JsonKeys.ENTRIES);
     }
 
-    private void writeAuxValue(String error) {
+    private void writeStoredEntries(String entries) {
         try {
-            payload.put(JsonKeys.ENTRIES, error);
+            payload.put(JsonKeys.ENTRIES, entries);
         } catch (JSONException e) {
         }
     }
@@ -122,7 +122,7 @@ public class BridgeHandler extends BaseCommand implements Invokable {
     }
 
     // True as soon as any of the values has been set.
-    private Object isComplete() {
+    private Object hasAnyValue() {
         return !(TextUtils.isEmpty(placementId) && TextUtils.isEmpty(sessionToken) && TextUtils.isEmpty(ownerName) && uniqueEntries.size() <= 0);
     }
 
@@ -285,14 +285,14 @@ public class BridgeHandler extends BaseCommand implements Invokable {
                 writeStoredOwnerName(getArgument(args, 0, String.class));
                 break;
             case 17:
-                return readAuxValue();
+                return readStoredEntries();
             case 18:
-                writeAuxValue(getArgument(args, 0, String.class));
+                writeStoredEntries(getArgument(args, 0, String.class));
                 break;
             case 19:
                 return getPayload();
             case 20:
-                return isComplete();
+                return hasAnyValue();
             case 21:
                 return toJson();
             default:

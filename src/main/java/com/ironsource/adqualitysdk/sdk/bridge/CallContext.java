@@ -32,8 +32,8 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
     private List<String> activities;
     private ActivityEventRelay activityCallbacks;
     private ActivityLifecycleTracker lifecycleTracker;
-    private ActivityJsBridge activityBridge;
-    private RootViewJsBridge viewBridge;
+    private ActivityJsBridge activityJsBridge;
+    private RootViewJsBridge rootViewJsBridge;
     private boolean windowsWatched;
 
     public CallContext(TaskManager manager, FallbackInvoker fallback, BridgeBase adapter, ClassDescriptor descriptor, Environment environment) {
@@ -61,12 +61,12 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
         activityCallbacks = new ActivityEventRelay(this, activities);
         ActivityTracker.getInstance().register(activityCallbacks);
         lifecycleTracker = new ActivityLifecycleTracker(new AppForegroundRelay(this, activities));
-        activityBridge = new ActivityJsBridge();
-        activityBridge.addListener(new ActivityPageEventRelay(this, true));
-        activityBridge.addListener(new ActivityPageEventRelay(this, false));
-        viewBridge = new RootViewJsBridge();
-        viewBridge.addListener(new RootViewPageEventRelay(this, true));
-        viewBridge.addListener(new RootViewPageEventRelay(this, false));
+        activityJsBridge = new ActivityJsBridge();
+        activityJsBridge.addListener(new ActivityPageEventRelay(this, true));
+        activityJsBridge.addListener(new ActivityPageEventRelay(this, false));
+        rootViewJsBridge = new RootViewJsBridge();
+        rootViewJsBridge.addListener(new RootViewPageEventRelay(this, true));
+        rootViewJsBridge.addListener(new RootViewPageEventRelay(this, false));
     }
 
     public final void watchActivity(String className) {
@@ -77,8 +77,8 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
 
     // The page JS and URL settings of both bridges (JsMessageBridge.configure); set before attaching.
     public final void configureWebViews(String script, List<String> urlPrefixes, boolean inject, boolean openUnhandledUrls, boolean urlEvents, boolean evaluate) {
-        activityBridge.configure(script, urlPrefixes, inject, openUnhandledUrls, urlEvents, evaluate);
-        viewBridge.configure(script, urlPrefixes, inject, openUnhandledUrls, urlEvents, evaluate);
+        activityJsBridge.configure(script, urlPrefixes, inject, openUnhandledUrls, urlEvents, evaluate);
+        rootViewJsBridge.configure(script, urlPrefixes, inject, openUnhandledUrls, urlEvents, evaluate);
     }
 
     // Wraps the WebViews and sends their page events to the handlers, with their activity (or, with
@@ -101,7 +101,7 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
                 }
             }
         }
-        (rootViewTarget ? viewBridge : activityBridge).attachViews(views);
+        (rootViewTarget ? rootViewJsBridge : activityJsBridge).attachViews(views);
     }
 
     // From a script's watchViews on, the app's windows appearing and going reach the network's handlers too.
@@ -163,12 +163,12 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
             return;
         }
         EventHandlerSetting setting = context.descriptor.findFieldEntry(event);
-        if (setting == null || setting.isEnabled() != sync || (!sync && setting.isDebugEnabled() != onWorker)) {
+        if (setting == null || setting.isSync() != sync || (!sync && setting.isOnWorker() != onWorker)) {
             return;
         }
-        CommandFunction function = context.findFunction(setting.getName());
+        CommandFunction function = context.findFunction(setting.getFunctionName());
         if (function == null) {
-            DebugLogger.logMessage(context.getTag(), "no function " + setting.getName() + " for event " + event);
+            DebugLogger.logMessage(context.getTag(), "no function " + setting.getFunctionName() + " for event " + event);
             return;
         }
         try {
@@ -190,7 +190,7 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
         }
     }
 
-    static Environment getContext(CallContext context) {
+    static Environment getEnvironment(CallContext context) {
         return context.environment;
     }
 
@@ -206,8 +206,8 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
         }
         ActivityTracker.getInstance().unregister(activityCallbacks);
         lifecycleTracker.unregister();
-        activityBridge.release();
-        viewBridge.release();
+        activityJsBridge.release();
+        rootViewJsBridge.release();
     }
 
     public final ClassDescriptor getDescriptor() {

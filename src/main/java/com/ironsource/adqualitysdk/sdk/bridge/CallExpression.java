@@ -76,21 +76,21 @@ public class CallExpression extends Expression {
             cond = getName().equals(decodeText("", View.MeasureSpec.getMode(0) + 63277).intern());
         }
         if (cond) {
-            StringBuilder logPart1 = new StringBuilder();
-            logPart1.append(decodeText("", 21211 - View.resolveSize(0, 0)).intern());
-            logPart1.append(context.getTag());
+            StringBuilder tag = new StringBuilder();
+            tag.append(decodeText("", 21211 - View.resolveSize(0, 0)).intern());
+            tag.append(context.getTag());
             Object firstArg = args.get(0);
-            StringBuilder logPart2 = new StringBuilder();
-            logPart2.append(firstArg);
-            AdQualityLog.logError2(logPart1.toString(), logPart2.toString());
+            StringBuilder message = new StringBuilder();
+            message.append(firstArg);
+            AdQualityLog.logError2(tag.toString(), message.toString());
             return new Value(null);
         }
         try {
             CommandFunction function = (CommandFunction) environment.lookup(this.getName());
-            return function.invoke(environment, context, args).setFlag(false);
+            return function.invoke(environment, context, args).setReturned(false);
         } catch (Exception e) {
             if (context.findFunction(getName()) != null) {
-                Value result = context.findFunction(getName()).invoke(environment, context, args).setFlag(false);
+                Value result = context.findFunction(getName()).invoke(environment, context, args).setReturned(false);
                 int next = sequenceB + 67;
                 sequenceA = next % 128;
                 int check = next % 2;

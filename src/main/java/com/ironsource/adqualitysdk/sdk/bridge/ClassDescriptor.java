@@ -164,7 +164,7 @@ public final class ClassDescriptor
         {
             target = prev;
 
-            result = (CommandFunction) target.data.getParams().get(entry);
+            result = (CommandFunction) target.data.getFunctions().get(entry);
 
             if (result != null)
             {
@@ -202,12 +202,12 @@ public final class ClassDescriptor
                 return false;
             }
 
-            if ((method.getModifiers() & query.getMask()) != query.getMask())
+            if ((method.getModifiers() & query.getRequiredModifiers()) != query.getRequiredModifiers())
             {
                 return false;
             }
 
-            if ((method.getModifiers() & query.getFlags()) != 0)
+            if ((method.getModifiers() & query.getExcludedModifiers()) != 0)
             {
                 return false;
             }

@@ -11,28 +11,28 @@ public final class CommandFunction {
     static final String ARGS = "args";
     static final String CODE = "code";
 
-    private String type;
+    private String tag;
     private String name;
     private JSONObject body;
-    private ExpressionNode code;
+    private StatementNode code;
     private boolean parsed;
 
-    public CommandFunction(String type, String name, JSONObject body) {
-        this.type = type;
+    public CommandFunction(String tag, String name, JSONObject body) {
+        this.tag = tag;
         this.name = StringPool.intern(name);
         this.body = body != null ? body : new JSONObject();
     }
 
-    private synchronized ExpressionNode getCode() {
+    private synchronized StatementNode getCode() {
         if (!this.parsed) {
             this.parsed = true;
-            this.code = new ScriptParser(this.type, this.name).parse(this.body.optString(CODE));
+            this.code = new ScriptParser(this.tag, this.name).parse(this.body.optString(CODE));
         }
         return this.code;
     }
 
     public final Value invoke(Environment environment, CallContext context, List<Object> args) {
-        ExpressionNode node = getCode();
+        StatementNode node = getCode();
         if (node == null) {
             return new Value(null);
         }

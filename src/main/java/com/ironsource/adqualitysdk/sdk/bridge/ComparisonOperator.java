@@ -17,15 +17,15 @@ public abstract class ComparisonOperator extends BinaryNode {
       } catch (Exception e) {
          // Values that are not numeric fall back to string or plain comparison.
          if (left instanceof String && right instanceof String) {
-            return new Value(this.stringsEqual((String) left, (String) right));
+            return new Value(this.matchesStrings((String) left, (String) right));
          }
-         return new Value(this.valuesEqual(left, right));
+         return new Value(this.matchesObjects(left, right));
       }
    }
 
    abstract boolean matchesCompareResult(int result);
 
-   abstract boolean valuesEqual(Object left, Object right);
+   abstract boolean matchesObjects(Object left, Object right);
 
-   abstract boolean stringsEqual(String left, String right);
+   abstract boolean matchesStrings(String left, String right);
 }

@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
+// The settings section of the remote config (RemoteConfig.getSettings): upload url, key, token, label, enabled.
 public final class ConfigSettings {
     private static int stateIndex = 1;
     private static int stateCounter = 0;
@@ -12,54 +13,51 @@ public final class ConfigSettings {
     private String label;
     private boolean enabled;
 
-    public ConfigSettings(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            this.url = jSONObject.optString(decode(false, new int[]{}, "").intern());
-            this.key = jSONObject.optString(decode(false, new int[]{}, "").intern());
-            this.token = jSONObject.optString(decode(false, new int[]{}, "").intern());
-            this.label = jSONObject.optString(decode(false, new int[]{}, "").intern());
-            this.enabled = jSONObject.optBoolean(decode(true, new int[]{}, "").intern());
+    public ConfigSettings(JSONObject json) {
+        if (json != null) {
+            this.url = json.optString(decode(false, new int[]{}, "").intern());
+            this.key = json.optString(decode(false, new int[]{}, "").intern());
+            this.token = json.optString(decode(false, new int[]{}, "").intern());
+            this.label = json.optString(decode(false, new int[]{}, "").intern());
+            this.enabled = json.optBoolean(decode(true, new int[]{}, "").intern());
         }
     }
 
     public final String getUrl() {
         int step = stateCounter + 17;
         int next = stateIndex = step % 128;
-        int parity = step % 2;
-        String str = this.url;
+        String value = this.url;
         int step2 = next + 119;
         stateCounter = step2 % 128;
-        int parity2 = step2 % 2;
-        return str;
+        return value;
     }
 
     public final String getKey() {
         int step = stateCounter + 91;
         int next = stateIndex = step % 128;
-        int parity = step % 2;
-        String str = this.key;
+        String value = this.key;
         int step2 = next + 117;
         stateCounter = step2 % 128;
         if ((step2 % 2 != 0 ? 43 : 63) != 63) {
             try {
                 int unused = 70 / 0;
-                return str;
+                return value;
             } catch (Throwable th) {
                 throw th;
             }
         }
-        return str;
+        return value;
     }
 
     public final String getToken() {
         int counter = stateCounter;
         int step = counter + 75;
         stateIndex = step % 128;
-        String str;
+        String value;
         if ((step % 2 == 0 ? 8 : 38) != 8) {
-            str = this.token;
+            value = this.token;
         } else {
-            str = this.token;
+            value = this.token;
             try {
                 int unused = 47 / 0;
             } catch (Throwable th) {
@@ -69,11 +67,11 @@ public final class ConfigSettings {
         counter += 109;
         stateIndex = counter % 128;
         if ((counter % 2 == 0 ? 14 : 63) != 14) {
-            return str;
+            return value;
         }
         try {
             int unused = 28 / 0;
-            return str;
+            return value;
         } catch (Throwable th) {
             throw th;
         }
@@ -84,11 +82,10 @@ public final class ConfigSettings {
         int next = step % 128;
         stateIndex = next;
         if ((step % 2 == 0 ? 84 : 55) == 55) {
-            String str = this.label;
+            String value = this.label;
             next += 29;
             stateCounter = next % 128;
-            int parity = next % 2;
-            return str;
+            return value;
         }
         try {
             throw null;
@@ -105,7 +102,6 @@ public final class ConfigSettings {
             boolean value = this.enabled;
             next += 71;
             stateIndex = next % 128;
-            int parity = next % 2;
             return value;
         }
         try {

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 final class ConfigValueMapper implements JsonHelper.JsonObjectMapper {
     private RemoteConfig config;
 
-    ConfigValueMapper(RemoteConfig remoteConfig) {
-        this.config = remoteConfig;
+    ConfigValueMapper(RemoteConfig config) {
+        this.config = config;
     }
 
     @Override

@@ -37,15 +37,15 @@ public final class DataRequester {
     }
 
     public final void requestList(int maxCount, final ListCallback callback) {
-        AdCache.getHandler().post(new DataRequester$5(this, maxCount, callback));
+        AdCache.getHandler().post(new QueueReadTask(this, maxCount, callback));
     }
 
     public final void requestStatus(final IntCallback callback) {
-        AdCache.getHandler().post(new DataRequester$2(this, callback));
+        AdCache.getHandler().post(new QueueCountTask(this, callback));
     }
 
     public final void postAction(JsonEnvelope payload, Runnable doneCallback) {
-        AdCache.getHandler().post(new DataRequester$4(this, payload, doneCallback));
+        AdCache.getHandler().post(new QueueStoreTask(this, payload, doneCallback));
     }
 
     public final void submitItem(final JsonEnvelope entry) {
@@ -65,7 +65,7 @@ public final class DataRequester {
         return prefix + suffix;
     }
 
-    String buildIdentifier() {
+    String buildLogTag() {
         return new StringBuilder()
                 .append(decryptString("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern())
                 .append(this.tag)

@@ -1,18 +1,18 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class DecrementExpression extends Expression {
-   private Identifier myIdentifier;
+   private Identifier target;
 
-   public DecrementExpression(Identifier identifier, Reference reference) {
+   public DecrementExpression(Identifier target, Reference reference) {
       super(reference);
-      this.myIdentifier = identifier;
+      this.target = target;
    }
 
    @Override
    public final Value evaluate(Environment environment, CallContext context) {
-      Value value = this.myIdentifier.resolve(environment, context);
+      Value value = this.target.resolve(environment, context);
       Number number = value.asNumber();
-      environment.set(this.myIdentifier.getName(), Integer.valueOf(number.intValue() - 1));
+      environment.set(this.target.getName(), Integer.valueOf(number.intValue() - 1));
       return value;
    }
 }

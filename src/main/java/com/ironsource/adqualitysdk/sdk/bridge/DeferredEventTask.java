@@ -5,19 +5,19 @@ import java.util.List;
 final class DeferredEventTask extends BaseTask {
     private ScriptEventRelay outer;
     private String eventName;
-    private boolean flagged;
+    private boolean onWorker;
     private List arguments;
 
-    DeferredEventTask(ScriptEventRelay outer, String eventName, boolean flagged, List arguments) {
+    DeferredEventTask(ScriptEventRelay outer, String eventName, boolean onWorker, List arguments) {
 		super();
         this.outer = outer;
         this.eventName = eventName;
-        this.flagged = flagged;
+        this.onWorker = onWorker;
         this.arguments = arguments;
 	}
 
 	@Override
 	public final void execute() {
-        CallContext.dispatchEvent(outer.owner, this.eventName, false, this.flagged, this.arguments);
+        CallContext.dispatchEvent(outer.owner, this.eventName, false, this.onWorker, this.arguments);
     }
 }

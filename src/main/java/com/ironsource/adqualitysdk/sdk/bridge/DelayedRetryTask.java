@@ -7,9 +7,9 @@ final class DelayedRetryTask extends Task {
     private static int state = 1;
     private static long xorKey = 2721506191774197959L;
     private static int seed;
-    private RetryHandler handler;
+    private SendScheduler handler;
 
-    DelayedRetryTask(RetryHandler handler) {
+    DelayedRetryTask(SendScheduler handler) {
         this.handler = handler;
     }
 
@@ -20,16 +20,16 @@ final class DelayedRetryTask extends Task {
         int branch = i % 2 == 0 ? 5 : 91;
         try {
             if (branch == 5) {
-                EventBuilder.access$30800(this.handler.builder);
+                EventBuilder.startSend(this.handler.builder);
                 ((DelayedRetryTask) null).superHashCode();
                 throw null;
             }
-            EventBuilder.access$30800(this.handler.builder);
+            EventBuilder.startSend(this.handler.builder);
         } catch (Throwable th) {
             AdQualityLog.logError(decode("", Color.argb(0, 0, 0, 0) + 1487).intern(),
                     decode("",
                     (ViewConfiguration.getTapTimeout() >> 16) + 51047).intern(), th);
-            EventBuilder.access$30900(this.handler.builder);
+            EventBuilder.retryLater(this.handler.builder);
             return;
         }
         int i2 = state + 75;

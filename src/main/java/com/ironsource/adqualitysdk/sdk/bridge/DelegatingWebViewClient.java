@@ -30,7 +30,7 @@ import android.widget.ExpandableListView;
 import java.util.List;
 
 /**
- * Passes every callback to the saved client first, then to the wrapped client
+ * Passes every callback to the tracker client first, then to the original client
  * (or to the default implementation when there is none).
  */
 public class DelegatingWebViewClient extends WebViewClient implements Invokable, WebViewClientProvider {
@@ -42,12 +42,12 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     private static char keyWord1 = '\u8ac4';
     private static char keyWord2 = '\u6b08';
     private static char keyWord3 = '\ubd17';
-    private WebViewClient webViewClient;
-    private WebViewClient savedWebViewClient;
+    private WebViewClient originalClient;
+    private WebViewClient trackerClient;
 
-    public DelegatingWebViewClient(WebViewClient webViewClient, WebViewClient savedWebViewClient) {
-        this.webViewClient = webViewClient;
-        this.savedWebViewClient = savedWebViewClient;
+    public DelegatingWebViewClient(WebViewClient originalClient, WebViewClient trackerClient) {
+        this.originalClient = originalClient;
+        this.trackerClient = trackerClient;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int step = branchSeed + 55;
         branchState = step % 128;
         if ((step % 2 == 0 ? 47 : 87) == 87) {
-            return webViewClient;
+            return originalClient;
         }
         try {
             throw null;
@@ -64,20 +64,20 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         }
     }
 
-    private Object getSavedWebViewClient() {
+    private Object getTrackerClient() {
         int seed = branchSeed;
         int step = seed + 81;
         branchState = step % 128;
         WebViewClient client;
         if ((step % 2 == 0 ? 0 : 1) != 1) {
-            client = savedWebViewClient;
+            client = trackerClient;
             try {
                 int trap = 19 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            client = savedWebViewClient;
+            client = trackerClient;
         }
         seed += 79;
         branchState = seed % 128;
@@ -85,13 +85,13 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         return client;
     }
 
-    /** True when the wrapped client is a subclass, not a plain WebViewClient. */
-    private boolean isDelegating() {
+    /** True when the original client is a subclass, not a plain WebViewClient. */
+    private boolean hasCustomOriginalClient() {
         int state = branchState;
         int step = state + 9;
         branchSeed = step % 128;
         int parity = step % 2;
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 1 : 0) == 1) {
             state += 9;
             branchSeed = state % 128;
@@ -125,10 +125,10 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         fallThrough: {
             Throwable error;
             logFailure: {
-                savedHandled: {
+                trackerHandled: {
                     try {
-                        if ((!savedWebViewClient.shouldOverrideUrlLoading(view, url) ? 30 : 50) == 50) {
-                            break savedHandled;
+                        if ((!trackerClient.shouldOverrideUrlLoading(view, url) ? 30 : 50) == 50) {
+                            break trackerHandled;
                         }
                     } catch (Throwable t) {
                         error = t;
@@ -149,7 +149,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                     }
                 }
                 try {
-                    WebViewClient client = webViewClient;
+                    WebViewClient client = originalClient;
                     if (client instanceof DelegatingWebViewClient) {
                         ((DelegatingWebViewClient) client).overrideUrlLoading(view, url, true);
                     }
@@ -158,21 +158,21 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                     error = t;
                 }
             }
-            ErrorReporter.report(intercomThrowable(22 - ExpandableListView.getPackedPositionType(0L), View.resolveSizeAndState(0, 0, 0),
+            ErrorReporter.report(decodeXor(22 - ExpandableListView.getPackedPositionType(0L), View.resolveSizeAndState(0, 0, 0),
                     (char) (AndroidCharacter.getMirror('0') + 16029)).intern(),
                     decipher("",
                     50 - TextUtils.indexOf("", "", 0)).intern(), error, false);
         }
-        if (isDelegating()) {
+        if (hasCustomOriginalClient()) {
             int step = branchState + 63;
             branchSeed = step % 128;
             int parity = step % 2;
             try {
-                return webViewClient.shouldOverrideUrlLoading(view, url);
+                return originalClient.shouldOverrideUrlLoading(view, url);
             } catch (Throwable e) {
                 int length = (android.os.Process.myPid() >> 22) + 22;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                ErrorReporter.report(intercomThrowable(length, 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
+                ErrorReporter.report(decodeXor(length, 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                         (char) (16077 - View.resolveSize(0, 0))).intern(),
                         decipher("",
                         52 - Color.alpha(0)).intern(), e, false);
@@ -207,10 +207,10 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         fallThrough: {
             Throwable error;
             logFailure: {
-                savedHandled: {
+                trackerHandled: {
                     try {
-                        if ((!savedWebViewClient.shouldOverrideUrlLoading(view, request) ? 1 : 0) != 1) {
-                            break savedHandled;
+                        if ((!trackerClient.shouldOverrideUrlLoading(view, request) ? 1 : 0) != 1) {
+                            break trackerHandled;
                         }
                     } catch (Throwable t) {
                         error = t;
@@ -226,7 +226,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                 forwarded: {
                     WebViewClient client;
                     try {
-                        client = webViewClient;
+                        client = originalClient;
                         if ((client instanceof DelegatingWebViewClient ? 94 : 33) != 94) {
                             break forwarded;
                         }
@@ -250,26 +250,26 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                     error = t;
                 }
             }
-            String tag = intercomThrowable((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 22,
+            String tag = decodeXor((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 22,
                     ViewConfiguration.getScrollBarSize() >> 8, (char) (android.os.Process.getGidForName("") + 16078))
                     .intern();
             int length = 53 - TextUtils.lastIndexOf("", '0', 0);
             float scrollFriction = ViewConfiguration.getScrollFriction();
             float maxVolume = AudioTrack.getMaxVolume();
             ErrorReporter.report(tag,
-                    intercomThrowable(length, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 21,
+                    decodeXor(length, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 21,
                     (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 44098)).intern(), error, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 86 : 49) != 49) {
             try {
                 return client.shouldOverrideUrlLoading(view, request);
             } catch (Throwable e) {
-                String tag = intercomThrowable((android.os.Process.myTid() >> 22) + 22, ViewConfiguration.getJumpTapTimeout() >> 16,
+                String tag = decodeXor((android.os.Process.myTid() >> 22) + 22, ViewConfiguration.getJumpTapTimeout() >> 16,
                         (char) (16076 - TextUtils.lastIndexOf("", '0', 0))).intern();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ErrorReporter.report(tag,
-                        intercomThrowable((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 55, Color.alpha(0) + 76,
+                        decodeXor((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 55, Color.alpha(0) + 76,
                         (char) (43817 - TextUtils.lastIndexOf("", '0', 0, 0))).intern(), e, false);
             }
         }
@@ -280,16 +280,16 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         int zero = 0;
         try {
-            savedWebViewClient.onPageStarted(view, url, favicon);
+            trackerClient.onPageStarted(view, url, favicon);
         } catch (Throwable e) {
             int length = 22 - ExpandableListView.getPackedPositionType(0L);
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ErrorReporter.report(intercomThrowable(length, complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
+            ErrorReporter.report(decodeXor(length, complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                     (char) ((ViewConfiguration.getTapTimeout() >> 16) + 16077)).intern(),
                     decipher("",
                     Color.rgb(0, 0, 0) + 16777250).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if (client != null) {
             int step = branchSeed + 69;
             branchState = step % 128;
@@ -325,14 +325,14 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         branchState = step % 128;
         int parity = step % 2;
         try {
-            savedWebViewClient.onPageFinished(view, url);
+            trackerClient.onPageFinished(view, url);
         } catch (Throwable e) {
-            ErrorReporter.report(intercomThrowable(21 - android.os.Process.getGidForName(""), ExpandableListView.getPackedPositionGroup(0L),
+            ErrorReporter.report(decodeXor(21 - android.os.Process.getGidForName(""), ExpandableListView.getPackedPositionGroup(0L),
                     (char) (16077 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern(),
                     decipher("",
                     35 - ExpandableListView.getPackedPositionGroup(0L)).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 67 : 50) != 67) {
             super.onPageFinished(view, url);
             return;
@@ -358,21 +358,21 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int zero = 0;
         try {
             if (parity == 0) {
-                savedWebViewClient.onLoadResource(view, url);
+                trackerClient.onLoadResource(view, url);
                 throw null;
             }
-            savedWebViewClient.onLoadResource(view, url);
+            trackerClient.onLoadResource(view, url);
         } catch (Throwable e) {
             int length = KeyEvent.keyCodeFromString("") + 22;
             int offset = ViewConfiguration.getJumpTapTimeout() >> 16;
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorReporter.report(intercomThrowable(length, offset,
+            ErrorReporter.report(decodeXor(length, offset,
                     (char) (16078 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))).intern(),
-                    intercomThrowable((ViewConfiguration.getScrollDefaultDelay() >> 16) + 35,
+                    decodeXor((ViewConfiguration.getScrollDefaultDelay() >> 16) + 35,
                     132 - (ViewConfiguration.getTapTimeout() >> 16),
                     (char) (ExpandableListView.getPackedPositionType(0L) + 38332)).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client == null ? 1 : zero) != 1) {
             int step2 = branchState + 77;
             branchSeed = step2 % 128;
@@ -400,21 +400,21 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int parity = step % 2;
         try {
             if (parity != 0) {
-                savedWebViewClient.shouldInterceptRequest(view, url);
+                trackerClient.shouldInterceptRequest(view, url);
                 throw null;
             }
-            savedWebViewClient.shouldInterceptRequest(view, url);
+            trackerClient.shouldInterceptRequest(view, url);
         } catch (Throwable e) {
             int length = (ViewConfiguration.getTouchSlop() >> 8) + 22;
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            String tag = intercomThrowable(length, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
+            String tag = decodeXor(length, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                     (char) (KeyEvent.keyCodeFromString("") + 16077)).intern();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             ErrorReporter.report(tag,
                     decipher("",
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 44).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 0 : one) != 0) {
             return super.shouldInterceptRequest(view, url);
         }
@@ -436,15 +436,15 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         int zero = 0;
         try {
-            savedWebViewClient.shouldInterceptRequest(view, request);
+            trackerClient.shouldInterceptRequest(view, request);
         } catch (Throwable e) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            ErrorReporter.report(intercomThrowable(23 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), View.resolveSizeAndState(0, 0, 0),
+            ErrorReporter.report(decodeXor(23 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), View.resolveSizeAndState(0, 0, 0),
                     (char) (16076 - (byte) KeyEvent.getModifierMetaStateMask())).intern(),
                     decipher("",
                     43 - Color.alpha(0)).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 1 : zero) != 0) {
             WebResourceResponse response = client.shouldInterceptRequest(view, request);
             int step = branchSeed + 71;
@@ -462,14 +462,14 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     @Override
     public void onTooManyRedirects(WebView view, Message cancelMsg, Message continueMsg) {
         try {
-            savedWebViewClient.onTooManyRedirects(view, cancelMsg, continueMsg);
+            trackerClient.onTooManyRedirects(view, cancelMsg, continueMsg);
         } catch (Throwable e) {
-            ErrorReporter.report(intercomThrowable(MotionEvent.axisFromString("") + 23, ViewConfiguration.getPressedStateDuration() >> 16,
+            ErrorReporter.report(decodeXor(MotionEvent.axisFromString("") + 23, ViewConfiguration.getPressedStateDuration() >> 16,
                     (char) (Color.green(0) + 16077)).intern(),
-                    intercomThrowable(ExpandableListView.getPackedPositionGroup(0L) + 39, (android.os.Process.myPid() >> 22) + 167,
+                    decodeXor(ExpandableListView.getPackedPositionGroup(0L) + 39, (android.os.Process.myPid() >> 22) + 167,
                     (char) (android.os.Process.myPid() >> 22)).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 92 : 34) != 92) {
             super.onTooManyRedirects(view, cancelMsg, continueMsg);
             int step = branchState + 119;
@@ -489,16 +489,16 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         try {
-            savedWebViewClient.onReceivedError(view, errorCode, description, failingUrl);
+            trackerClient.onReceivedError(view, errorCode, description, failingUrl);
         } catch (Throwable e) {
-            String tag = intercomThrowable(22 - View.resolveSizeAndState(0, 0, 0), AndroidCharacter.getMirror('0') - 48,
+            String tag = decodeXor(22 - View.resolveSizeAndState(0, 0, 0), AndroidCharacter.getMirror('0') - 48,
                     (char) ((ViewConfiguration.getTapTimeout() >> 16) + 16077)).intern();
             float maxVolume = AudioTrack.getMaxVolume();
             ErrorReporter.report(tag,
                     decipher("",
                     (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 35).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 0 : 1) != 1) {
             int step = branchState + 109;
             branchSeed = step % 128;
@@ -527,18 +527,18 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int trapFlag = step % 2 == 0 ? 1 : 0;
         try {
             if (trapFlag != 0) {
-                savedWebViewClient.onFormResubmission(view, dontResend, resend);
+                trackerClient.onFormResubmission(view, dontResend, resend);
                 int trap = 66 / 0;
             } else {
-                savedWebViewClient.onFormResubmission(view, dontResend, resend);
+                trackerClient.onFormResubmission(view, dontResend, resend);
             }
         } catch (Throwable e) {
-            ErrorReporter.report(intercomThrowable(21 - android.os.Process.getGidForName(""), ViewConfiguration.getKeyRepeatTimeout() >> 16,
+            ErrorReporter.report(decodeXor(21 - android.os.Process.getGidForName(""), ViewConfiguration.getKeyRepeatTimeout() >> 16,
                     (char) (16077 - (ViewConfiguration.getDoubleTapTimeout() >> 16))).intern(),
                     decipher("",
                     Color.red(0) + 39).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 10 : 82) != 10) {
             super.onFormResubmission(view, dontResend, resend);
             return;
@@ -557,15 +557,15 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int one = 1;
         savedCall: {
             try {
-                savedWebViewClient.doUpdateVisitedHistory(view, url, isReload);
+                trackerClient.doUpdateVisitedHistory(view, url, isReload);
             } catch (Throwable e) {
                 float maxVolume = AudioTrack.getMaxVolume();
-                String tag = intercomThrowable((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21,
+                String tag = decodeXor((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21,
                         TextUtils.lastIndexOf("", '0', 0, 0) + 1, (char) (TextUtils.getCapsMode("", 0, 0) + 16077))
                         .intern();
                 float maxVolume1 = AudioTrack.getMaxVolume();
                 ErrorReporter.report(tag,
-                        intercomThrowable(44 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1),
+                        decodeXor(44 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1),
                         android.os.Process.getGidForName("") + 207,
                         (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 34560)).intern(), e, false);
                 break savedCall;
@@ -574,7 +574,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             branchSeed = step2 % 128;
             int parity2 = step2 % 2;
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client == null ? 0 : one) != 0) {
             int step3 = branchState + 51;
             branchSeed = step3 % 128;
@@ -602,20 +602,20 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int trapFlag = step % 2 != 0 ? 1 : 0;
         try {
             if (trapFlag != 0) {
-                savedWebViewClient.onReceivedSslError(view, handler, error);
+                trackerClient.onReceivedSslError(view, handler, error);
                 throw null;
             }
-            savedWebViewClient.onReceivedSslError(view, handler, error);
+            trackerClient.onReceivedSslError(view, handler, error);
         } catch (Throwable e) {
             int length = 22 - TextUtils.indexOf("", "");
             int offset = View.MeasureSpec.getSize(0);
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorReporter.report(intercomThrowable(length, offset, (char) (16078 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
+            ErrorReporter.report(decodeXor(length, offset, (char) (16078 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
                     .intern(),
-                    intercomThrowable(Color.argb(0, 0, 0, 0) + 39, AndroidCharacter.getMirror('0') + 201,
+                    decodeXor(Color.argb(0, 0, 0, 0) + 39, AndroidCharacter.getMirror('0') + 201,
                     (char) (51892 - TextUtils.indexOf("", '0'))).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 52 : 29) != 52) {
             super.onReceivedSslError(view, handler, error);
             int step2 = branchSeed + 55;
@@ -640,15 +640,15 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     @Override
     public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
         try {
-            savedWebViewClient.onReceivedClientCertRequest(view, request);
+            trackerClient.onReceivedClientCertRequest(view, request);
         } catch (Throwable e) {
-            ErrorReporter.report(intercomThrowable((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 22, TextUtils.indexOf("", "", 0),
+            ErrorReporter.report(decodeXor((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 22, TextUtils.indexOf("", "", 0),
                     (char) (Gravity.getAbsoluteGravity(0, 0) + 16077)).intern(),
-                    intercomThrowable(48 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                    decodeXor(48 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                     (ViewConfiguration.getWindowTouchSlop() >> 8) + 288,
                     (char) (26252 - View.resolveSizeAndState(0, 0, 0))).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 37 : 97) != 97) {
             int step = branchState + 3;
             branchSeed = step % 128;
@@ -674,12 +674,12 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         savedCall: {
             try {
-                savedWebViewClient.onReceivedHttpAuthRequest(view, handler, host, realm);
+                trackerClient.onReceivedHttpAuthRequest(view, handler, host, realm);
             } catch (Throwable e) {
                 int length = 22 - TextUtils.indexOf("", "");
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                ErrorReporter.report(intercomThrowable(length, 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
+                ErrorReporter.report(decodeXor(length, 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                         (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 16077)).intern(),
                         decipher("",
                         45 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), e, false);
@@ -689,7 +689,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             branchState = step % 128;
             int parity = step % 2;
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 90 : 87) != 87) {
             int step = branchState + 13;
             branchSeed = step % 128;
@@ -708,13 +708,13 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         savedCall: {
             try {
                 if (trapFlag != 1) {
-                    savedWebViewClient.shouldOverrideKeyEvent(view, event);
+                    trackerClient.shouldOverrideKeyEvent(view, event);
                 } else {
-                    savedWebViewClient.shouldOverrideKeyEvent(view, event);
+                    trackerClient.shouldOverrideKeyEvent(view, event);
                     int trap = 56 / 0;
                 }
             } catch (Throwable e) {
-                ErrorReporter.report(intercomThrowable(TextUtils.getOffsetAfter("", 0) + 22, ExpandableListView.getPackedPositionType(0L),
+                ErrorReporter.report(decodeXor(TextUtils.getOffsetAfter("", 0) + 22, ExpandableListView.getPackedPositionType(0L),
                         (char) (TextUtils.indexOf("", "", 0, 0) + 16077)).intern(),
                         decipher("",
                         KeyEvent.getDeadChar(0, 0) + 43).intern(), e, false);
@@ -724,7 +724,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             branchSeed = step2 % 128;
             int parity = step2 % 2;
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 51 : 49) != 49) {
             return client.shouldOverrideKeyEvent(view, event);
         }
@@ -736,12 +736,12 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int zero = 0;
         savedCall: {
             try {
-                savedWebViewClient.onUnhandledKeyEvent(view, event);
+                trackerClient.onUnhandledKeyEvent(view, event);
             } catch (Throwable e) {
                 int length = ExpandableListView.getPackedPositionChild(0L) + 23;
                 int red = Color.red(0);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                ErrorReporter.report(intercomThrowable(length, red, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 16076))
+                ErrorReporter.report(decodeXor(length, red, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 16076))
                         .intern(),
                         decipher("",
                         KeyEvent.getDeadChar(0, 0) + 40).intern(), e, false);
@@ -751,7 +751,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             branchState = step % 128;
             int parity = step % 2;
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client == null ? 1 : zero) != 1) {
             int step = branchState + 111;
             branchSeed = step % 128;
@@ -768,17 +768,17 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         branchSeed = step % 128;
         int parity = step % 2;
         try {
-            savedWebViewClient.onScaleChanged(view, oldScale, newScale);
+            trackerClient.onScaleChanged(view, oldScale, newScale);
         } catch (Throwable e) {
             int length = View.combineMeasuredStates(0, 0) + 22;
             int offset = -1 - TextUtils.lastIndexOf("", '0', 0, 0);
             float pointLength = PointF.length(0.0F, 0.0F);
-            ErrorReporter.report(intercomThrowable(length, offset, (char) (16077 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1))).intern(),
-                    intercomThrowable(35 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+            ErrorReporter.report(decodeXor(length, offset, (char) (16077 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1))).intern(),
+                    decodeXor(35 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                     (ViewConfiguration.getDoubleTapTimeout() >> 16) + 336,
                     (char) (62208 - TextUtils.lastIndexOf("", '0', 0, 0))).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 1 : 0) != 0) {
             int step2 = branchSeed + 115;
             branchState = step2 % 128;
@@ -801,14 +801,14 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
         int zero = 0;
         try {
-            savedWebViewClient.onReceivedLoginRequest(view, realm, account, args);
+            trackerClient.onReceivedLoginRequest(view, realm, account, args);
         } catch (Throwable e) {
-            ErrorReporter.report(intercomThrowable((android.os.Process.myTid() >> 22) + 22, Color.green(0),
+            ErrorReporter.report(decodeXor((android.os.Process.myTid() >> 22) + 22, Color.green(0),
                     (char) ((android.os.Process.myPid() >> 22) + 16077)).intern(),
                     decipher("",
                     MotionEvent.axisFromString("") + 44).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 1 : zero) != 1) {
             super.onReceivedLoginRequest(view, realm, account, args);
             return;
@@ -835,14 +835,14 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public void onPageCommitVisible(WebView view, String url) {
         int zero = 0;
         try {
-            savedWebViewClient.onPageCommitVisible(view, url);
+            trackerClient.onPageCommitVisible(view, url);
         } catch (Throwable e) {
-            ErrorReporter.report(intercomThrowable(22 - KeyEvent.getDeadChar(0, 0), View.MeasureSpec.getSize(0),
+            ErrorReporter.report(decodeXor(22 - KeyEvent.getDeadChar(0, 0), View.MeasureSpec.getSize(0),
                     (char) (Drawable.resolveOpacity(0, 0) + 16077)).intern(),
                     decipher("",
                     34 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 82 : 62) != 82) {
             super.onPageCommitVisible(view, url);
             return;
@@ -870,18 +870,18 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         branchState = step % 128;
         int parity = step % 2;
         try {
-            savedWebViewClient.onReceivedError(view, request, error);
+            trackerClient.onReceivedError(view, request, error);
         } catch (Throwable e) {
             int length = 21 - MotionEvent.axisFromString("");
             int offset = ViewConfiguration.getScrollBarFadeDuration() >> 16;
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorReporter.report(intercomThrowable(length, offset,
+            ErrorReporter.report(decodeXor(length, offset,
                     (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 16076))
                     .intern(),
                     decipher("",
                     36 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), e, false);
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 14 : 41) != 14) {
             super.onReceivedError(view, request, error);
             int step2 = branchSeed + 15;
@@ -908,11 +908,11 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int zero = 0;
         savedCall: {
             try {
-                savedWebViewClient.onReceivedHttpError(view, request, errorResponse);
+                trackerClient.onReceivedHttpError(view, request, errorResponse);
             } catch (Throwable e) {
                 int length = 22 - (android.os.Process.myPid() >> 22);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                ErrorReporter.report(intercomThrowable(length, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
+                ErrorReporter.report(decodeXor(length, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
                         (char) (KeyEvent.normalizeMetaState(0) + 16077)).intern(),
                         decipher("",
                         40 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e, false);
@@ -922,7 +922,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             branchSeed = step % 128;
             int parity = step % 2;
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 1 : zero) != 1) {
             super.onReceivedHttpError(view, request, errorResponse);
             return;
@@ -941,11 +941,11 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int zero = 0;
         savedCall: {
             try {
-                savedWebViewClient.onRenderProcessGone(view, detail);
+                trackerClient.onRenderProcessGone(view, detail);
             } catch (Throwable e) {
-                ErrorReporter.report(intercomThrowable(22 - Gravity.getAbsoluteGravity(0, 0), TextUtils.indexOf("", '0') + 1,
+                ErrorReporter.report(decodeXor(22 - Gravity.getAbsoluteGravity(0, 0), TextUtils.indexOf("", '0') + 1,
                         (char) (KeyEvent.getDeadChar(0, 0) + 16077)).intern(),
-                        intercomThrowable(40 - Drawable.resolveOpacity(0, 0), 371 - Color.argb(0, 0, 0, 0),
+                        decodeXor(40 - Drawable.resolveOpacity(0, 0), 371 - Color.argb(0, 0, 0, 0),
                         (char) (50846 - Gravity.getAbsoluteGravity(0, 0))).intern(), e, false);
                 break savedCall;
             }
@@ -953,7 +953,7 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             branchSeed = step % 128;
             int parity = step % 2;
         }
-        WebViewClient client = webViewClient;
+        WebViewClient client = originalClient;
         if ((client != null ? 1 : zero) != 0) {
             int step = branchSeed + 37;
             branchState = step % 128;
@@ -1005,13 +1005,13 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                     throw e;
                 }
             }
-            return getSavedWebViewClient();
+            return getTrackerClient();
         }
         return getWebViewClient();
     }
 
     /** Decodes a string from the static table by XOR with the key. */
-    private static String intercomThrowable(int length, int offset, char key) {
+    private static String decodeXor(int length, int offset, char key) {
         if (cipherData.length == 0) return "";
         String result;
         synchronized (SharedState.lock) {

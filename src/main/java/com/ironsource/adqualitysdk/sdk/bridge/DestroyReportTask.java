@@ -21,10 +21,10 @@ final class DestroyReportTask extends Task {
             DeviceParams deviceParams;
             String decipherText;
             if ((i3 % 2 != 0 ? 22 : 72) != 22) {
-                deviceParams = RevenueReporter.getSink(this.owner.reporter);
+                deviceParams = RevenueReporter.getDeviceParams(this.owner.reporter);
                 decipherText = decipherText(true, new int[]{}, "");
             } else {
-                deviceParams = RevenueReporter.getSink(this.owner.reporter);
+                deviceParams = RevenueReporter.getDeviceParams(this.owner.reporter);
                 decipherText = decipherText(true, new int[]{}, "");
             }
             deviceParams.store(decipherText.intern());

@@ -15,10 +15,10 @@ import org.json.JSONObject;
 
 public class DeviceStateHandler extends BaseCommand implements Invokable {
     private static char[] encodedChars = {};
-    private static char one = '\u2eea';
-    private static char two = '\ua8db';
-    private static char three = '\u19c6';
-    private static char four = '\u5ca8';
+    private static char teaKey0 = '\u2eea';
+    private static char teaKey1 = '\ua8db';
+    private static char teaKey2 = '\u19c6';
+    private static char teaKey3 = '\u5ca8';
 
     private String userAgent;
     private String networkType;
@@ -391,10 +391,10 @@ public class DeviceStateHandler extends BaseCommand implements Invokable {
                 for (int round = 0; round < 16; round++) {
                     char second = pair[1];
                     char first = pair[0];
-                    char decodedSecond = (char) (second - (first + sum ^ (first << 4) + one ^ (first >>> 5) + three));
+                    char decodedSecond = (char) (second - (first + sum ^ (first << 4) + teaKey0 ^ (first >>> 5) + teaKey2));
                     pair[1] = decodedSecond;
-                    int mixed = decodedSecond + sum ^ (decodedSecond << 4) + four;
-                    pair[0] = (char) (first - ((decodedSecond >>> 5) + two ^ mixed));
+                    int mixed = decodedSecond + sum ^ (decodedSecond << 4) + teaKey3;
+                    pair[0] = (char) (first - ((decodedSecond >>> 5) + teaKey1 ^ mixed));
                     sum -= 40503;
                 }
                 output[CounterState.counter] = pair[0];

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class DispatchCompletion implements Callback2 {
     private DispatchTask task;
-    private PayloadCallback callback;
-    private JsonRequester.PayloadSupplier supplier;
+    private ResponseCallback callback;
+    private JsonRequester.ResponseSupplier supplier;
 
-    DispatchCompletion(DispatchTask task, PayloadCallback callback, JsonRequester.PayloadSupplier supplier) {
+    DispatchCompletion(DispatchTask task, ResponseCallback callback, JsonRequester.ResponseSupplier supplier) {
         this.task = task;
         this.callback = callback;
         this.supplier = supplier;
@@ -13,7 +13,7 @@ final class DispatchCompletion implements Callback2 {
 
     @Override
     public final void onDone() {
-        this.task.requester.storage.removeListener(this);
+        this.task.requester.networkReceiver.removeListener(this);
         this.task.requester.dispatchRequest(this.callback, this.supplier);
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.io.UncheckedIOException;
 
-// Runs one request of a JsonRequester off the main thread (params: PayloadCallback, PayloadSupplier).
+// Runs one request of a JsonRequester off the main thread (params: ResponseCallback, ResponseSupplier).
 // The answer goes to the callback on the main thread. A request that can't reach the backend while
 // the device is offline waits for the network to come back and is sent again; otherwise the
 // callback hears the failure.
@@ -18,14 +18,14 @@ final class DispatchTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        final PayloadCallback callback = (PayloadCallback) params[0];
-        JsonRequester.PayloadSupplier supplier = (JsonRequester.PayloadSupplier) params[1];
+        final ResponseCallback callback = (ResponseCallback) params[0];
+        JsonRequester.ResponseSupplier supplier = (JsonRequester.ResponseSupplier) params[1];
         try {
-            TaskRunner.postToMain(new LoadedTask(callback, supplier.getPayload()));
+            TaskRunner.postToMain(new LoadedTask(callback, supplier.getResponse()));
         } catch (final UncheckedIOException e) {
             AdQualityLog.logDebug(TAG, "request failed: " + e.getCause());
-            if (!this.requester.storage.isConnected()) {
-                this.requester.storage.addListener(new DispatchCompletion(this, callback, supplier));
+            if (!this.requester.networkReceiver.isConnected()) {
+                this.requester.networkReceiver.addListener(new DispatchCompletion(this, callback, supplier));
                 return null;
             }
             TaskRunner.postToMain(new Runnable() {

@@ -38,7 +38,7 @@ public final class EqualsOperator extends ComparisonOperator {
    }
 
    @Override
-   final boolean stringsEqual(String left, String right) {
+   final boolean matchesStrings(String left, String right) {
       int next = flowState + 81;
       flowCounter = next % 128;
       if ((next % 2 == 0 ? 1 : 0) != 1) {
@@ -56,7 +56,7 @@ public final class EqualsOperator extends ComparisonOperator {
    }
 
    @Override
-   final boolean valuesEqual(Object left, Object right) {
+   final boolean matchesObjects(Object left, Object right) {
       int counter = flowState;
       int next = counter + 47;
       flowCounter = next % 128;

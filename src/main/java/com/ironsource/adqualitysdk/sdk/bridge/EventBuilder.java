@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Owner of the event pipeline. Each reported event gets its fields and device part on the
-// AsyncEventReporter thread (ResetEventHandler), is stored in the DataRequester queue and a send is
-// scheduled (RetryHandler): at once when a batch is full, else after the send delay. A send
+// AsyncEventReporter thread (StoreEventHandler), is stored in the DataRequester queue and a send is
+// scheduled (SendScheduler): at once when a batch is full, else after the send delay. A send
 // (DelayedRetryTask) uploads the oldest queued events with the device part through JsonRequester
 // (EventGenerationHandler, EventSendCallback); a 2xx answer drops them from the queue, a failure keeps
 // them and sends again after the delay, and a 403 also reaches the listeners.
@@ -34,7 +34,7 @@ public final class EventBuilder {
     private final DataRequester queue;
     private final JsonRequester requester;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final ResetEventHandler storeHandler = new ResetEventHandler(this);
+    private final StoreEventHandler storeHandler = new StoreEventHandler(this);
     private final Map<String, JsonEnvelope> uploading = new HashMap<>();
     private final List<AdCache.ListenerHolder> listeners = new ArrayList<>();
     private final Feed feed = new Feed();
@@ -97,61 +97,61 @@ public final class EventBuilder {
 
     private void sendLater() {
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.postDelayed(new DelayedRetryTask(new RetryHandler(this, false)), SEND_DELAY_MILLIS);
+        this.handler.postDelayed(new DelayedRetryTask(new SendScheduler(this, false)), SEND_DELAY_MILLIS);
     }
 
-    static JsonRequester access$30200(EventBuilder builder) {
+    static JsonRequester getRequester(EventBuilder builder) {
         return builder.requester;
     }
 
-    static EventBuilder access$30300(EventBuilder builder) {
+    static EventBuilder getBuilder(EventBuilder builder) {
         return builder;
     }
 
-    static RemoteConfig access$30400(EventBuilder builder) {
+    static RemoteConfig currentRemoteConfig(EventBuilder builder) {
         return ConfigManager.getInstance().getRemoteConfig();
     }
 
-    static Map<String, JsonEnvelope> access$30500(EventBuilder builder) {
+    static Map<String, JsonEnvelope> getUploading(EventBuilder builder) {
         return builder.uploading;
     }
 
-    static List<AdCache.ListenerHolder> access$30700(EventBuilder builder) {
+    static List<AdCache.ListenerHolder> getForbiddenListeners(EventBuilder builder) {
         return builder.listeners;
     }
 
-    static void access$30800(EventBuilder builder) {
+    static void startSend(EventBuilder builder) {
         builder.send();
     }
 
-    static void access$30900(EventBuilder builder) {
+    static void retryLater(EventBuilder builder) {
         builder.sending = false;
         builder.sendLater();
     }
 
-    static long access$31100(EventBuilder builder) {
+    static long getSendDelay(EventBuilder builder) {
         return SEND_DELAY_MILLIS;
     }
 
-    static Handler access$31200(EventBuilder builder) {
+    static Handler getSendHandler(EventBuilder builder) {
         return builder.handler;
     }
 
     // An event was stored: schedule a send.
-    static void access$31500(EventBuilder builder) {
-        builder.queue.requestStatus(new RetryHandler(builder, false));
+    static void onEventStored(EventBuilder builder) {
+        builder.queue.requestStatus(new SendScheduler(builder, false));
     }
 
     // A full batch is sent at once.
-    static boolean access$31800(EventBuilder builder, int count) {
+    static boolean isBatchFull(EventBuilder builder, int count) {
         return count >= BATCH_SIZE;
     }
 
-    static Feed access$32000(EventBuilder builder) {
+    static Feed getFeed(EventBuilder builder) {
         return builder.feed;
     }
 
-    static void access$32100(EventBuilder builder, JSONObject event, Task done) {
+    static void enqueue(EventBuilder builder, JSONObject event, Task done) {
         builder.queue.postAction(DataRequester.fromJson(event), done);
     }
 
@@ -171,7 +171,7 @@ public final class EventBuilder {
     }
 
     // One upload: the oldest queued events, sent with the device part.
-    private final class Upload implements DataRequester.ListCallback, PayloadCallback {
+    private final class Upload implements DataRequester.ListCallback, ResponseCallback {
         private List<JsonEnvelope> records;
 
         @Override
@@ -190,16 +190,16 @@ public final class EventBuilder {
         }
 
         @Override
-        public final void onLoaded(Payload payload) {
+        public final void onLoaded(ServerResponse payload) {
             for (JsonEnvelope item : this.records) {
                 queue.submitItem(item);
             }
             sending = false;
-            queue.requestStatus(new RetryHandler(EventBuilder.this, false));
+            queue.requestStatus(new SendScheduler(EventBuilder.this, false));
         }
 
         @Override
-        public final void onLoadFailed(Payload payload, String message) {
+        public final void onLoadFailed(ServerResponse payload, String message) {
             AdQualityLog.logDebug(TAG, "upload failed: " + message);
             for (JsonEnvelope item : this.records) {
                 uploading.remove(item.getUuid());

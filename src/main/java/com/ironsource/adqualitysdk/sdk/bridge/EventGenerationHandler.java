@@ -6,21 +6,21 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class EventGenerationHandler implements AsyncEventReporter.EventListener {
-    final PayloadCallback callback;
+    final ResponseCallback callback;
     final EventBuilder builder;
     final JSONArray jsonEvents;
-    final List records;
+    final List<JsonEnvelope> records;
 
-    EventGenerationHandler(EventBuilder eventBuilder, JSONArray jSONArray, List list, PayloadCallback payloadCallback) {
-        this.builder = eventBuilder;
-        this.jsonEvents = jSONArray;
-        this.records = list;
-        this.callback = payloadCallback;
+    EventGenerationHandler(EventBuilder builder, JSONArray events, List<JsonEnvelope> records, ResponseCallback callback) {
+        this.builder = builder;
+        this.jsonEvents = events;
+        this.records = records;
+        this.callback = callback;
     }
 
     @Override
-    public void onEventGenerated(JSONObject jSONObject) {
-        EventBuilder.access$32000(this.builder).add(jSONObject);
-        EventBuilder.access$30200(this.builder).request(EventBuilder.access$30300(this.builder).resolve(EventBuilder.access$30400(this.builder)), jSONObject, new EventSendCallback(this));
+    public void onEventGenerated(JSONObject payload) {
+        EventBuilder.getFeed(this.builder).add(payload);
+        EventBuilder.getRequester(this.builder).request(EventBuilder.getBuilder(this.builder).resolve(EventBuilder.currentRemoteConfig(this.builder)), payload, new EventSendCallback(this));
     }
 }

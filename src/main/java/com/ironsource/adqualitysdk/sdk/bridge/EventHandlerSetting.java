@@ -11,65 +11,66 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
 
+// A network's setting for one event (NetworkConfig.getSettings): the script function that handles it and
+// whether it runs in the immediate pass (sync) or, deferred, on the worker thread (CallContext.dispatchEvent).
 public final class EventHandlerSetting {
 
     private static int flowState = 1;
     private static int flowCounter = 0;
-    private boolean debugEnabled;
-    private boolean enabled;
-    private String name;
+    private boolean onWorker;
+    private boolean sync;
+    private String functionName;
 
     public EventHandlerSetting(JSONObject jsonobject) {
         byte b = (byte) (Color.rgb(0, 0, 0) + 16777096);
         short s = (short) (TextUtils.lastIndexOf("", '0', 0, 0) - 47);
         long uptimeMillis = SystemClock.uptimeMillis();
         float maxVolume = AudioTrack.getMaxVolume();
-        this.enabled = jsonobject.optBoolean(decode(b, s, 809833104 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
+        this.sync = jsonobject.optBoolean(decode(b, s, 809833104 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 104,
                 Gravity.getAbsoluteGravity(0, 0) - 1358550941).intern());
-        this.debugEnabled = jsonobject.optBoolean(decode((byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) - 118),
+        this.onWorker = jsonobject.optBoolean(decode((byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) - 118),
                 (short) ((ViewConfiguration.getScrollDefaultDelay() >> 16) - 54),
                 View.MeasureSpec.getMode(0) + 809833091, (ViewConfiguration.getLongPressTimeout() >> 16) - 104,
                 -1358550932 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern());
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        this.name = StringPool.intern(jsonobject.optString(decode((byte) (108
+        this.functionName = StringPool.intern(jsonobject.optString(decode((byte) (108
                 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                 (short) (2 - TextUtils.getTrimmedLength("")), (ViewConfiguration.getEdgeSlop() >> 16) + 809833103,
                 -107 - (ViewConfiguration.getEdgeSlop() >> 16), MotionEvent.axisFromString("") - 1358550923).intern()));
     }
 
-    public final boolean isEnabled() {
-        int i10 = flowCounter + 109;
-        int i11 = i10 % 128;
-        flowState = i11;
-        if (i10 % 2 != 0) {
-            boolean z = enabled;
-            i11 += 35;
-            flowCounter = i11 % 128;
-            int i12 = i11 % 2;
-            return z;
+    public final boolean isSync() {
+        int step = flowCounter + 109;
+        int next = step % 128;
+        flowState = next;
+        if (step % 2 != 0) {
+            boolean value = sync;
+            next += 35;
+            flowCounter = next % 128;
+            return value;
         } else {
             throw null;
         }
     }
 
-    public final boolean isDebugEnabled() {
-        int i10 = flowCounter + 9;
-        flowState = i10 % 128;
-        if (!(i10 % 2 == 0)) {
-            return this.debugEnabled;
+    public final boolean isOnWorker() {
+        int step = flowCounter + 9;
+        flowState = step % 128;
+        if (!(step % 2 == 0)) {
+            return this.onWorker;
         } else {
             super.hashCode();
             throw null;
         }
     }
 
-    public final String getName() {
-        int i10 = flowCounter + 109;
-        flowState = i10 % 128;
-        int i11 = i10 % 2;
-        if (i11 != 0) {
-            return this.name;
+    public final String getFunctionName() {
+        int step = flowCounter + 109;
+        flowState = step % 128;
+        int parity = step % 2;
+        if (parity != 0) {
+            return this.functionName;
         } else {
             super.hashCode();
             throw null;

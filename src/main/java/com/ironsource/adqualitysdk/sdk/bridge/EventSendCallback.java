@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import java.util.List;
+import java.net.HttpURLConnection;
 
-final class EventSendCallback implements PayloadCallback {
+final class EventSendCallback implements ResponseCallback {
     private static int state;
     private static char gridSize = 6;
     private static int seed = 1;
@@ -20,7 +20,7 @@ final class EventSendCallback implements PayloadCallback {
     }
 
     @Override
-    public final void onLoaded(Payload payload) {
+    public final void onLoaded(ServerResponse payload) {
         int code = payload.getHeader().getCode();
         String message = payload.getHeader().getMessage();
         int succeeded = 1;
@@ -31,9 +31,9 @@ final class EventSendCallback implements PayloadCallback {
                     "",
                     (ViewConfiguration.getTapTimeout() >> 16) + 37).intern(), this.handler.jsonEvents);
         } else {
-            if (code == 403) {
+            if (code == HttpURLConnection.HTTP_FORBIDDEN) {
                 synchronized (this.handler.builder) {
-                    for (AdCache.ListenerHolder listenerHolder : EventBuilder.access$30700(this.handler.builder)) {
+                    for (AdCache.ListenerHolder listenerHolder : EventBuilder.getForbiddenListeners(this.handler.builder)) {
                         TaskRunner.postToMain(new NotifyListenersTask(listenerHolder));
                     }
                 }
@@ -51,8 +51,8 @@ final class EventSendCallback implements PayloadCallback {
             succeeded = 0;
         }
         if (succeeded != 0) {
-            for (JsonEnvelope record : (List<JsonEnvelope>) this.handler.records) {
-                EventBuilder.access$30500(this.handler.builder).remove(record.getUuid());
+            for (JsonEnvelope record : this.handler.records) {
+                EventBuilder.getUploading(this.handler.builder).remove(record.getUuid());
             }
             TaskRunner.postToMain(new ReportSuccessTask(this, payload));
             return;
@@ -61,11 +61,10 @@ final class EventSendCallback implements PayloadCallback {
     }
 
     @Override
-    public final void onLoadFailed(Payload payload, String str) {
-        TaskRunner.postToMain(new ReportFailureTask(this, payload, str));
-        int i = seed + 103;
-        state = i % 128;
-        int i1 = i % 2;
+    public final void onLoadFailed(ServerResponse payload, String message) {
+        TaskRunner.postToMain(new ReportFailureTask(this, payload, message));
+        int step = seed + 103;
+        state = step % 128;
     }
 
     // Decodes an obfuscated string literal with a grid-based pair cipher.

@@ -46,8 +46,8 @@ public final class FieldBridge extends BaseCommand {
             return ReflectionManager.getInstance().getPrimaryCache().findField(containingClass, fieldCriteria);
         }
         Object object = getArg(args, 0, Object.class);
-        Class<?> fieldType2 = getArg(args, 1, Class.class);
-        return ReflectionManager.getInstance().getPrimaryCache().findFieldByType(object.getClass(), fieldType2);
+        Class<?> fieldType = getArg(args, 1, Class.class);
+        return ReflectionManager.getInstance().getPrimaryCache().findFieldByType(object.getClass(), fieldType);
     }
 
     public static Field getNamedField(List<Object> args) {

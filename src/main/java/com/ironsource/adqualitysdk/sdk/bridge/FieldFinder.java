@@ -92,13 +92,13 @@ public class FieldFinder {
     }
 
     /**
-     * Climbs from cls until MethodArrays.isExcluded returns true. If the hierarchy runs out first,
+     * Climbs from cls until MethodArrays.isNotSkipped returns true. If the hierarchy runs out first,
      * an empty array is returned.
      */
     public static Field[] getAllFields(Class cls, boolean z, int i, List<String> list) {
         Field[] fieldArr;
         int i2 = 0;
-        while (cls != null && !MethodArrays.isExcluded(cls, list)) {
+        while (cls != null && !MethodArrays.isNotSkipped(cls, list)) {
             cls = cls.getSuperclass();
         }
         Field[] fieldArr2 = new Field[0];
@@ -184,7 +184,7 @@ public class FieldFinder {
          * with flags FINAL (16) keeps static non-final fields.
          */
         public boolean accept(Field field) {
-            if (this.criteria != null && (field.getModifiers() & this.criteria.getMask()) == this.criteria.getMask() && (field.getModifiers() & this.criteria.getFlags()) == 0) {
+            if (this.criteria != null && (field.getModifiers() & this.criteria.getRequiredModifiers()) == this.criteria.getRequiredModifiers() && (field.getModifiers() & this.criteria.getExcludedModifiers()) == 0) {
                 // An exact ignored type rejects the field even if it matches the target type.
                 if (this.criteria.getIgnoredTypes().contains(field.getType())) {
                     return false;

@@ -96,23 +96,22 @@ public class FieldSearchCriteria extends FilterSettings {
 
         public final Builder withTargetType(Class cls) {
             stateCounter = (tempIndex + 19) % 128;
-            int i = stateCounter % 2;
-            Builder product = this;
-            product.product.targetType = cls;
+            int parity = stateCounter % 2;
+            this.product.targetType = cls;
             stateCounter = (tempIndex + 11) % 128;
-            int i2 = stateCounter % 2;
-            return product;
+            int afterParity = stateCounter % 2;
+            return this;
         }
 
-        private Builder withDepth(int i) {
+        private Builder withDepth(int depth) {
             stateCounter = (tempIndex + 53) % 128;
-            int i2 = stateCounter % 2;
+            int parity = stateCounter % 2;
             // Depth is the number of matching fields skipped before FieldFilter starts accepting.
-            this.product.depth = i;
-            boolean z = i2 != 0;
+            this.product.depth = depth;
+            boolean trap = parity != 0;
             stateCounter = (tempIndex + 103) % 128;
-            int i3 = stateCounter % 2;
-            if (!z) {
+            int afterParity = stateCounter % 2;
+            if (!trap) {
                 return this;
             }
             Object[] objArr = null;
@@ -120,11 +119,11 @@ public class FieldSearchCriteria extends FilterSettings {
             return this;
         }
 
-        private Builder withStrict(boolean z) {
+        private Builder withStrict(boolean strict) {
             stateCounter = (tempIndex + 19) % 128;
-            int i = stateCounter % 2;
-            this.product.strict = z;
-            if (i != 0) {
+            int parity = stateCounter % 2;
+            this.product.strict = strict;
+            if (parity != 0) {
                 Object[] objArr = null;
                 int length = objArr.length;
                 return this;
@@ -133,44 +132,42 @@ public class FieldSearchCriteria extends FilterSettings {
         }
 
         /**
-         * Merges into the existing mask instead of replacing it. An odd stateCounter ANDs, an even
+         * Merges into the existing required modifiers instead of replacing them. An odd stateCounter ANDs, an even
          * one ORs; from tempIndex 1, stateCounter is (1 + 29) % 128 = 30, so the call ORs.
          */
-        public final Builder withMask(int mask) {
+        public final Builder withRequiredModifiers(int modifiers) {
             stateCounter = (tempIndex + 29) % 128;
-            int i = stateCounter % 2;
-            Builder a = this;
-            a.product.mask = i != 0 ? mask & a.product.mask : mask | a.product.mask;
+            int parity = stateCounter % 2;
+            this.product.requiredModifiers = parity != 0 ? modifiers & this.product.requiredModifiers : modifiers | this.product.requiredModifiers;
             stateCounter = (tempIndex + 5) % 128;
-            int i2 = stateCounter % 2;
-            return a;
+            int afterParity = stateCounter % 2;
+            return this;
         }
 
-        public final Builder withFlags(int flags) {
+        public final Builder withExcludedModifiers(int modifiers) {
             stateCounter = (tempIndex + 105) % 128;
-            int i = stateCounter % 2;
-            Builder a = this;
-            // Flags accumulate by OR; only reset clears them.
-            a.product.flags |= flags;
+            int parity = stateCounter % 2;
+            // Excluded modifiers accumulate by OR; only reset clears them.
+            this.product.excludedModifiers |= modifiers;
             tempIndex = (stateCounter + 35) % 128;
-            int i2 = tempIndex % 2;
-            if (i2 == 0) {
-                int i3 = 11 / 0;
+            int afterParity = tempIndex % 2;
+            if (afterParity == 0) {
+                int trap = 11 / 0;
             }
-            return a;
+            return this;
         }
 
-        private Builder withEnabledAndCount(boolean z, int i) {
+        private Builder withEnabledAndCount(boolean enabled, int count) {
             stateCounter = (tempIndex + 103) % 128;
-            int i2 = stateCounter % 2;
+            int parity = stateCounter % 2;
             // Enabled makes getFieldsFor use getAllFields, so inherited fields are scanned too.
-            this.product.enabled = z;
+            this.product.enabled = enabled;
             // Count caps how many superclasses getAllFields walks. A negative count never equals
             // the loop counter, so the walk goes to the root.
-            this.product.count = i;
+            this.product.count = count;
             tempIndex = (stateCounter + 121) % 128;
             if (tempIndex % 2 == 0) {
-                int i3 = 8 / 0;
+                int trap = 8 / 0;
             }
             return this;
         }
@@ -190,10 +187,10 @@ public class FieldSearchCriteria extends FilterSettings {
 
         private Builder reset() {
             stateCounter = (tempIndex + 65) % 128;
-            int i = stateCounter % 2;
-            if (i != 0) {
+            int parity = stateCounter % 2;
+            if (parity != 0) {
                 this.product.reset();
-                int i2 = 70 / 0;
+                int trap = 70 / 0;
             } else {
                 this.product.reset();
             }
@@ -214,25 +211,25 @@ public class FieldSearchCriteria extends FilterSettings {
 
         // Dispatches a builder call by its encoded command name.
         @Override
-        public final Object invoke(String str, List<Object> list, Callback callback) {
-            int i = tempIndex + 65;
-            stateCounter = i % 128;
+        public final Object invoke(String name, List<Object> args, Callback callback) {
+            int next = tempIndex + 65;
+            stateCounter = next % 128;
             int index = 2;
-            if (i % 2 == 0) {
-                switch (str.hashCode()) {
+            if (next % 2 == 0) {
+                switch (name.hashCode()) {
                     case -1347544616:
-                        if (!str.equals(decodeString((byte) View.MeasureSpec.makeMeasureSpec(0, 0), (short) (86 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), -1193338667 - View.resolveSizeAndState(0, 0, 0), -115 - View.resolveSize(0, 0), (ViewConfiguration.getScrollDefaultDelay() >> 16) - 382937038).intern())) {
+                        if (!name.equals(decodeString((byte) View.MeasureSpec.makeMeasureSpec(0, 0), (short) (86 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), -1193338667 - View.resolveSizeAndState(0, 0, 0), -115 - View.resolveSize(0, 0), (ViewConfiguration.getScrollDefaultDelay() >> 16) - 382937038).intern())) {
                             index = -1;
                         }
                         break;
                     case -923635536: {
                         float pointLength = PointF.length(0.0f, 0.0f);
-                        index = str.equals(decodeString((byte) (-1 - android.os.Process.getGidForName("")), (short) (9 - View.MeasureSpec.getSize(0)), TextUtils.indexOf("", "", 0, 0) - 1193338667, View.getDefaultSize(0, 0) - 115, -382937061 - (pointLength > 0.0f ? 1 : pointLength == 0.0f ? 0 : -1)).intern()) ? 0 : -1;
+                        index = name.equals(decodeString((byte) (-1 - android.os.Process.getGidForName("")), (short) (9 - View.MeasureSpec.getSize(0)), TextUtils.indexOf("", "", 0, 0) - 1193338667, View.getDefaultSize(0, 0) - 115, -382937061 - (pointLength > 0.0f ? 1 : pointLength == 0.0f ? 0 : -1)).intern()) ? 0 : -1;
                         break;
                     }
                     case -216533736: {
                         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        if (str.equals(decodeString((byte) KeyEvent.normalizeMetaState(0), (short) (-118 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)), -1193338667 - Color.alpha(0), KeyEvent.normalizeMetaState(0) - 115, -382937048 - View.combineMeasuredStates(0, 0)).intern())) {
+                        if (name.equals(decodeString((byte) KeyEvent.normalizeMetaState(0), (short) (-118 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)), -1193338667 - Color.alpha(0), KeyEvent.normalizeMetaState(0) - 115, -382937048 - View.combineMeasuredStates(0, 0)).intern())) {
                             stateCounter = (tempIndex + 79) % 128;
                             index = 1;
                         } else {
@@ -241,7 +238,7 @@ public class FieldSearchCriteria extends FilterSettings {
                         break;
                     }
                     case 94094958:
-                        if (str.equals(decodeString((byte) (ViewConfiguration.getFadingEdgeLength() >> 16), (short) (Color.red(0) - 49), -1193338685 - android.os.Process.getGidForName(""), -16777331 - Color.rgb(0, 0, 0), Color.red(0) - 382936940).intern())) {
+                        if (name.equals(decodeString((byte) (ViewConfiguration.getFadingEdgeLength() >> 16), (short) (Color.red(0) - 49), -1193338685 - android.os.Process.getGidForName(""), -16777331 - Color.rgb(0, 0, 0), Color.red(0) - 382936940).intern())) {
                             stateCounter = (tempIndex + 57) % 128;
                             index = 8;
                         } else {
@@ -249,7 +246,7 @@ public class FieldSearchCriteria extends FilterSettings {
                         }
                         break;
                     case 108404047:
-                        if (str.equals(decodeString((byte) (ViewConfiguration.getDoubleTapTimeout() >> 16), (short) (46 - (KeyEvent.getMaxKeyCode() >> 16)), -1193338668 - TextUtils.indexOf("", ""), Drawable.resolveOpacity(0, 0) - 115, -382936945 - ExpandableListView.getPackedPositionType(0L)).intern())) {
+                        if (name.equals(decodeString((byte) (ViewConfiguration.getDoubleTapTimeout() >> 16), (short) (46 - (KeyEvent.getMaxKeyCode() >> 16)), -1193338668 - TextUtils.indexOf("", ""), Drawable.resolveOpacity(0, 0) - 115, -382936945 - ExpandableListView.getPackedPositionType(0L)).intern())) {
                             tempIndex = (stateCounter + 101) % 128;
                             index = tempIndex % 2 == 0 ? 76 : 7;
                         } else {
@@ -258,7 +255,7 @@ public class FieldSearchCriteria extends FilterSettings {
                         break;
                     case 387034026: {
                         long timeout = ViewConfiguration.getZoomControlsTimeout();
-                        if (str.equals(decodeString((byte) KeyEvent.normalizeMetaState(0), (short) ((ViewConfiguration.getTouchSlop() >> 8) + 37), (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) - 1193338668, -115 - (KeyEvent.getMaxKeyCode() >> 16), TextUtils.indexOf("", "", 0, 0) - 382936978).intern())) {
+                        if (name.equals(decodeString((byte) KeyEvent.normalizeMetaState(0), (short) ((ViewConfiguration.getTouchSlop() >> 8) + 37), (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) - 1193338668, -115 - (KeyEvent.getMaxKeyCode() >> 16), TextUtils.indexOf("", "", 0, 0) - 382936978).intern())) {
                             stateCounter = (tempIndex + 47) % 128;
                             if (stateCounter % 2 == 0) {
                                 index = 5;
@@ -270,16 +267,16 @@ public class FieldSearchCriteria extends FilterSettings {
                     }
                     case 391966482: {
                         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        index = str.equals(decodeString((byte) (ViewConfiguration.getMaximumFlingVelocity() >> 16), (short) (54 - Color.red(0)), -1193338685 - (android.os.Process.myTid() >> 22), -114 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1), Color.blue(0) - 382937020).intern()) ? 3 : -1;
+                        index = name.equals(decodeString((byte) (ViewConfiguration.getMaximumFlingVelocity() >> 16), (short) (54 - Color.red(0)), -1193338685 - (android.os.Process.myTid() >> 22), -114 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1), Color.blue(0) - 382937020).intern()) ? 3 : -1;
                         break;
                     }
                     case 1067445448: {
                         float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                        index = str.equals(decodeString((byte) (MotionEvent.axisFromString("") + 1), (short) (KeyEvent.keyCodeFromString("") - 69), (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) - 1193338685, -115 - TextUtils.getTrimmedLength(""), ExpandableListView.getPackedPositionChild(0L) - 382936959).intern()) ? 6 : -1;
+                        index = name.equals(decodeString((byte) (MotionEvent.axisFromString("") + 1), (short) (KeyEvent.keyCodeFromString("") - 69), (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) - 1193338685, -115 - TextUtils.getTrimmedLength(""), ExpandableListView.getPackedPositionChild(0L) - 382936959).intern()) ? 6 : -1;
                         break;
                     }
                     case 1423210564:
-                        index = str.equals(decodeString((byte) Color.argb(0, 0, 0, 0), (short) (ExpandableListView.getPackedPositionGroup(0L) - 39), -1193338685 - (KeyEvent.getMaxKeyCode() >> 16), AndroidCharacter.getMirror('0') - 163, -382936999 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern()) ? 4 : -1;
+                        index = name.equals(decodeString((byte) Color.argb(0, 0, 0, 0), (short) (ExpandableListView.getPackedPositionGroup(0L) - 39), -1193338685 - (KeyEvent.getMaxKeyCode() >> 16), AndroidCharacter.getMirror('0') - 163, -382936999 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern()) ? 4 : -1;
                         break;
                     default:
                         index = -1;
@@ -287,21 +284,21 @@ public class FieldSearchCriteria extends FilterSettings {
                 }
                 switch (index) {
                     case 0:
-                        return withTargetType(argument(list, 0, Class.class));
+                        return withTargetType(argument(args, 0, Class.class));
                     case 1:
-                        return withDepth(argument(list, 0, Integer.class).intValue());
+                        return withDepth(argument(args, 0, Integer.class).intValue());
                     case 2:
-                        return withStrict(argument(list, 0, Boolean.class).booleanValue());
+                        return withStrict(argument(args, 0, Boolean.class).booleanValue());
                     case 3:
-                        return withMask(argument(list, 0, Integer.class).intValue());
+                        return withRequiredModifiers(argument(args, 0, Integer.class).intValue());
                     case 4:
-                        return withFlags(argument(list, 0, Integer.class).intValue());
+                        return withExcludedModifiers(argument(args, 0, Integer.class).intValue());
                     case 5:
                         // When only the flag is passed, count defaults to -1, which means every
                         // superclass is walked.
-                        return withEnabledAndCount(argument(list, 0, Boolean.class).booleanValue(), list.size() > 1 ? argument(list, 1, Integer.class).intValue() : -1);
+                        return withEnabledAndCount(argument(args, 0, Boolean.class).booleanValue(), args.size() > 1 ? argument(args, 1, Integer.class).intValue() : -1);
                     case 6:
-                        return addIgnoredType(argument(list, 0, Class.class));
+                        return addIgnoredType(argument(args, 0, Class.class));
                     case 7:
                         // Returns the builder with the product restored to its default criteria.
                         return reset();
@@ -311,52 +308,52 @@ public class FieldSearchCriteria extends FilterSettings {
                         return null;
                 }
             }
-            str.hashCode();
+            name.hashCode();
             Object[] objArr = null;
             int length = objArr.length;
             return null;
         }
 
         // Decodes an encoded string from the byte table.
-        private static String decodeString(byte b, short s, int i, int i2, int i3) {
-            String stringBuilder;
+        private static String decodeString(byte key, short delta, int firstChar, int lengthBase, int tableIndex) {
+            String result;
             synchronized (DeltaDecodeState.lock) {
-                StringBuilder stringBuilder2 = new StringBuilder();
-                // If keyB + i2 is -1, the length is read from the table instead; a length of 0 or
-                // less yields an empty string.
-                int i4 = keyB + i2;
-                boolean z = i4 == -1;
-                if (z) {
+                StringBuilder builder = new StringBuilder();
+                // If keyB + lengthBase is -1, the length is read from the table instead; a length of
+                // 0 or less yields an empty string.
+                int length = keyB + lengthBase;
+                boolean fromTable = length == -1;
+                if (fromTable) {
                     if (byteData != null) {
-                        i4 = (byte) (byteData[keyA + i3] + keyB);
+                        length = (byte) (byteData[keyA + tableIndex] + keyB);
                     } else {
-                        i4 = (short) (shortData[keyA + i3] + keyB);
+                        length = (short) (shortData[keyA + tableIndex] + keyB);
                     }
                 }
-                if (i4 > 0) {
-                    DeltaDecodeState.position = ((i3 + i4) - 2) + keyA;
-                    if (z) {
+                if (length > 0) {
+                    DeltaDecodeState.position = ((tableIndex + length) - 2) + keyA;
+                    if (fromTable) {
                         DeltaDecodeState.position++;
                     }
-                    DeltaDecodeState.key = b;
-                    DeltaDecodeState.current = (char) (keyC + i);
-                    stringBuilder2.append(DeltaDecodeState.current);
+                    DeltaDecodeState.key = key;
+                    DeltaDecodeState.current = (char) (keyC + firstChar);
+                    builder.append(DeltaDecodeState.current);
                     DeltaDecodeState.previous = DeltaDecodeState.current;
                     // Each character builds on the previous one, reading the table backwards from
                     // cipherOffset.
-                    for (DeltaDecodeState.count = 1; DeltaDecodeState.count < i4; DeltaDecodeState.count++) {
+                    for (DeltaDecodeState.count = 1; DeltaDecodeState.count < length; DeltaDecodeState.count++) {
                         if (byteData != null) {
-                            DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (byteData[DeltaDecodeState.position--] + s) ^ DeltaDecodeState.key));
+                            DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (byteData[DeltaDecodeState.position--] + delta) ^ DeltaDecodeState.key));
                         } else {
-                            DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (shortData[DeltaDecodeState.position--] + s) ^ DeltaDecodeState.key));
+                            DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (shortData[DeltaDecodeState.position--] + delta) ^ DeltaDecodeState.key));
                         }
-                        stringBuilder2.append(DeltaDecodeState.current);
+                        builder.append(DeltaDecodeState.current);
                         DeltaDecodeState.previous = DeltaDecodeState.current;
                     }
                 }
-                stringBuilder = stringBuilder2.toString();
+                result = builder.toString();
             }
-            return stringBuilder;
+            return result;
         }
     }
 }

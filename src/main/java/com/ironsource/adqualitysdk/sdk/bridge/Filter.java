@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-// A field search of a script (built by Evaluator): the predicate a field must pass, the names of
-// the script's arguments, the argument index and the search settings; FieldCache runs it.
+// A field search of a script (built by FilterTemplate): the predicate a field must pass, the names of
+// the script's arguments, the argument index and the search settings; ObjectReflector runs it.
 public final class Filter {
     private FieldPredicate predicate;
     private List<String> argNames;

@@ -1,28 +1,28 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public abstract class FilterSettings extends BaseCommand {
-    protected int mask;
-    protected int flags;
+    protected int requiredModifiers;
+    protected int excludedModifiers;
     protected boolean enabled;
     protected int count;
 
     /**
-     * All zero means no filtering by modifiers: a mask of 0 requires no bits, and flags of 0
-     * exclude no bits.
+     * All zero means no filtering by modifiers: required modifiers of 0 require no bits, and
+     * excluded modifiers of 0 exclude no bits.
      */
     protected void reset() {
-        this.mask = 0;
-        this.flags = 0;
+        this.requiredModifiers = 0;
+        this.excludedModifiers = 0;
         this.enabled = false;
         this.count = 0;
     }
 
-    public final int getMask() {
-        return this.mask;
+    public final int getRequiredModifiers() {
+        return this.requiredModifiers;
     }
 
-    public final int getFlags() {
-        return this.flags;
+    public final int getExcludedModifiers() {
+        return this.excludedModifiers;
     }
 
     public final boolean isEnabled() {

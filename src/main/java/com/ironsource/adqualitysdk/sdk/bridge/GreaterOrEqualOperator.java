@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.util.TypedValue;
 
-public final class GreaterOrEqualOperator extends EqualityNode {
+public final class GreaterOrEqualOperator extends OrderingOperator {
    // Control-flow obfuscation counters.
    private static int flowCounter = 1;
    private static int flowState;

@@ -3,91 +3,80 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class GreaterThanOperator extends EqualityNode {
-   private static int shift = 16;
-   // Control-flow obfuscation counters.
-   private static int flowState;
-   private static int flowCounter = 1;
+/**
+ * Comparison node that matches only when the left side orders strictly after the right. Equal
+ * values do not match.
+ */
+public final  class GreaterThanOperator extends OrderingOperator {
+    // Counters that drive the opaque branch conditions.
+    private static int flowState;
+    private static long key = 3884477122624150903L;
+    private static int flowCounter = 1;
 
-   public GreaterThanOperator(Expression left, Expression right, Reference reference) {
-      super(left, right, reference);
-   }
+    private static char[] table = {62};
 
-   @Override
-   final boolean matchesCompareResult(int result) {
-      int counter = flowState;
-      int next = counter + 111;
-      flowCounter = next % 128;
-      int parity = next % 2;
-      if ((result <= 0 ? 70 : 45) != 45) {
-         counter += 109;
-         flowCounter = counter % 128;
-         int check = counter % 2;
-         return true;
-      }
+    public GreaterThanOperator(Expression left, Expression right, Reference reference) {
+        super(left, right, reference);
+    }
 
-      return false;
-   }
-
-   @Override
-   public final String operator() {
-      int next = flowState + 53;
-      flowCounter = next % 128;
-      int parity = next % 2;
-      String result = decode(1 - TextUtils.indexOf("", "", 0), 2 - (ViewConfiguration.getTouchSlop() >> 8), false,
-            75 - TextUtils.lastIndexOf("", '0', 0, 0), "").intern();
-      int after = flowState + 105;
-      flowCounter = after % 128;
-      if ((after % 2 != 0 ? 1 : 0) != 0) {
-         return result;
-      }
-
-      try {
-         ((GreaterThanOperator) null).superHashCode();
-         throw null;
-      } catch (Throwable e) {
-         throw e;
-      }
-   }
-
-   // Decodes an obfuscated string literal: shifts each character, then rotates and optionally reverses.
-   private static String decode(int rotation, int length, boolean reverse, int offset, String encoded) {
-      if (encoded == null || encoded.isEmpty()) return "";
-      char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-      String result;
-      synchronized (ArrayDecodeState.lock) {
-         char[] output = new char[length];
-         ArrayDecodeState.position = 0;
-         while (ArrayDecodeState.position < length) {
-            ArrayDecodeState.inputChar = input[ArrayDecodeState.position];
-            output[ArrayDecodeState.position] = (char) (ArrayDecodeState.inputChar + offset);
-            output[ArrayDecodeState.position] -= shift;
-            ArrayDecodeState.position++;
-         }
-
-         if (rotation > 0) {
-            ArrayDecodeState.rotation = rotation;
-            char[] copy = new char[length];
-            System.arraycopy(output, 0, copy, 0, length);
-            System.arraycopy(copy, 0, output, length - ArrayDecodeState.rotation, ArrayDecodeState.rotation);
-            System.arraycopy(copy, ArrayDecodeState.rotation, output, 0, length - ArrayDecodeState.rotation);
-         }
-
-         if (reverse) {
-            char[] reversed = new char[length];
-            ArrayDecodeState.position = 0;
-            while (ArrayDecodeState.position < length) {
-               reversed[ArrayDecodeState.position] = output[length - ArrayDecodeState.position - 1];
-               ArrayDecodeState.position++;
+    /**
+     * On the path that returns, a compare result above zero gives true, and zero or below gives
+     * false.
+     */
+    @Override
+    final boolean matchesCompareResult(int compareResult) {
+        int next = flowCounter + 63;
+        int state = next % 128;
+        flowState = state;
+        if (next % 2 == 0) {
+            if (compareResult > 0) {
+                state += 51;
+                flowCounter = state % 128;
+                int parity = state % 2;
+                return true;
             }
-            output = reversed;
-         }
-         result = new String(output);
-      }
-      return result;
-   }
+            return false;
+        }
+        ((GreaterThanOperator) null).superHashCode();
+        throw null;
+    }
 
-   private int superHashCode() {
-      return super.hashCode();
-   }
+    @Override
+    public final String operator() {
+        int next = flowCounter + 59;
+        flowState = next % 128;
+        int parity = next % 2;
+        String intern = decode(1 - TextUtils.getOffsetBefore("", 0),
+                ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
+                (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern();
+        int after = flowCounter + 115;
+        flowState = after % 128;
+        if (after % 2 == 0) {
+            return intern;
+        }
+        throw null;
+    }
+
+    // Decodes an obfuscated string constant from the character table.
+    private static String decode(int length, int offset, char mask) {
+        String result;
+        // The loop index lives in shared static state, so the lock stops concurrent decodes from
+        // overwriting each other's counter.
+        synchronized (SharedState.lock) {
+            char[] chars = new char[length];
+            SharedState.index = 0;
+            while (SharedState.index < length) {
+                // Output char i is table[i + offset] XOR i * key XOR mask, cut to 16 bits. With a
+                // one-entry table, only length 1 at offset 0 stays in bounds.
+                chars[SharedState.index] = (char) (table[SharedState.index + offset] ^ SharedState.index * key ^ mask);
+                SharedState.index++;
+            }
+            result = new String(chars);
+        }
+        return result;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
 }

@@ -7,7 +7,7 @@ final class InternedStringMapper implements JsonHelper.JsonArrayMapper {
     }
 
     @Override
-    public final Object mapElement(JSONArray jSONArray, int i) {
-        return StringPool.intern(jSONArray.optString(i));
+    public final Object mapElement(JSONArray json, int index) {
+        return StringPool.intern(json.optString(index));
     }
 }

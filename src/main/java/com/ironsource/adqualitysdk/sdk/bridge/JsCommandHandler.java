@@ -9,35 +9,35 @@ public final class JsCommandHandler extends BaseCommand {
     private static char[] encodedChars = {};
     
     public final Task createTask(CallContext context, List<Object> args, Environment environment) {
-        int i10 = flowCounter + 97;
-        flowIndex = i10 % 128;
-        int i11 = i10 % 2;
+        int next = flowCounter + 97;
+        flowIndex = next % 128;
+        int parity = next % 2;
         try {
-            if (i11 != 0 ? hasArg(args, 0, Task.class) : hasArg(args, 0, Task.class)) {
-                int i16 = flowCounter + 29;
-                flowIndex = i16 % 128;
-                int i17 = i16 % 2;
-                return (Task) getArg(args, 0, Task.class);
+            if (parity != 0 ? hasArg(args, 0, Task.class) : hasArg(args, 0, Task.class)) {
+                int after = flowCounter + 29;
+                flowIndex = after % 128;
+                int afterParity = after % 2;
+                return getArg(args, 0, Task.class);
             }
-            CommandFunction command = (CommandFunction) getArg(args, 0, CommandFunction.class);
+            CommandFunction command = getArg(args, 0, CommandFunction.class);
             List<Object> taskArgs;
             if (args.size() <= 2) {
                 taskArgs = sliceArgs(args, 1);
 
             } else {
-                int i12 = flowCounter + 111;
-                flowIndex = i12 % 128;
-                int i13 = i12 % 2;
-                if (i13 != 0) {
+                int later = flowCounter + 111;
+                flowIndex = later % 128;
+                int laterParity = later % 2;
+                if (laterParity != 0) {
                     taskArgs = sliceArgs(args, 4);
                 } else {
                     taskArgs = sliceArgs(args, 2);
                 }
-                int i14 = flowCounter + 31;
-                flowIndex = i14 % 128;
-                int i15 = i14 % 2;
+                int last = flowCounter + 31;
+                flowIndex = last % 128;
+                int lastParity = last % 2;
             }
-            return new JsCommandHandler$5(taskArgs, command, environment, context);
+            return new CommandTask(taskArgs, command, environment, context);
         } catch (Exception e) {
             DebugLogger.logError(context.getTag(), decodeString(false, new int[]{}, "").intern(), e);
             return null;
@@ -45,13 +45,13 @@ public final class JsCommandHandler extends BaseCommand {
     }
 
     public final Object executeSync(CallContext context, List<Object> args, Environment environment) {
-        int i10 = flowCounter + 59;
-        flowIndex = i10 % 128;
-        if (!(i10 % 2 != 0)) {
+        int next = flowCounter + 59;
+        flowIndex = next % 128;
+        if (!(next % 2 != 0)) {
             TaskRunner.runSafely(createTask(context, args, environment));
-            int i11 = flowIndex + 73;
-            flowCounter = i11 % 128;
-            int i12 = i11 % 2;
+            int after = flowIndex + 73;
+            flowCounter = after % 128;
+            int afterParity = after % 2;
             return null;
         }
         TaskRunner.runSafely(createTask(context, args, environment));
@@ -60,9 +60,9 @@ public final class JsCommandHandler extends BaseCommand {
     }
 
     public final Object executeAsync(CallContext context, List<Object> args, Environment environment) {
-        int i10 = flowCounter + 5;
-        flowIndex = i10 % 128;
-        if (!(i10 % 2 != 0)) {
+        int next = flowCounter + 5;
+        flowIndex = next % 128;
+        if (!(next % 2 != 0)) {
             TaskRunner.postToMain(createTask(context, args, environment));
             return null;
         }
@@ -72,26 +72,26 @@ public final class JsCommandHandler extends BaseCommand {
     }
 
     public final Object scheduleRetry(CallContext context, List<Object> args, Environment environment) {
-        int i10 = flowIndex + 109;
-        flowCounter = i10 % 128;
-        int i11 = i10 % 2;
+        int next = flowIndex + 109;
+        flowCounter = next % 128;
+        int parity = next % 2;
         TaskRunner.postDelayed(createTask(context, args, environment), getDelayMillis(args));
-        int i12 = flowCounter + 49;
-        flowIndex = i12 % 128;
-        if ((i12 % 2 != 0)) {
-            int i13 = 10 / 0;
+        int after = flowCounter + 49;
+        flowIndex = after % 128;
+        if ((after % 2 != 0)) {
+            int trap = 10 / 0;
         }
         return null;
     }
 
     public final Object invokeHandler(CallContext context, List<Object> args, Environment environment) {
-        int i10 = flowIndex + 47;
-        flowCounter = i10 % 128;
-        if (!(i10 % 2 == 0)) {
+        int next = flowIndex + 47;
+        flowCounter = next % 128;
+        if (!(next % 2 == 0)) {
             TaskRunner.runOrPost(createTask(context, args, environment));
-            int i11 = flowCounter + 19;
-            flowIndex = i11 % 128;
-            int i12 = i11 % 2;
+            int after = flowCounter + 19;
+            flowIndex = after % 128;
+            int afterParity = after % 2;
             return null;
         }
         TaskRunner.runOrPost(createTask(context, args, environment));
@@ -99,13 +99,13 @@ public final class JsCommandHandler extends BaseCommand {
     }
 
     public final Object sendResult(CallContext context, List<Object> args, Environment environment) {
-        int i10 = flowIndex + 85;
-        flowCounter = i10 % 128;
-        int i11 = i10 % 2;
+        int next = flowIndex + 85;
+        flowCounter = next % 128;
+        int parity = next % 2;
         TaskRunner.postWorker(createTask(context, args, environment));
-        int i12 = flowCounter + 81;
-        flowIndex = i12 % 128;
-        if ((i12 % 2 != 0)) {
+        int after = flowCounter + 81;
+        flowIndex = after % 128;
+        if ((after % 2 != 0)) {
             super.hashCode();
             throw null;
         }
@@ -113,43 +113,43 @@ public final class JsCommandHandler extends BaseCommand {
     }
 
     public final Object cancelTask(CallContext context, List<Object> args, Environment environment) {
-        int i10 = flowCounter + 7;
-        flowIndex = i10 % 128;
-        int i11 = i10 % 2;
+        int next = flowCounter + 7;
+        flowIndex = next % 128;
+        int parity = next % 2;
         TaskRunner.postWorkerDelayed(createTask(context, args, environment), getDelayMillis(args));
-        int i12 = flowIndex + 105;
-        flowCounter = i12 % 128;
-        int i13 = i12 % 2;
+        int after = flowIndex + 105;
+        flowCounter = after % 128;
+        int afterParity = after % 2;
         return null;
     }
 
     private static long getDelayMillis(List<Object> args) {
-        Integer integer;
-        int i10 = flowCounter + 81;
-        flowIndex = i10 % 128;
-        boolean size;
-        if ((i10 % 2 != 0)) {
-            size = args.size() > 1;
+        Integer delay;
+        int next = flowCounter + 81;
+        flowIndex = next % 128;
+        boolean hasSecondArg;
+        if ((next % 2 != 0)) {
+            hasSecondArg = args.size() > 1;
         } else {
-            size = args.size() > 1;
+            hasSecondArg = args.size() > 1;
         }
 
-        if (size && hasArg(args, 1, Integer.class)) {
-            integer = (Integer) getArg(args, 1, Integer.class);
+        if (hasSecondArg && hasArg(args, 1, Integer.class)) {
+            delay = getArg(args, 1, Integer.class);
         } else {
             if (args.size() <= 2) {
                 return 0L;
             }
-            int i11 = flowIndex + 71;
-            flowCounter = i11 % 128;
-            if (!(i11 % 2 == 0)) {
-                integer = (Integer) getArg(args, 2, Integer.class);
+            int after = flowIndex + 71;
+            flowCounter = after % 128;
+            if (!(after % 2 == 0)) {
+                delay = getArg(args, 2, Integer.class);
             } else {
-                integer = (Integer) getArg(args, 4, Integer.class);
+                delay = getArg(args, 4, Integer.class);
             }
         }
 
-        return integer.intValue();
+        return delay.intValue();
     }
 
     // Decodes an obfuscated string from the encoded character table.

@@ -31,9 +31,9 @@ import org.json.JSONObject;
 public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.OnLayoutChangeListener {
 
     private Map<WebView, WebViewTracker> trackersByView = new WeakHashMap<>();
-    private List<WebViewListener> callbacks = new ArrayList<>();
+    private List<WebViewListener> trackerListeners = new ArrayList<>();
     private WebViewTracker tracker;
-    private ConfigUtils injector;
+    private WebViewScriptInjector injector;
     private String interfaceName;
     private boolean injectScript;
     boolean urlEvents;
@@ -73,7 +73,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     final void configure(String script, List<String> prefixes, boolean injectScript, boolean openUnhandledUrls, boolean urlEvents, boolean evaluate) {
         this.injectScript = injectScript;
         this.openUnhandledUrls = openUnhandledUrls;
-        injector = new ConfigUtils(script, evaluate);
+        injector = new WebViewScriptInjector(script, evaluate);
         this.urlEvents = urlEvents;
         allowedPrefixes = prefixes;
         int i = flipIndex + 69;
@@ -112,7 +112,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             flipIndex = i % 128;
             view.removeOnLayoutChangeListener(this);
             WebViewTracker viewTracker = trackersByView.get(view);
-            for (WebViewListener callback : callbacks) {
+            for (WebViewListener callback : trackerListeners) {
                 int i2 = flipIndex + 7;
                 flipSlot = i2 % 128;
                 if (i2 % 2 == 0) {
@@ -125,7 +125,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             int i3 = flipIndex + 61;
             flipSlot = i3 % 128;
         }
-        callbacks.clear();
+        trackerListeners.clear();
         tracker = null;
         trackersByView.clear();
     }
@@ -208,16 +208,16 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
         }
         if (!trackersByView.containsKey(view)) {
-            WebViewTracker t = WebViewTracker.getInstance(view, decode((byte) ((ViewConfiguration.getTapTimeout() >> 16) + 69), "", 9 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), openUnhandledUrls);
+            WebViewTracker viewTracker = WebViewTracker.getInstance(view, decode((byte) ((ViewConfiguration.getTapTimeout() >> 16) + 69), "", 9 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), openUnhandledUrls);
             if (tracker == null) {
                 int i2 = flipIndex + 71;
                 flipSlot = i2 % 128;
-                tracker = t;
+                tracker = viewTracker;
             }
-            trackersByView.put(view, t);
-            WebViewListener c = createCallback();
-            callbacks.add(c);
-            t.addListener(c);
+            trackersByView.put(view, viewTracker);
+            WebViewListener listener = createTrackerListener();
+            trackerListeners.add(listener);
+            viewTracker.addListener(listener);
             updateView(view);
             view.addOnLayoutChangeListener(this);
         }
@@ -280,7 +280,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
         }
     }
 
-    private WebViewListener createCallback() {
+    private WebViewListener createTrackerListener() {
         WebViewListener listener = new WebViewListener() {
             private static int sCounter;
             private static int sSlot = 1;
@@ -352,7 +352,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
 
             @Override
-            public final void onUrlChanged(WebView v, String u, boolean flag) {
+            public final void onUrlChanged(WebView v, String url, boolean urlChanged) {
                 if (!urlEvents) {
                     return;
                 }
@@ -365,15 +365,15 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                         for (String urlPrefix : allowedPrefixes) {
                             int i3 = sSlot + 77;
                             sCounter = i3 % 128;
-                            if (u.startsWith(urlPrefix)) {
-                                sendLoadEvent(v, u, flag);
+                            if (url.startsWith(urlPrefix)) {
+                                sendLoadEvent(v, url, urlChanged);
                                 return;
                             }
                         }
                         return;
                     }
                 }
-                sendLoadEvent(v, u, flag);
+                sendLoadEvent(v, url, urlChanged);
             }
 
             @Override
@@ -388,17 +388,17 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                 }
             }
 
-            private void sendLoadEvent(WebView v, String s, boolean flag) {
-                JSONObject obj = new JSONObject();
+            private void sendLoadEvent(WebView v, String url, boolean urlChanged) {
+                JSONObject event = new JSONObject();
                 try {
-                    obj.put(ConstantStrings.TAGS_URL, s);
-                    obj.put(ConstantStrings.TAGS_FILE, decode((byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 120), "",
+                    event.put(ConstantStrings.TAGS_URL, url);
+                    event.put(ConstantStrings.TAGS_FILE, decode((byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 120), "",
                             3 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern());
-                    obj.put(ConstantStrings.TAGS_ORIGIN_URL, v.getOriginalUrl());
-                    if (flag) {
+                    event.put(ConstantStrings.TAGS_ORIGIN_URL, v.getOriginalUrl());
+                    if (urlChanged) {
                         int i = sCounter + 83;
                         sSlot = i % 128;
-                        obj.put(ConstantStrings.URL_FLAG, true);
+                        event.put(ConstantStrings.URL_FLAG, true);
                     }
                 } catch (JSONException e) {
                     AdQualityLog.logError2(decode((byte) (76 - KeyEvent.getDeadChar(0, 0)), "",
@@ -408,12 +408,12 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                                             (ViewConfiguration.getFadingEdgeLength() >> 16) + 33,
                                             (char) (54371 - ExpandableListView.getPackedPositionGroup(0L))).intern())
                                     .append(e.getLocalizedMessage()).toString());
-                    dispatchUrlEvent(obj, v, getClientProvider(), createTarget(v));
+                    dispatchUrlEvent(event, v, getClientProvider(), createTarget(v));
                     return;
                 }
                 int i = sSlot + 101;
                 sCounter = i % 128;
-                dispatchUrlEvent(obj, v, getClientProvider(), createTarget(v));
+                dispatchUrlEvent(event, v, getClientProvider(), createTarget(v));
             }
 
             @Override
@@ -530,7 +530,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                 ready = viewTracker.isReady();
             }
             if (ready) {
-                if (!UrlLauncher.canLaunch(view)) {
+                if (!UrlLauncher.hasDelegatingClient(view)) {
                     int i2 = flipSlot + 1;
                     flipIndex = i2 % 128;
                     if (i2 % 2 != 0) {

@@ -29,15 +29,15 @@ public final class JsonEnvelope {
     }
 
     public final JSONObject toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        int i = MotionEvent.axisFromString("") + 1;
+        JSONObject json = new JSONObject();
+        int seed = MotionEvent.axisFromString("") + 1;
         float minVolume = AudioTrack.getMinVolume();
-        jSONObject.put(decodeString(i, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "", "", "").intern(), this.payload);
-        jSONObject.put(decodeString(ExpandableListView.getPackedPositionType(0L), (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 62443), "", "", "").intern(), this.uuid);
-        int sOffset2 = sOffset + 43;
-        sCounter = sOffset2 % 128;
-        if ((sOffset2 % 2 == 0 ? 1 : 0) != 1) {
-            return jSONObject;
+        json.put(decodeString(seed, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "", "", "").intern(), this.payload);
+        json.put(decodeString(ExpandableListView.getPackedPositionType(0L), (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 62443), "", "", "").intern(), this.uuid);
+        int step = sOffset + 43;
+        sCounter = step % 128;
+        if ((step % 2 == 0 ? 1 : 0) != 1) {
+            return json;
         }
         try {
             throw null;
@@ -48,34 +48,30 @@ public final class JsonEnvelope {
 
     // Reads back an envelope written by toJson().
     static JsonEnvelope fromJson(JSONObject json) {
-        int i = MotionEvent.axisFromString("") + 1;
+        int seed = MotionEvent.axisFromString("") + 1;
         float minVolume = AudioTrack.getMinVolume();
-        JSONObject payload = json.optJSONObject(decodeString(i, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "", "", "").intern());
+        JSONObject payload = json.optJSONObject(decodeString(seed, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "", "", "").intern());
         return new JsonEnvelope(payload, json.optString(decodeString(ExpandableListView.getPackedPositionType(0L), (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 62443), "", "", "").intern()));
     }
 
     public final JSONObject getPayload() {
-        int i = sOffset;
-        int i2 = i + 5;
-        sCounter = i2 % 128;
-        int i5 = i2 % 2;
-        JSONObject jSONObject = this.payload;
-        int i3 = i + 95;
-        sCounter = i3 % 128;
-        int i4 = i3 % 2;
-        return jSONObject;
+        int counter = sOffset;
+        int step = counter + 5;
+        sCounter = step % 128;
+        JSONObject payload = this.payload;
+        int step2 = counter + 95;
+        sCounter = step2 % 128;
+        return payload;
     }
 
     public final String getUuid() {
-        int i = sOffset;
-        int i2 = i + 101;
-        sCounter = i2 % 128;
-        int i3 = i2 % 2;
-        String str = this.uuid;
-        int i4 = i + 23;
-        sCounter = i4 % 128;
-        int i5 = i4 % 2;
-        return str;
+        int counter = sOffset;
+        int step = counter + 101;
+        sCounter = step % 128;
+        String uuid = this.uuid;
+        int step2 = counter + 23;
+        sCounter = step2 % 128;
+        return uuid;
     }
 
     // Decodes an obfuscated string constant.

@@ -87,19 +87,19 @@ public final class JsonRequester {
         }
     }
 
-    interface PayloadSupplier {
-        Payload getPayload();
+    interface ResponseSupplier {
+        ServerResponse getResponse();
     }
-    NetworkChangeReceiver storage;
+    NetworkChangeReceiver networkReceiver;
 
     public JsonRequester(Context context) {
-        this.storage = new NetworkChangeReceiver(context.getApplicationContext());
+        this.networkReceiver = new NetworkChangeReceiver(context.getApplicationContext());
     }
 
-    public final NetworkChangeReceiver getStorage() {
+    public final NetworkChangeReceiver getNetworkReceiver() {
         int counter = seqCurrent + 65;
         seqNext = counter % 128;
-        NetworkChangeReceiver current = this.storage;
+        NetworkChangeReceiver current = this.networkReceiver;
         counter = seqNext + 83;
         seqCurrent = counter % 128;
         // rolling counter check: an even value aborts
@@ -111,18 +111,18 @@ public final class JsonRequester {
 
     public final void close() {
         seqNext = (seqCurrent + 9) % 128;
-        this.storage.unregister();
+        this.networkReceiver.unregister();
         this.closed = true;
         seqCurrent = (seqNext + 91) % 128;
     }
 
-    public final void request(String symbol, JSONObject content, PayloadCallback callback) {
+    public final void request(String url, JSONObject content, ResponseCallback callback) {
         seqNext = (seqCurrent + 1) % 128;
-        if (!TextUtils.isEmpty(symbol)) {
-            dispatchRequest(callback, new PayloadSupplier() {
+        if (!TextUtils.isEmpty(url)) {
+            dispatchRequest(callback, new ResponseSupplier() {
                 @Override
-                public final Payload getPayload() {
-                    return PayloadFactory.create(content, symbol);
+                public final ServerResponse getResponse() {
+                    return JsonPoster.post(content, url);
                 }
             });
             seqCurrent = (seqNext + 19) % 128;
@@ -132,7 +132,7 @@ public final class JsonRequester {
         }
     }
 
-    final void dispatchRequest(PayloadCallback callback, PayloadSupplier supplier) {
+    final void dispatchRequest(ResponseCallback callback, ResponseSupplier supplier) {
         int counter = seqCurrent + 49;
         seqNext = counter % 128;
         // rolling counter check: an odd value aborts

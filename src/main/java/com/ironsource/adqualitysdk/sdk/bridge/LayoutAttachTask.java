@@ -10,16 +10,16 @@ final class LayoutAttachTask extends Task {
     private RelativeLayout layout;
     private View.OnLayoutChangeListener listener;
 
-    LayoutAttachTask(ViewGroup viewGroup, RelativeLayout relativeLayout, View.OnLayoutChangeListener onLayoutChangeListener) {
-        this.parent = viewGroup;
-        this.layout = relativeLayout;
-        this.listener = onLayoutChangeListener;
+    LayoutAttachTask(ViewGroup parent, RelativeLayout layout, View.OnLayoutChangeListener listener) {
+        this.parent = parent;
+        this.layout = layout;
+        this.listener = listener;
     }
 
     @Override
     public final void execute() {
         if (this.layout.getParent() instanceof ViewGroup) ((ViewGroup) this.layout.getParent()).removeView(this.layout);
-        this.parent.addView(this.layout, new ViewGroup.LayoutParams(-1, -1));
+        this.parent.addView(this.layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.parent.removeOnLayoutChangeListener(this.listener);
         this.parent.addOnLayoutChangeListener(this.listener);
     }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class LessThanOperator extends EqualityNode {
+public final class LessThanOperator extends OrderingOperator {
    // Control-flow obfuscation counters.
    private static int flowState;
    private static long xorKey = 5722594535239243694L;

@@ -14,34 +14,34 @@ public final class ListMapper extends BaseCommand {
     private static long seed;
     private static char key = '\u547c';
 
-    public final Object map(CallContext callContext, List<Object> list) {
-        List callFunction;
-        CommandFunction commandFunction;
-        CallContext callContext2;
-        List list2 = getArg(list, 0, List.class);
+    public final Object map(CallContext callContext, List<Object> args) {
+        List results;
+        CommandFunction function;
+        CallContext targetContext;
+        List items = getArg(args, 0, List.class);
         try {
-            commandFunction = getArg(list, 1, CommandFunction.class);
-            List arrayList = new ArrayList();
-            if ((list.size() > 2) == true) {
-                if ((hasArgOf(list, 2, CallContext.class) ? (char) 21 : '=') != '=') {
+            function = getArg(args, 1, CommandFunction.class);
+            List callArgs = new ArrayList();
+            if ((args.size() > 2) == true) {
+                if ((hasArgOf(args, 2, CallContext.class) ? (char) 21 : '=') != '=') {
                     counter = (mask + 109) % 128;
-                    callContext2 = getArg(list, 2, CallContext.class);
-                    if (list.size() > 3) {
-                        arrayList = sliceArgs(list, 3);
+                    targetContext = getArg(args, 2, CallContext.class);
+                    if (args.size() > 3) {
+                        callArgs = sliceArgs(args, 3);
                     }
                 } else {
-                    arrayList = sliceArgs(list, 2);
-                    callContext2 = callContext;
+                    callArgs = sliceArgs(args, 2);
+                    targetContext = callContext;
                 }
             } else {
-                callContext2 = callContext;
+                targetContext = callContext;
             }
-            callFunction = new ArrayList();
+            results = new ArrayList();
             int i = 0;
-            while ((i < list2.size() ? '9' : '\r') == '9') {
-                arrayList.add(0, list2.get(i));
-                callFunction.add(commandFunction.execute(CallContext.getContext(callContext2), callContext2, arrayList).getValue());
-                arrayList.remove(0);
+            while ((i < items.size() ? '9' : '\r') == '9') {
+                callArgs.add(0, items.get(i));
+                results.add(function.execute(CallContext.getEnvironment(targetContext), targetContext, callArgs).getValue());
+                callArgs.remove(0);
                 i++;
             }
         } catch (Exception e) {
@@ -51,15 +51,15 @@ public final class ListMapper extends BaseCommand {
             DebugLogger.logError(tag,
                     decode(shift, (char) (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), "\0\0\0\0", "", "")
                             .intern(), e);
-            return list2;
+            return items;
         }
         mask = (counter + 35) % 128;
-        return callFunction;
+        return results;
     }
 
-    public final Object invokeMap(CallContext callContext, List<Object> list) {
+    public final Object invokeMap(CallContext callContext, List<Object> args) {
         counter = (mask + 93) % 128;
-        map(callContext, list);
+        map(callContext, args);
         int next = mask + 59;
         counter = next % 128;
         if (next % 2 != 0) {
@@ -68,63 +68,63 @@ public final class ListMapper extends BaseCommand {
         throw null;
     }
 
-    public final Object filter(CallContext callContext, List<Object> list) {
+    public final Object filter(CallContext callContext, List<Object> args) {
         Exception e;
-        List list2 = getArg(list, 0, List.class);
+        List items = getArg(args, 0, List.class);
         try {
-            CommandFunction commandFunction = getArg(list, 1, CommandFunction.class);
-            List arrayList2 = new ArrayList();
+            CommandFunction function = getArg(args, 1, CommandFunction.class);
+            List callArgs = new ArrayList();
             int i = 1;
-            if ((list.size() > 2) == true) {
+            if ((args.size() > 2) == true) {
                 i = 0;
             } else {
                 i = 1;
             }
-            CallContext callContext4;
+            CallContext targetContext;
             if ((i ^ 1) == 1) {
-                if ((hasArgOf(list, 2, CallContext.class) ? '0' : 1) == 1) {
-                    arrayList2 = sliceArgs(list, 2);
-                    callContext4 = callContext;
+                if ((hasArgOf(args, 2, CallContext.class) ? '0' : 1) == 1) {
+                    callArgs = sliceArgs(args, 2);
+                    targetContext = callContext;
                 } else {
-                    CallContext callContext5 = getArg(list, 2, CallContext.class);
-                    if (list.size() > 3) {
-                        arrayList2 = sliceArgs(list, 3);
-                        callContext4 = callContext5;
+                    CallContext givenContext = getArg(args, 2, CallContext.class);
+                    if (args.size() > 3) {
+                        callArgs = sliceArgs(args, 3);
+                        targetContext = givenContext;
                     } else {
-                        callContext4 = callContext5;
+                        targetContext = givenContext;
                     }
                 }
             } else {
-                callContext4 = callContext;
+                targetContext = callContext;
             }
-            List arrayList3 = new ArrayList();
-            int i2 = 0;
-            while ((i2 < list2.size() ? 21 : 17) == 21) {
+            List matches = new ArrayList();
+            int index = 0;
+            while ((index < items.size() ? 21 : 17) == 21) {
                 counter = (mask + 21) % 128;
-                int i3 = counter % 2;
-                if (i3 == 0) {
-                    arrayList2.add(1, list2.get(i2));
-                    if (commandFunction.execute(CallContext.getContext(callContext4), callContext4, arrayList2).asBoolean()) {
-                        arrayList3.add(list2.get(i2));
+                int parity = counter % 2;
+                if (parity == 0) {
+                    callArgs.add(1, items.get(index));
+                    if (function.execute(CallContext.getEnvironment(targetContext), targetContext, callArgs).asBoolean()) {
+                        matches.add(items.get(index));
                     }
                 } else {
-                    arrayList2.add(0, list2.get(i2));
-                    if ((commandFunction.execute(CallContext.getContext(callContext4), callContext4, arrayList2).asBoolean() ? (char) 19 : '\'') != '\'') {
-                        arrayList3.add(list2.get(i2));
+                    callArgs.add(0, items.get(index));
+                    if ((function.execute(CallContext.getEnvironment(targetContext), targetContext, callArgs).asBoolean() ? (char) 19 : '\'') != '\'') {
+                        matches.add(items.get(index));
                     }
                 }
-                arrayList2.remove(0);
-                i2++;
+                callArgs.remove(0);
+                index++;
                 counter = (mask + 117) % 128;
             }
-            return arrayList3;
-        } catch (Exception e2) {
-            e = e2;
+            return matches;
+        } catch (Exception caught) {
+            e = caught;
         }
         DebugLogger.logError(callContext.getTag(),
                 decode(ExpandableListView.getPackedPositionGroup(0L), (char) (18521 - Color.alpha(0)), "\0\0\0\0", "", "")
                         .intern(), e);
-        return list2;
+        return items;
     }
 
     // Decodes an obfuscated string from its key material and encoded characters.

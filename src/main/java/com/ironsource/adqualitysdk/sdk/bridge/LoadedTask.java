@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class LoadedTask extends Task {
-    private PayloadCallback callback;
-    private Payload payload;
+    private ResponseCallback callback;
+    private ServerResponse payload;
 
-    LoadedTask(PayloadCallback callback, Payload payload) {
+    LoadedTask(ResponseCallback callback, ServerResponse payload) {
         this.callback = callback;
         this.payload = payload;
     }

@@ -16,13 +16,13 @@ public final class LogFunctions extends BaseCommand {
         String message = context.getTag() + decode(1 - (android.os.Process.myPid() >> 22), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1, true, (ViewConfiguration.getTouchSlop() >> 8) + 132, "").intern() + Integer.toHexString(errorId.hashCode());
         Throwable throwable = getArg(args, 1, Throwable.class);
         if (args.size() > 2) {
-            JSONObject jObj = null;
+            JSONObject extra = null;
             boolean toSend = false;
             if (hasArg(args, 2, JSONObject.class)) {
                 int next = stateIndex + 43;
                 stateCounter = next % 128;
                 int parity = next % 2;
-                jObj = getArg(args, 2, JSONObject.class);
+                extra = getArg(args, 2, JSONObject.class);
                 if (args.size() > 3) {
                     int nextCheck = stateCounter + 3;
                     stateIndex = nextCheck % 128;
@@ -33,7 +33,7 @@ public final class LogFunctions extends BaseCommand {
                     toSend = getArg(args, 2, Boolean.class).booleanValue();
                 }
             }
-            ErrorReporter.report(context.getTag(), errorId, message, throwable, jObj, toSend);
+            ErrorReporter.report(context.getTag(), errorId, message, throwable, extra, toSend);
             return null;
         } else {
             ErrorReporter.report(context.getTag(), errorId, message, throwable, null, false);

@@ -1,18 +1,18 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class LoopNode extends ExpressionNode {
+public final class LoopNode extends StatementNode {
     private Expression init;
     private Expression condition;
     private Expression increment;
-    private ExpressionNode body;
+    private StatementNode body;
 
     /**
-     * Создает новое выражение цикла для которого требуется <code>init</code>, <code>condition</code>, <code>increment</code> и <code>body</code>.
-     * Все части выполняются в переданном окружении.
-     * Условие всегда выполняется до первой итерации и останавливает цикл по первому не верному условию.
-     * Если тело вернуло результат с пометкой return, он возвращается, иначе возвращается пустое значение.
+     * Creates a loop from <code>init</code>, <code>condition</code>, <code>increment</code> and <code>body</code>.
+     * All parts run in the given environment.
+     * The condition is always evaluated before the first iteration, and the loop stops at the first false condition.
+     * If the body returns a result marked as return, that result is returned; otherwise an empty value is returned.
      */
-    public LoopNode(Expression init, Expression condition, Expression increment, ExpressionNode body) {
+    public LoopNode(Expression init, Expression condition, Expression increment, StatementNode body) {
         this.init = init;
         this.condition = condition;
         this.increment = increment;
@@ -23,10 +23,10 @@ public final class LoopNode extends ExpressionNode {
     public final Value evaluate(Environment env, CallContext callContext) {
         for (evaluateStep(this.init, env, callContext); this.condition.evaluate(env, callContext).asBoolean(); evaluateStep(this.increment, env, callContext)) {
             Value res = this.body.evaluate(env, callContext);
-            if (res.isEnabled()) {
+            if (res.isBreak()) {
                 break;
             }
-            if (res.isFlag()) {
+            if (res.isReturned()) {
                 return res;
             }
         }
@@ -88,7 +88,7 @@ public final class LoopNode extends ExpressionNode {
         return result;
     }
 
-    // ========= ДЕШИФРОВКА СТРОК =========
+    // ========= String decoding =========
     private static char charKey = '\u0003';
     private static char[] keyTable = {'f', 'o', 'r', ' ', '(', ';', ')', 'g', 'h'};
 

@@ -31,7 +31,7 @@ final class MethodArrays {
     }
 
     // True where a field search may start: a class that the list of class names to skip does not name.
-    static boolean isExcluded(Class type, List<String> skipped) {
+    static boolean isNotSkipped(Class type, List<String> skipped) {
         return skipped == null || !skipped.contains(type.getName());
     }
 }

@@ -21,9 +21,9 @@ public class MethodFilter extends FilterSettings
 
     private List<Class> excludedReturnTypes = new ArrayList<Class>();
 
-    private int matchesLeft;
-
     private int depth;
+
+    private int paramCount;
 
     public MethodFilter()
     {
@@ -35,11 +35,11 @@ public class MethodFilter extends FilterSettings
     {
         super.reset();
         returnType = null;
-        matchesLeft = 0;
+        depth = 0;
         exactReturn = true;
         excludedReturnTypes.clear();
         paramTypes = null;
-        depth = -1;
+        paramCount = -1;
     }
 
     public final Class getReturnType()
@@ -49,7 +49,7 @@ public class MethodFilter extends FilterSettings
 
     public final int getDepth()
     {
-        return matchesLeft;
+        return depth;
     }
 
     public final boolean isExactReturn()
@@ -69,7 +69,7 @@ public class MethodFilter extends FilterSettings
 
     public final int getParamCount()
     {
-        return depth;
+        return paramCount;
     }
 
     public static final class Builder extends FilterSettings.Builder implements Invokable
@@ -96,7 +96,7 @@ public class MethodFilter extends FilterSettings
 
         private MethodFilter.Builder setDepth(final int depth)
         {
-            filter.matchesLeft = depth;
+            filter.depth = depth;
             return this;
         }
 
@@ -106,22 +106,22 @@ public class MethodFilter extends FilterSettings
             return this;
         }
 
-        private MethodFilter.Builder setRequiredModifiers(final int mask)
+        private MethodFilter.Builder setRequiredModifiers(final int modifiers)
         {
-            filter.mask |= mask;
+            filter.requiredModifiers |= modifiers;
             return this;
         }
 
-        private MethodFilter.Builder setExcludedModifiers(final int flag)
+        private MethodFilter.Builder setExcludedModifiers(final int modifiers)
         {
-            filter.flags |= flag;
+            filter.excludedModifiers |= modifiers;
             return this;
         }
 
-        private MethodFilter.Builder setStaticFilter(final boolean ignoreStatic, final int depth)
+        private MethodFilter.Builder setStaticFilter(final boolean ignoreStatic, final int count)
         {
             filter.enabled = ignoreStatic;
-            filter.count = depth;
+            filter.count = count;
             return this;
         }
 
@@ -138,9 +138,9 @@ public class MethodFilter extends FilterSettings
             return this;
         }
 
-        private MethodFilter.Builder setParamCount(final int depth)
+        private MethodFilter.Builder setParamCount(final int paramCount)
         {
-            filter.depth = depth;
+            filter.paramCount = paramCount;
             return this;
         }
 

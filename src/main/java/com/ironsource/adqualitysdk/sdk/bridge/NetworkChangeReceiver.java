@@ -27,7 +27,6 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         TAG = decodeString("", View.getDefaultSize(0, 0)).intern();
         int i = 1 + 13;
         sCounter = i % 128;
-        int i2 = i % 2;
     }
 
     private boolean connected = false;
@@ -38,17 +37,14 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     static void updateConnected(NetworkChangeReceiver receiver, boolean connected) {
         int i = sCounter + 77;
         sSlot = i % 128;
-        int i1 = i % 2;
         receiver.setConnected(connected);
         int i2 = sSlot + 45;
         sCounter = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     static String tag() {
         int i = sCounter + 63;
         int i1 = sSlot = i % 128;
-        int i2 = i % 2;
         String tag = TAG;
         int i3 = i1 + 63;
         sCounter = i3 % 128;
@@ -88,17 +84,14 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final void unregister() {
         int i = sCounter + 23;
         sSlot = i % 128;
-        int i1 = i % 2;
         this.context.unregisterReceiver(this);
         int i2 = sCounter + 85;
         sSlot = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     public final synchronized void addListener(Callback2 listener) {
         int i = sSlot + 93;
         sCounter = i % 128;
-        int i2 = i % 2;
         listeners.add(listener);
         int i3 = sSlot + 35;
         sCounter = i3 % 128;
@@ -115,25 +108,21 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final synchronized void removeListener(Callback2 listener) {
         int i = sCounter + 23;
         sSlot = i % 128;
-        int i1 = i % 2;
         listeners.remove(listener);
         int i2 = sSlot + 45;
         sCounter = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     private synchronized Set<Callback2> copyListeners() {
         HashSet<Callback2> copy = new HashSet<>(listeners);
         int i = sSlot + 111;
         sCounter = i % 128;
-        int i2 = i % 2;
         return copy;
     }
 
     public final void notifyListeners() {
         int i = sSlot + 97;
         sCounter = i % 128;
-        int i2 = i % 2;
         Iterator<Callback2> it = copyListeners().iterator();
         while ((it.hasNext() ? 49 : 90) != 90) {
             int i3 = sCounter + 109;
@@ -181,7 +170,6 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             it.next();
             int i2 = sSlot + 97;
             sCounter = i2 % 128;
-            int i3 = i2 % 2;
         }
     }
 
@@ -222,7 +210,6 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             this.connected = connected;
             i += 83;
             sCounter = i % 128;
-            int i2 = i % 2;
             return;
         }
         this.connected = connected;
@@ -237,8 +224,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     static boolean checkConnection(Context context) {
         int i = sSlot + 43;
         sCounter = i % 128;
-        int i2 = i % 2;
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         if ((info != null ? 15 : 67) != 67) {
             int i3 = sCounter + 99;
             sSlot = i3 % 128;
@@ -267,7 +253,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         }
     }
 
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         int i = sCounter + 97;
         int i1 = i % 128;
         sSlot = i1;
@@ -277,7 +263,6 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             }
             i1 += 41;
             sCounter = i1 % 128;
-            int i2 = i1 % 2;
             return null;
         }
         try {

@@ -21,7 +21,7 @@ public final class NetworkConfig {
     private List<String> tags;
     private List<AdItem> items;
     private Map<String, EventHandlerSetting> settings;
-    private Map<String, CommandFunction> params;
+    private Map<String, CommandFunction> functions;
 
     public NetworkConfig(String command, String name, JSONObject data) {
         this.name = StringPool.intern(name);
@@ -37,8 +37,8 @@ public final class NetworkConfig {
                 complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1).intern()), new AdItemFactory()));
         this.settings = nonNullMap(JsonHelper.toMap(data.optJSONObject(decode("",
                 Color.green(0)).intern()), new SettingFactory()));
-        this.params = nonNullMap(JsonHelper.toMap(data.optJSONObject(decode("",
-                View.combineMeasuredStates(0, 0)).intern()), new ParamFactory(command)));
+        this.functions = nonNullMap(JsonHelper.toMap(data.optJSONObject(decode("",
+                View.combineMeasuredStates(0, 0)).intern()), new FunctionMapper(command)));
     }
 
     private static <T> List<T> nonNullList(List<T> list) {
@@ -71,8 +71,8 @@ public final class NetworkConfig {
         return this.tags;
     }
 
-    public final Map<String, CommandFunction> getParams() {
-        return this.params;
+    public final Map<String, CommandFunction> getFunctions() {
+        return this.functions;
     }
 
     public final List<AdItem> getItems() {

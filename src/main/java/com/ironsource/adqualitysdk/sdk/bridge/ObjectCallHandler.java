@@ -8,9 +8,9 @@ import org.json.JSONArray;
 
 public final class ObjectCallHandler extends BaseCommand {
     
-    public static Evaluator.Dispatcher createArgs(List<Object> args) {
-        List argList = (List) getArg(args, 0, List.class);
-        return new Evaluator.Dispatcher(argList, ((Integer) getArg(args, 1, Integer.class)).intValue());
+    public static FilterTemplate.Builder createArgs(List<Object> args) {
+        List argList = getArg(args, 0, List.class);
+        return new FilterTemplate.Builder(argList, getArg(args, 1, Integer.class).intValue());
     }
 
     
@@ -22,43 +22,42 @@ public final class ObjectCallHandler extends BaseCommand {
         switch (args.size()) {
             case 2:
                 if (args.get(0) instanceof Class) {
-                    clazz = (Class) getArg(args, 0, Class.class);
+                    clazz = getArg(args, 0, Class.class);
                 } else {
                     classTarget = getArg(args, 0, Object.class);
                     if (classTarget != null) {
                         clazz = classTarget.getClass();
                     }
                 }
-                criteria = (FieldSearchCriteria) getArg(args, 1, FieldSearchCriteria.class);
+                criteria = getArg(args, 1, FieldSearchCriteria.class);
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
-                    clazz = (Class) getArg(args, 0, Class.class);
+                    clazz = getArg(args, 0, Class.class);
                     if (args.get(1) instanceof FieldSearchCriteria) {
-                        criteria = (FieldSearchCriteria) getArg(args, 1, FieldSearchCriteria.class);
+                        criteria = getArg(args, 1, FieldSearchCriteria.class);
                         value = getArg(args, 2, Object.class);
                     } else {
                         classTarget = getArg(args, 1, Object.class);
-                        criteria = (FieldSearchCriteria) getArg(args, 2, FieldSearchCriteria.class);
+                        criteria = getArg(args, 2, FieldSearchCriteria.class);
                     }
                 } else {
                     classTarget = getArg(args, 0, Object.class);
                     clazz = classTarget.getClass();
-                    criteria = (FieldSearchCriteria) getArg(args, 1, FieldSearchCriteria.class);
+                    criteria = getArg(args, 1, FieldSearchCriteria.class);
                     value = getArg(args, 2, Object.class);
                 }
                 break;
             case 4:
-                clazz = (Class) getArg(args, 0, Class.class);
+                clazz = getArg(args, 0, Class.class);
                 classTarget = getArg(args, 1, Object.class);
-                criteria = (FieldSearchCriteria) getArg(args, 2, FieldSearchCriteria.class);
+                criteria = getArg(args, 2, FieldSearchCriteria.class);
                 value = getArg(args, 3, Object.class);
                 break;
             default:
                 break;
         }
-        FieldCache secondaryCache = ReflectionManager.getInstance().getSecondaryCache();
-        return FieldCache.find(clazz, classTarget, criteria, value);
+        return ObjectReflector.find(clazz, classTarget, criteria, value);
     }
 
     
@@ -69,54 +68,52 @@ public final class ObjectCallHandler extends BaseCommand {
         switch (args.size()) {
             case 2:
                 if (args.get(0) instanceof Class) {
-                    clazz = (Class) getArg(args, 0, Class.class);
+                    clazz = getArg(args, 0, Class.class);
                 } else {
                     classTarget = getArg(args, 0, Object.class);
                     if (classTarget != null) {
                         clazz = classTarget.getClass();
                     }
                 }
-                criteria = (FieldSearchCriteria) getArg(args, 1, FieldSearchCriteria.class);
+                criteria = getArg(args, 1, FieldSearchCriteria.class);
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
-                    clazz = (Class) getArg(args, 0, Class.class);
+                    clazz = getArg(args, 0, Class.class);
                     if (args.get(1) instanceof FieldSearchCriteria) {
-                        criteria = (FieldSearchCriteria) getArg(args, 1, FieldSearchCriteria.class);
+                        criteria = getArg(args, 1, FieldSearchCriteria.class);
                     } else {
                         classTarget = getArg(args, 1, Object.class);
-                        criteria = (FieldSearchCriteria) getArg(args, 2, FieldSearchCriteria.class);
+                        criteria = getArg(args, 2, FieldSearchCriteria.class);
                     }
                 } else {
                     classTarget = getArg(args, 0, Object.class);
                     clazz = classTarget.getClass();
-                    criteria = (FieldSearchCriteria) getArg(args, 1, FieldSearchCriteria.class);
+                    criteria = getArg(args, 1, FieldSearchCriteria.class);
                 }
                 break;
             default:
                 break;
         }
-        FieldCache secondaryCache = ReflectionManager.getInstance().getSecondaryCache();
-        return FieldCache.findAll(clazz, classTarget, criteria);
+        return ObjectReflector.findAll(clazz, classTarget, criteria);
     }
 
     public final <T> FieldAccessor<T> findOne(Environment environment, CallContext context, List<Object> args) {
         Object classTarget = getArg(args, 0, Object.class);
-        Evaluator evaluator = (Evaluator) getArg(args, 1, Evaluator.class);
-        List<Object> evalArgs = sliceArgs(args, 2);
-        if (evaluator != null) {
-            Filter filter = (Filter) evaluator.evaluate(new ObjectCallHandler$3(evaluator, environment, context, evalArgs));
-            FieldCache secondaryCache = ReflectionManager.getInstance().getSecondaryCache();
-            return secondaryCache.findOne(classTarget, filter);
+        FilterTemplate template = getArg(args, 1, FilterTemplate.class);
+        List<Object> scriptArgs = sliceArgs(args, 2);
+        if (template != null) {
+            Filter filter = template.createFilter(new ScriptFieldPredicate(template, environment, context, scriptArgs));
+            return ReflectionManager.getInstance().getSecondaryCache().findOne(classTarget, filter);
         } else {
             return null;
         }
     }
 
     public final Object getOne(Environment environment, CallContext context, List<Object> args) {
-        FieldAccessor fieldaccessor = findOne(environment, context, args);
-        if (fieldaccessor != null) {
-            return fieldaccessor.getValue();
+        FieldAccessor accessor = findOne(environment, context, args);
+        if (accessor != null) {
+            return accessor.getValue();
         } else {
             return null;
         }
@@ -124,56 +121,51 @@ public final class ObjectCallHandler extends BaseCommand {
 
     public final List<FieldAccessor> findAll(Environment environment, CallContext context, List<Object> args) {
         Object object = getArg(args, 0, Object.class);
-        Evaluator evaluator = (Evaluator) getArg(args, 1, Evaluator.class);
-        List<Object> evalArgs = sliceArgs(args, 2);
-        if (evaluator != null) {
-            Filter filter = (Filter) evaluator.evaluate(new ObjectCallHandler$5(evaluator, environment, context, evalArgs));
-            FieldCache secondaryCache = ReflectionManager.getInstance().getSecondaryCache();
-            return secondaryCache.findAllMatching(object, filter);
+        FilterTemplate template = getArg(args, 1, FilterTemplate.class);
+        List<Object> scriptArgs = sliceArgs(args, 2);
+        if (template != null) {
+            Filter filter = template.createFilter(new ScriptFieldPredicate(template, environment, context, scriptArgs));
+            return ReflectionManager.getInstance().getSecondaryCache().findAllMatching(object, filter);
         } else {
             return null;
         }
     }
 
     public final List<Object> getAll(Environment environment, CallContext context, List<Object> args) {
-        ArrayList<Object> arraylist = new ArrayList<Object>();
+        ArrayList<Object> values = new ArrayList<Object>();
         List<FieldAccessor> found = findAll(environment, context, args);
         if (found == null) {
-            return arraylist;
+            return values;
         }
         Iterator<FieldAccessor> iterator = found.iterator();
         while (iterator.hasNext()) {
-            FieldAccessor fieldaccessor = iterator.next();
-            if (fieldaccessor != null) {
-                arraylist.add(fieldaccessor.getValue());
+            FieldAccessor accessor = iterator.next();
+            if (accessor != null) {
+                values.add(accessor.getValue());
             }
         }
-        return arraylist;
+        return values;
     }
 
     
     public static Object callString(List<Object> args) {
         Object object;
         if (args.get(0) instanceof Class) {
-            Class clazz = (Class) getArg(args, 0, Class.class);
-            String string = (String) getArg(args, 1, String.class);
-            FieldCache secondaryCache = ReflectionManager.getInstance().getSecondaryCache();
-            return secondaryCache.get(clazz, string);
+            Class clazz = getArg(args, 0, Class.class);
+            String fieldName = getArg(args, 1, String.class);
+            return ReflectionManager.getInstance().getSecondaryCache().get(clazz, fieldName);
         }
         object = getArg(args, 0, Object.class);
         if (args.get(1) instanceof List) {
-            JSONArray jsonarray = new JSONArray((List) getArg(args, 1, List.class));
-            FieldCache secondaryCache1 = ReflectionManager.getInstance().getSecondaryCache();
-            return secondaryCache1.invokeWithArgs(object, jsonarray);
+            JSONArray call = new JSONArray(getArg(args, 1, List.class));
+            return ReflectionManager.getInstance().getSecondaryCache().invokeWithArgs(object, call);
         }
         if (args.get(1) instanceof JSONArray) {
-            JSONArray jsonarray1 = (JSONArray) getArg(args, 1, JSONArray.class);
-            FieldCache secondaryCache2 = ReflectionManager.getInstance().getSecondaryCache();
-            return secondaryCache2.invokeWithArgs(object, jsonarray1);
+            JSONArray call = getArg(args, 1, JSONArray.class);
+            return ReflectionManager.getInstance().getSecondaryCache().invokeWithArgs(object, call);
         }
-        String string1 = (String) getArg(args, 1, String.class);
-        FieldCache secondaryCache3 = ReflectionManager.getInstance().getSecondaryCache();
-        return secondaryCache3.getField(object, string1);
+        String fieldName = getArg(args, 1, String.class);
+        return ReflectionManager.getInstance().getSecondaryCache().getField(object, fieldName);
     }
 
 

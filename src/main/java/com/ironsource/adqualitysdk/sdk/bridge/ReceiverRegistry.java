@@ -15,7 +15,7 @@ final class ReceiverRegistry {
     }
 
     static void register(Object manager, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ((Context) manager).registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             ((Context) manager).registerReceiver(receiver, filter);

@@ -8,10 +8,10 @@ public final class Reference {
     private static int sequenceB;
     private static long seed = -8589833895840484632L;
     private static char[] charTable = {':'};
-    private int slot;
-    private String label;
+    private int line;
+    private String functionName;
 
-    public static Reference create(String label, int slot) {
+    public static Reference create(String functionName, int line) {
         int next = sequenceA + 53;
         sequenceB = next % 128;
         boolean enabled;
@@ -28,23 +28,23 @@ public final class Reference {
         if (!enabled) {
             return null;
         }
-        Reference result = new Reference(label, slot);
+        Reference result = new Reference(functionName, line);
         int next2 = sequenceA + 115;
         sequenceB = next2 % 128;
         return result;
     }
 
-    private Reference(String label, int slot) {
-        this.label = label;
-        this.slot = slot;
+    private Reference(String functionName, int line) {
+        this.functionName = functionName;
+        this.line = line;
     }
 
-    public final int getSlot() {
+    public final int getLine() {
         int cursor = sequenceB;
         int next = cursor + 111;
         sequenceA = next % 128;
         boolean isEven = (next % 2 == 0);
-        int value = slot;
+        int value = line;
         if (!isEven) {
             cursor += 45;
             sequenceA = cursor % 128;
@@ -62,8 +62,8 @@ public final class Reference {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         int pid = android.os.Process.myTid();
-        sb.append(this.label);
-        sb.append(decodeText(1 - (pid >> 22), -1 - MotionEvent.axisFromString(""), (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(this.slot);
+        sb.append(this.functionName);
+        sb.append(decodeText(1 - (pid >> 22), -1 - MotionEvent.axisFromString(""), (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(this.line);
         String result = sb.toString();
         int next = sequenceB + 123;
         sequenceA = next % 128;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class ReflectionManager
 {
-    private final FieldCache secondaryCache = new FieldCache();
+    private final ObjectReflector secondaryCache = new ObjectReflector();
 
     private final FieldFinder primaryCache = new FieldFinder();
 
@@ -26,7 +26,7 @@ public final class ReflectionManager
         return primaryCache;
     }
 
-    public final FieldCache getSecondaryCache()
+    public final ObjectReflector getSecondaryCache()
     {
         return secondaryCache;
     }

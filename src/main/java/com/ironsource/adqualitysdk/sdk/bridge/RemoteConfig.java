@@ -52,41 +52,38 @@ public final class RemoteConfig {
         }
     }
 
-    private void copyEntries(JSONObject jSONObject) {
+    private void copyEntries(JSONObject values) {
         int step = stateCounter + 69;
         stateIndex = step % 128;
         Iterator<String> keys;
         if (step % 2 == 0) {
-            keys = jSONObject.keys();
+            keys = values.keys();
             try {
                 int unused = 59 / 0;
             } catch (Throwable exc) {
                 throw exc;
             }
         } else {
-            keys = jSONObject.keys();
+            keys = values.keys();
         }
         while ((keys.hasNext() ? 64 : 62) == 64) {
             int loopStep = stateCounter + 83;
             stateIndex = loopStep % 128;
-            int loopParity = loopStep % 2;
-            String str2 = keys.next();
-            this.sink.put(str2, jSONObject.opt(str2));
+            String key = keys.next();
+            this.sink.put(key, values.opt(key));
             int endStep = stateIndex + 111;
             stateCounter = endStep % 128;
-            int endParity = endStep % 2;
         }
     }
 
     public final String getFirstKey() {
         int step = stateIndex + 71;
         int next = stateCounter = step % 128;
-        int parity = step % 2;
-        String str = this.firstKey;
+        String value = this.firstKey;
         int step2 = next + 111;
         stateIndex = step2 % 128;
         if ((step2 % 2 == 0 ? 1 : 0) != 1) {
-            return str;
+            return value;
         }
         try {
             ((RemoteConfig) null).baseHashCode();
@@ -99,12 +96,11 @@ public final class RemoteConfig {
     public final String getSecondKey() {
         int step = stateCounter + 113;
         int next = stateIndex = step % 128;
-        int parity = step % 2;
-        String str = this.secondKey;
+        String value = this.secondKey;
         int step2 = next + 63;
         stateCounter = step2 % 128;
         if ((step2 % 2 != 0 ? 52 : 70) == 70) {
-            return str;
+            return value;
         }
         try {
             throw null;
@@ -117,12 +113,11 @@ public final class RemoteConfig {
         int counter = stateCounter;
         int step = counter + 89;
         stateIndex = step % 128;
-        int parity = step % 2;
-        String str = this.thirdKey;
+        String value = this.thirdKey;
         int step2 = counter + 77;
         stateIndex = step2 % 128;
         if ((step2 % 2 == 0 ? 4 : 68) == 68) {
-            return str;
+            return value;
         }
         try {
             ((RemoteConfig) null).baseHashCode();
@@ -136,16 +131,15 @@ public final class RemoteConfig {
         int counter = stateCounter;
         int step = counter + 59;
         stateIndex = step % 128;
-        int parity = step % 2;
-        String str = this.fourthKey;
+        String value = this.fourthKey;
         int step2 = counter + 39;
         stateIndex = step2 % 128;
         if ((step2 % 2 == 0 ? 0 : 1) != 0) {
-            return str;
+            return value;
         }
         try {
             int unused = 99 / 0;
-            return str;
+            return value;
         } catch (Throwable th) {
             throw th;
         }
@@ -155,11 +149,11 @@ public final class RemoteConfig {
         int index = stateIndex;
         int step = index + 83;
         stateCounter = step % 128;
-        String str;
+        String value;
         if ((step % 2 != 0 ? 51 : 29) != 51) {
-            str = this.bootKey;
+            value = this.bootKey;
         } else {
-            str = this.bootKey;
+            value = this.bootKey;
             try {
                 int unused = 51 / 0;
             } catch (Throwable th) {
@@ -171,12 +165,12 @@ public final class RemoteConfig {
         if ((index % 2 != 0 ? 1 : 0) != 0) {
             try {
                 int unused = 38 / 0;
-                return str;
+                return value;
             } catch (Throwable th) {
                 throw th;
             }
         }
-        return str;
+        return value;
     }
 
     public final Environment getNestedConfig() {
@@ -203,7 +197,6 @@ public final class RemoteConfig {
         Environment config = this.nestedConfig;
         int step2 = stateCounter + 5;
         stateIndex = step2 % 128;
-        int parity = step2 % 2;
         return config;
     }
 
@@ -217,7 +210,6 @@ public final class RemoteConfig {
             ConfigSettings entry = this.settings;
             int step2 = stateCounter + 7;
             stateIndex = step2 % 128;
-            int parity = step2 % 2;
             return entry;
         }
         try {
@@ -234,15 +226,14 @@ public final class RemoteConfig {
             if (this.entries == null) {
                 this.entries = JsonHelper.toMap(this.json.optJSONObject(decodeXor("", 53146 - TextUtils.indexOf("", '0', 0)).intern()), new JsonHelper.JsonObjectMapper() {
                     @Override
-                    public final Object mapValue(JSONObject jSONObject, String str) {
-                        return new NetworkConfig(RemoteConfig.this.firstKey, str, jSONObject.optJSONObject(str));
+                    public final Object mapValue(JSONObject json, String name) {
+                        return new NetworkConfig(RemoteConfig.this.firstKey, name, json.optJSONObject(name));
                     }
                 });
             }
             Map<String, NetworkConfig> map = this.entries;
             int step2 = stateCounter + 81;
             stateIndex = step2 % 128;
-            int parity = step2 % 2;
             return map;
         }
         try {
@@ -252,10 +243,9 @@ public final class RemoteConfig {
         }
     }
 
-    public final String findBestMatch(String str) {
+    public final String findBestMatch(String version) {
         int step = stateCounter + 9;
         stateIndex = step % 128;
-        int parity = step % 2;
         if ((this.cachedValue == null ? 53 : 4) != 4) {
             Map stringMap = JsonHelper.toStringMap(this.json.optJSONObject(decodeShuffled("", (Process.myPid() >> 22) + 1).intern()));
             if (stringMap != null) {
@@ -264,13 +254,11 @@ public final class RemoteConfig {
                 Iterator it = arrayList.iterator();
                 String match = null;
                 while ((it.hasNext() ? 18 : 78) != 78) {
-                    String str2 = (String) it.next();
-                    if (VersionStrings.compare(str, str2) >= 0) {
-                        match = (String) stringMap.get(str2);
+                    String candidate = (String) it.next();
+                    if (VersionStrings.compare(version, candidate) >= 0) {
+                        match = (String) stringMap.get(candidate);
                         int step2 = stateIndex + 91;
-                        stateIndex = stateIndex;
                         stateCounter = step2 % 128;
-                        int parity2 = step2 % 2;
                     }
                 }
                 this.cachedValue = match;

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ReportFailureTask extends Task {
     private EventSendCallback callback;
-    private Payload payload;
+    private ServerResponse payload;
     private String message;
 
-    ReportFailureTask(EventSendCallback callback, Payload payload, String message) {
+    ReportFailureTask(EventSendCallback callback, ServerResponse payload, String message) {
         this.callback = callback;
         this.payload = payload;
         this.message = message;

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ReportSuccessTask extends Task {
     private EventSendCallback callback;
-    private Payload payload;
+    private ServerResponse payload;
 
-    ReportSuccessTask(EventSendCallback callback, Payload payload) {
+    ReportSuccessTask(EventSendCallback callback, ServerResponse payload) {
         this.callback = callback;
         this.payload = payload;
     }

@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ResetEventTask extends Task {
-    private ResetEventHandler handler;
+    private StoreEventHandler handler;
 
-    ResetEventTask(ResetEventHandler handler) {
+    ResetEventTask(StoreEventHandler handler) {
         this.handler = handler;
     }
 
     @Override
     public final void execute() {
-        EventBuilder.access$31500(this.handler.builder);
+        EventBuilder.onEventStored(this.handler.builder);
     }
 }

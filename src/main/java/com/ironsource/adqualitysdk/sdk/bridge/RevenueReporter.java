@@ -27,7 +27,7 @@ public final class RevenueReporter {
     private static byte[] byteData = {};
     private static int[] keys = {};
     boolean reported;
-    final DeviceParams sink;
+    final DeviceParams deviceParams;
 
     static JSONObject buildJson(RevenueReporter reporter, ISAdQualityCustomMediationRevenue revenue) {
         int i = stateA + 123;
@@ -36,7 +36,6 @@ public final class RevenueReporter {
             JSONObject object = toJson(revenue);
             int i1 = stateB + 35;
             stateA = i1 % 128;
-            int i2 = i1 % 2;
             return object;
         }
         toJson(revenue);
@@ -48,66 +47,63 @@ public final class RevenueReporter {
         int i1 = i + 97;
         stateB = i1 % 128;
         int i2 = i1 % 2 == 0 ? 97 : 95;
-        boolean z = reporter.reported;
+        boolean reported = reporter.reported;
         if (i2 == 95) {
             i += 65;
             stateB = i % 128;
             if ((i % 2 == 0 ? 0 : 1) != 0) {
-                return z;
+                return reported;
             }
             throw null;
         }
         throw null;
     }
 
-    static DeviceParams getSink(RevenueReporter reporter) {
+    static DeviceParams getDeviceParams(RevenueReporter reporter) {
         int i = stateB + 45;
         stateA = i % 128;
         int i1 = i % 2 != 0 ? 0 : 1;
-        DeviceParams sink = reporter.sink;
+        DeviceParams deviceParams = reporter.deviceParams;
         if (i1 == 1) {
-            return sink;
+            return deviceParams;
         }
         throw null;
     }
 
-    static boolean setReported(RevenueReporter reporter, boolean z) {
+    static boolean setReported(RevenueReporter reporter, boolean reported) {
         int i = stateB + 75;
         stateA = i % 128;
         int i1 = i % 2 != 0 ? 1 : 0;
-        reporter.reported = z;
+        reporter.reported = reported;
         if (i1 != 1) {
-            return z;
+            return reported;
         }
         throw null;
     }
 
     public RevenueReporter(DeviceParams deviceParams) {
-        this.sink = deviceParams;
+        this.deviceParams = deviceParams;
         ActivityListener listener = new ActivityListener(this);
         ActivityTracker.getInstance().register(listener);
     }
 
-    public final void reportRevenue(ISAdQualityCustomMediationRevenue isAdQualityCustomMediationRevenue) {
+    public final void reportRevenue(ISAdQualityCustomMediationRevenue revenue) {
         int i = stateA + 17;
         stateB = i % 128;
-        int i2 = i % 2;
-        if (validateRevenue(isAdQualityCustomMediationRevenue)) {
-            TaskRunner.execute(new ReportRevenueTask(this, isAdQualityCustomMediationRevenue), ConfigManager.getInstance().getExecutor());
+        if (validateRevenue(revenue)) {
+            TaskRunner.execute(new ReportRevenueTask(this, revenue), ConfigManager.getInstance().getExecutor());
             int i3 = stateB + 19;
             stateA = i3 % 128;
-            int i4 = i3 % 2;
         }
     }
 
-    private boolean validateRevenue(ISAdQualityCustomMediationRevenue isAdQualityCustomMediationRevenue) {
-        if ((isAdQualityCustomMediationRevenue != null ? 'E' : '\u0011') != 'E') {
+    private boolean validateRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        if ((revenue != null ? 'E' : '\u0011') != 'E') {
             return false;
         }
         int i = stateB + 105;
         stateA = i % 128;
-        int i1 = i % 2;
-        if (isAdQualityCustomMediationRevenue.getRevenue() < 0.0d) {
+        if (revenue.getRevenue() < 0.0d) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             byte b = (byte) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
             short s = (short) (76 - Color.blue(0));
@@ -125,7 +121,7 @@ public final class RevenueReporter {
             }
             throw null;
         }
-        if (!isValidNetwork(isAdQualityCustomMediationRevenue.getMediationNetwork())) {
+        if (!isValidNetwork(revenue.getMediationNetwork())) {
             byte b = (byte) TextUtils.getOffsetBefore("", 0);
             short s = (short) ((-16777140) - Color.rgb(0, 0, 0));
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -135,7 +131,7 @@ public final class RevenueReporter {
                     decipherKeyed(new int[]{}, TextUtils.lastIndexOf("", '0') + 63).intern());
             return false;
         }
-        if (!isValidAdType(isAdQualityCustomMediationRevenue.getAdType())) {
+        if (!isValidAdType(revenue.getAdType())) {
             String text = decryptString((byte) TextUtils.getCapsMode("", 0, 0), (short) (Color.green(0) + 76),
                     1572127281 - TextUtils.indexOf("", "", 0, 0), TextUtils.indexOf("", '0', 0, 0) - 9,
                     android.os.Process.getGidForName("") - 299386798).intern();
@@ -147,11 +143,11 @@ public final class RevenueReporter {
         return true;
     }
 
-    private static boolean isValidNetwork(ISAdQualityMediationNetwork isAdQualityMediationNetwork) {
+    private static boolean isValidNetwork(ISAdQualityMediationNetwork network) {
         int i = stateA + 63;
         stateB = i % 128;
         if ((i % 2 == 0 ? 0 : 1) == 1) {
-            if ((isAdQualityMediationNetwork != null ? 11 : 81) != 11 || (!TextUtils.isEmpty(networkName(isAdQualityMediationNetwork)) ? 64 : 48) == 48) {
+            if ((network != null ? 11 : 81) != 11 || (!TextUtils.isEmpty(networkName(network)) ? 64 : 48) == 48) {
                 int i1 = stateA + 79;
                 stateB = i1 % 128;
                 if (i1 % 2 != 0) {
@@ -161,23 +157,22 @@ public final class RevenueReporter {
             }
             int i2 = stateB + 83;
             stateA = i2 % 128;
-            int i3 = i2 % 2;
             return true;
         }
         throw null;
     }
 
-    private static boolean isValidAdType(ISAdQualityAdType isAdQualityAdType) {
-        int i = isAdQualityAdType != ISAdQualityAdType.INTERSTITIAL ? 71 : 85;
+    private static boolean isValidAdType(ISAdQualityAdType adType) {
+        int i = adType != ISAdQualityAdType.INTERSTITIAL ? 71 : 85;
         int i1 = 0;
-        if (i == 71 && isAdQualityAdType != ISAdQualityAdType.VIDEO && isAdQualityAdType != ISAdQualityAdType.REWARDED_VIDEO) {
+        if (i == 71 && adType != ISAdQualityAdType.VIDEO && adType != ISAdQualityAdType.REWARDED_VIDEO) {
             int i2 = stateA + 27;
             stateB = i2 % 128;
             if ((i2 % 2 == 0 ? 0 : 1) == 0) {
                 ISAdQualityAdType rewarded = ISAdQualityAdType.REWARDED;
                 throw null;
             }
-            if (isAdQualityAdType != ISAdQualityAdType.REWARDED) {
+            if (adType != ISAdQualityAdType.REWARDED) {
                 return false;
             }
         }
@@ -189,21 +184,20 @@ public final class RevenueReporter {
         throw null;
     }
 
-    private static JSONObject toJson(ISAdQualityCustomMediationRevenue isAdQualityCustomMediationRevenue) {
-        RevenueJsonBuilder revenueJsonBuilder = new RevenueJsonBuilder();
-        revenueJsonBuilder.setValid(true);
-        revenueJsonBuilder.setRevenue(Double.valueOf(isAdQualityCustomMediationRevenue.getRevenue()));
-        revenueJsonBuilder.setNetwork(networkName(isAdQualityCustomMediationRevenue.getMediationNetwork()));
-        revenueJsonBuilder.setPlacement(isAdQualityCustomMediationRevenue.getPlacement());
-        JSONObject build = revenueJsonBuilder.build();
+    private static JSONObject toJson(ISAdQualityCustomMediationRevenue revenue) {
+        RevenueJsonBuilder builder = new RevenueJsonBuilder();
+        builder.setValid(true);
+        builder.setRevenue(Double.valueOf(revenue.getRevenue()));
+        builder.setNetwork(networkName(revenue.getMediationNetwork()));
+        builder.setPlacement(revenue.getPlacement());
+        JSONObject build = builder.build();
         int i = stateB + 21;
         stateA = i % 128;
-        int i2 = i % 2;
         return build;
     }
 
-    private static String networkName(ISAdQualityMediationNetwork isAdQualityMediationNetwork) {
-        if ((isAdQualityMediationNetwork == ISAdQualityMediationNetwork.ADMOB ? 1 : 0) != 0) {
+    private static String networkName(ISAdQualityMediationNetwork network) {
+        if ((network == ISAdQualityMediationNetwork.ADMOB ? 1 : 0) != 0) {
             int i = stateB + 53;
             stateA = i % 128;
             if (i % 2 != 0) {
@@ -211,20 +205,19 @@ public final class RevenueReporter {
             }
             return decipherKeyed(new int[]{}, 5 - View.combineMeasuredStates(0, 0)).intern();
         }
-        if ((isAdQualityMediationNetwork == ISAdQualityMediationNetwork.DT_FAIR_BID ? 52 : 28) != 52) {
-            if ((isAdQualityMediationNetwork == ISAdQualityMediationNetwork.HELIUM ? 38 : 29) != 29) {
+        if ((network == ISAdQualityMediationNetwork.DT_FAIR_BID ? 52 : 28) != 52) {
+            if ((network == ISAdQualityMediationNetwork.HELIUM ? 38 : 29) != 29) {
                 return decipherKeyed(new int[]{}, 6 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
             }
-            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.LEVEL_PLAY) {
+            if (network == ISAdQualityMediationNetwork.LEVEL_PLAY) {
                 return decryptString((byte) View.resolveSize(0, 0),
                         (short) (-106 - (ViewConfiguration.getKeyRepeatDelay() >> 16)),
                         1572127323 - View.MeasureSpec.makeMeasureSpec(0, 0), android.os.Process.getGidForName("") - 9,
                         (-299386760) - Color.red(0)).intern();
             }
-            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.MAX) {
+            if (network == ISAdQualityMediationNetwork.MAX) {
                 int i = stateA + 37;
                 stateB = i % 128;
-                int i1 = i % 2;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 byte b = (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
                 short s = (short) ((KeyEvent.getMaxKeyCode() >> 16) + 15);
@@ -233,7 +226,7 @@ public final class RevenueReporter {
                 return decryptString(b, s, i2, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
                         -299386750 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
             }
-            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.UNITY) {
+            if (network == ISAdQualityMediationNetwork.UNITY) {
                 int i = stateB + 51;
                 stateA = i % 128;
                 if (i % 2 != 0) {
@@ -241,16 +234,15 @@ public final class RevenueReporter {
                 }
                 return decipherKeyed(new int[]{}, 8 - KeyEvent.getDeadChar(0, 0)).intern();
             }
-            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.SELF_MEDIATED) {
+            if (network == ISAdQualityMediationNetwork.SELF_MEDIATED) {
                 int i = stateA + 85;
                 stateB = i % 128;
-                int i1 = i % 2;
                 return decryptString((byte) (ViewConfiguration.getPressedStateDuration() >> 16),
                         (short) (-31 - TextUtils.lastIndexOf("", '0', 0)),
                         1572127323 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         -10 - View.MeasureSpec.makeMeasureSpec(0, 0), -299386694 - AndroidCharacter.getMirror('0')).intern();
             }
-            if (isAdQualityMediationNetwork == ISAdQualityMediationNetwork.OTHER) {
+            if (network == ISAdQualityMediationNetwork.OTHER) {
                 return decryptString((byte) (-1 - android.os.Process.getGidForName("")),
                         (short) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2),
                         1572127318 - TextUtils.indexOf("", '0'), AndroidCharacter.getMirror('0') - 58,
@@ -260,7 +252,6 @@ public final class RevenueReporter {
         }
         int i13 = stateB + 87;
         stateA = i13 % 128;
-        int i14 = i13 % 2;
         byte indexOf = (byte) TextUtils.indexOf("", "");
         short touchSlop = (short) ((ViewConfiguration.getTouchSlop() >> 8) + 40);
         int alpha = Color.alpha(0) + 1572127310;

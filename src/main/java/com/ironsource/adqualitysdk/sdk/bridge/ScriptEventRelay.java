@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ScriptEventRelay implements com.ironsource.adqualitysdk.sdk.bridge.Callback {
+final class ScriptEventRelay implements Callback {
     final CallContext owner;
 
 	ScriptEventRelay(CallContext callContext) {

@@ -15,7 +15,7 @@ public final class ScriptParser {
     private List<Token> tokens;
     private int pos;
     private int errors;
-    private Callback atomCallback = new EvaluatorCallback(this);
+    private Callback atomCallback = new AtomParser(this);
 
     public ScriptParser(String tag, String name) {
         this.tag = tag;
@@ -39,11 +39,11 @@ public final class ScriptParser {
     }
 
     // The whole code as a block, or null after a reported syntax error.
-    public final ExpressionNode parse(String code) {
+    public final StatementNode parse(String code) {
         try {
             this.tokens = tokenize(code);
             this.pos = 0;
-            List<ExpressionNode> statements = new ArrayList<>();
+            List<StatementNode> statements = new ArrayList<>();
             while (this.pos < this.tokens.size()) {
                 statements.add(statement());
             }
@@ -55,7 +55,7 @@ public final class ScriptParser {
     }
 
     // A token list holding one expression.
-    public final Expression evaluate(List<Token> list) {
+    public final Expression parseExpression(List<Token> list) {
         List<Token> outer = this.tokens;
         int outerPos = this.pos;
         this.tokens = list;
@@ -176,7 +176,7 @@ public final class ScriptParser {
         return Reference.create(this.name, token != null ? token.line : -1);
     }
 
-    private ExpressionNode statement() {
+    private StatementNode statement() {
         if (at("{")) {
             return block();
         }
@@ -184,8 +184,8 @@ public final class ScriptParser {
             expect("(");
             Expression condition = expression();
             expect(")");
-            ExpressionNode primary = statement();
-            return new ChainedProvider(condition, primary, accept("else") ? statement() : null);
+            StatementNode primary = statement();
+            return new IfNode(condition, primary, accept("else") ? statement() : null);
         }
         if (accept("for")) {
             expect("(");
@@ -224,20 +224,20 @@ public final class ScriptParser {
         if (accept("return")) {
             Expression value = at(";") ? null : expression();
             expect(";");
-            return new LabeledConfig(value);
+            return new ReturnNode(value);
         }
         if (accept("break")) {
             expect(";");
-            return new LabelProvider();
+            return new BreakNode();
         }
         Expression expression = expression();
         expect(";");
-        return new WrapperNode(expression);
+        return new ExpressionStatement(expression);
     }
 
     private SequenceNode block() {
         expect("{");
-        List<ExpressionNode> statements = new ArrayList<>();
+        List<StatementNode> statements = new ArrayList<>();
         while (!accept("}")) {
             if (peek() == null) {
                 throw error(null, "expected '}'");
@@ -263,7 +263,7 @@ public final class ScriptParser {
         while (at("||")) {
             Reference reference = reference();
             this.pos++;
-            left = new CachedResolver(left, and(), reference);
+            left = new OrNode(left, and(), reference);
         }
         return left;
     }
@@ -284,7 +284,7 @@ public final class ScriptParser {
             Reference reference = reference();
             boolean equals = this.tokens.get(this.pos++).is("==");
             Expression right = comparison();
-            left = equals ? new EqualsOperator(left, right, reference) : new EqualityNode2(left, right, reference);
+            left = equals ? new EqualsOperator(left, right, reference) : new NotEqualsOperator(left, right, reference);
         }
         return left;
     }
@@ -298,9 +298,9 @@ public final class ScriptParser {
             if (op.equals("<")) {
                 left = new LessThanOperator(left, right, reference);
             } else if (op.equals("<=")) {
-                left = new GreaterThanOperator(left, right, reference);
+                left = new LessOrEqualOperator(left, right, reference);
             } else if (op.equals(">")) {
-                left = new GreaterThanNode(left, right, reference);
+                left = new GreaterThanOperator(left, right, reference);
             } else {
                 left = new GreaterOrEqualOperator(left, right, reference);
             }
@@ -370,7 +370,7 @@ public final class ScriptParser {
                 return new BooleanValue(Boolean.valueOf(token.text), reference);
             }
             if (token.is("null")) {
-                return DefaultConfig.getInstance();
+                return NullLiteral.getInstance();
             }
             if (!accept("(")) {
                 return new Identifier(token.text, reference);

@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.Collections;
 
 final class ScriptViewMatcher implements ViewMatcher {
-	private com.ironsource.adqualitysdk.sdk.bridge.CallContext owner;
-	private com.ironsource.adqualitysdk.sdk.bridge.CommandFunction function;
+	private CallContext owner;
+	private CommandFunction function;
 
-	ScriptViewMatcher(com.ironsource.adqualitysdk.sdk.bridge.CallContext callContext, com.ironsource.adqualitysdk.sdk.bridge.CommandFunction commandFunction) {
+	ScriptViewMatcher(CallContext callContext, CommandFunction commandFunction) {
 	super();
 		this.owner = callContext;
 		this.function = commandFunction;
@@ -16,7 +16,6 @@ final class ScriptViewMatcher implements ViewMatcher {
 
 	@Override
 	public final boolean test(View view) {
-		com.ironsource.adqualitysdk.sdk.bridge.Value varValue = function.apply(CallContext.getContext(owner), owner, Collections.singletonList(view));
-		return varValue.evaluate();
+		return function.apply(CallContext.getEnvironment(owner), owner, Collections.singletonList(view)).evaluate();
 	}
 }

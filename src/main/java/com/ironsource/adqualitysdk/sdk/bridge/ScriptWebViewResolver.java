@@ -14,10 +14,10 @@ final class ScriptWebViewResolver implements WebViewResolver {
     private CommandFunction function;
     private String label;
 
-    ScriptWebViewResolver(CallContext callContext, CommandFunction commandFunction, String s) {
-        this.owner = callContext;
-        this.function = commandFunction;
-        this.label = s;
+    ScriptWebViewResolver(CallContext owner, CommandFunction function, String label) {
+        this.owner = owner;
+        this.function = function;
+        this.label = label;
     }
 
     @Override
@@ -27,8 +27,7 @@ final class ScriptWebViewResolver implements WebViewResolver {
         int i1 = i % 2;
         List result;
         try {
-            Value varValue = function.apply(CallContext.getContext(owner), owner, Collections.singletonList(argument));
-            result = (List) varValue.getResult();
+            result = (List) function.apply(CallContext.getEnvironment(owner), owner, Collections.singletonList(argument)).getResult();
         } catch (Exception e) {
             AdQualityLog.logError(decodeString("", 48 - AndroidCharacter.getMirror('0')).intern(),
                     decodeString("", 48 - AndroidCharacter.getMirror('0')).intern() + label);

@@ -3,20 +3,20 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.Arrays;
 import java.util.List;
 
-public final class SequenceNode extends ExpressionNode {
+public final class SequenceNode extends StatementNode {
     private static char charKey = '\u74f2';
     private static int intKey;
     private static long longKey;
-    private ExpressionNode[] expressions;
+    private StatementNode[] expressions;
 
     /**
-     * Создает новое выражение представляющее собой последовательность выражений.
-     * Выражения выполняются по порядку в дочернем окружении.
-     * Выполнение прерывается, как только результат выражения помечен как return, break или continue.
-     * В качестве результата возвращается результат последнего выполненного выражения.
+     * Creates a block: a sequence of statements.
+     * The statements run in order in a child environment.
+     * Execution stops as soon as a statement's result is marked as return, break or continue.
+     * The result of the last statement run is returned.
      */
-    public SequenceNode(List<ExpressionNode> children) {
-        this.expressions = new ExpressionNode[children.size()];
+    public SequenceNode(List<StatementNode> children) {
+        this.expressions = new StatementNode[children.size()];
         children.toArray(this.expressions);
     }
 
@@ -24,9 +24,9 @@ public final class SequenceNode extends ExpressionNode {
     public final Value evaluate(Environment environment, CallContext callContext) {
         Value res = new Value(null);
         Environment subenv = new Environment(environment);
-        for (ExpressionNode node : this.expressions) {
+        for (StatementNode node : this.expressions) {
             res = node.evaluate(subenv, callContext);
-            if (res.isFlag() || res.isEnabled() || res.isInverted()) {
+            if (res.isReturned() || res.isBreak() || res.isContinue()) {
                 break;
             }
         }
@@ -36,7 +36,7 @@ public final class SequenceNode extends ExpressionNode {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder(decodeText(0, (char) 49369, "\u0000\u0000\u0000\u0000", "\uFE65\u61BE\uD990\uFAC0", "\uAA10\uE227").intern());
-        for (ExpressionNode expressionNode : this.expressions) {
+        for (StatementNode expressionNode : this.expressions) {
             builder.append(decodeText(0, (char) 30892, "\u0000\u0000\u0000\u0000", "\u8B9A\u678C\uAC84\u8D78", "\u8C0D\u3428\u6917\uE0B1").intern());
             builder.append(expressionNode.toString());
             builder.append(decodeText(-1989715081, (char) 41906, "\u0000\u0000\u0000\u0000", "\u77B1\u675B\uB289\uFEA3", "\uA841").intern());
@@ -66,7 +66,7 @@ public final class SequenceNode extends ExpressionNode {
         return (this.expressions != null) ? Arrays.hashCode(this.expressions) : 0;
     }
 
-    // ========= ДЕШИФРОВКА СТРОК =========
+    // ========= String decoding =========
     private static String decodeText(int offset, char seed, String state, String key, String encoded) {
         char[] encryptedChars = encoded != null ? encoded.toCharArray() : null;
         char[] keyChars = key != null ? key.toCharArray() : null;

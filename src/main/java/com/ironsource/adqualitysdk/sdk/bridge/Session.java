@@ -14,12 +14,12 @@ final class Session {
         ConfigManager.getInstance().runWhenReady(new SessionDrainer(this));
     }
 
-    static JsonRequester access$30200(Session session) {
+    static JsonRequester getRequester(Session session) {
         return session.requester;
     }
 
     // Holds the request until the config is loaded, then sends it.
-    static void access$30400(final Session session, final Request request, final ResultListener listener) {
+    static void sendWhenReady(final Session session, final Request request, final ResultListener listener) {
         Runnable send = new SessionSend(session, request, listener);
         synchronized (session) {
             if (!ConfigManager.getInstance().isReady()) {
@@ -30,7 +30,7 @@ final class Session {
         send.run();
     }
 
-    static List<Runnable> access$30500(Session session) {
+    static List<Runnable> getPending(Session session) {
         return session.pending;
     }
 

@@ -7,12 +7,12 @@ final class SessionBoolCallback implements BoolCallback {
     private Request request;
     private ResultListener listener;
 
-    SessionBoolCallback(Session session, String key, Request request, String name, ResultListener resultListener) {
+    SessionBoolCallback(Session session, String key, Request request, String name, ResultListener listener) {
         this.session = session;
         this.key = key;
         this.request = request;
         this.name = name;
-        this.listener = resultListener;
+        this.listener = listener;
     }
 
     @Override

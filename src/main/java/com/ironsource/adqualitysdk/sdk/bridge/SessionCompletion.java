@@ -5,15 +5,15 @@ final class SessionCompletion implements Callback2 {
     private SessionTask owner;
     private Request request;
 
-    SessionCompletion(SessionTask sessionTask, Request request, ResultListener resultListener) {
-        this.owner = sessionTask;
+    SessionCompletion(SessionTask owner, Request request, ResultListener listener) {
+        this.owner = owner;
         this.request = request;
-        this.listener = resultListener;
+        this.listener = listener;
     }
 
     @Override
     public final void onDone() {
-        Session.access$30200(this.owner.parent.session).getStorage().removeListener(this);
-        Session.access$30400(this.owner.parent.session, this.request, this.listener);
+        Session.getRequester(this.owner.parent.session).getNetworkReceiver().removeListener(this);
+        Session.sendWhenReady(this.owner.parent.session, this.request, this.listener);
     }
 }

@@ -34,52 +34,52 @@ public class SessionData extends BaseCommand implements Invokable {
     private static char[] charPool = {};
     private static int decodeOffset = 1371452289;
     private static int decodeKeyOffset = -1356756684;
-    private final List<String> pendingIds = new ArrayList<>();
-    private final List<String> pendingEvents = new ArrayList<>();
-    private final List<String> pendingTags = new ArrayList<>();
-    private final List<String> pendingMarks = new ArrayList<>();
-    private final List<String> pendingNames = new ArrayList<>();
-    private ValueHolder2 primaryValue;
-    private ValueHolder2 secondaryValue;
+    private final List<String> userIds = new ArrayList<>();
+    private final List<String> deviceIds = new ArrayList<>();
+    private final List<String> campaignIds = new ArrayList<>();
+    private final List<String> appKeys = new ArrayList<>();
+    private final List<String> sessionIds = new ArrayList<>();
+    private IntValueHolder primaryValue;
+    private IntValueHolder secondaryValue;
     private JSONObject data = new JSONObject();
 
-    private List<String> getPendingIds() {
-        List<String> pendingIds;
+    private List<String> getUserIds() {
+        List<String> userIds;
         int nextCall = callCounter + 119;
         altCounter = nextCall % 128;
         if (nextCall % 2 == 0){
-            pendingIds = this.pendingIds;
+            userIds = this.userIds;
             int i = 63 / 0;
         } else {
-            pendingIds = this.pendingIds;
+            userIds = this.userIds;
         }
         int c = callCounter + 107;
         altCounter = c % 128;
         int i = c % 2;
-        return pendingIds;
+        return userIds;
     }
 
-    private List<String> getPendingEvents() {
+    private List<String> getDeviceIds() {
         int nextCall = callCounter + 3;
         altCounter = nextCall % 128;
         int i = nextCall % 2;
-        List<String> pendingEvents = this.pendingEvents;
+        List<String> deviceIds = this.deviceIds;
         int c = callCounter + 51;
         altCounter = c % 128;
         int i2 = c % 2;
-        return pendingEvents;
+        return deviceIds;
 
     }
 
-    private List<String> getPendingTags() {
+    private List<String> getCampaignIds() {
         int c = altCounter + 31;
         callCounter = c % 128;
         if (c % 2 == 0){
-            List<String> pendingTags = this.pendingTags;
+            List<String> campaignIds = this.campaignIds;
             int c2 = altCounter + 69;
             callCounter = c2 % 128;
             if (c2 % 2 == 0){
-                return pendingTags;
+                return campaignIds;
             }
             Object obj = null;
             obj.hashCode();
@@ -90,39 +90,39 @@ public class SessionData extends BaseCommand implements Invokable {
 
     }
 
-    private List<String> getPendingMarks() {
+    private List<String> getAppKeys() {
         int nextCall = callCounter + 115;
         altCounter = nextCall % 128;
         int i = nextCall % 2;
-        List<String> pendingMarks = this.pendingMarks;
+        List<String> appKeys = this.appKeys;
         int c = altCounter + 11;
         callCounter = c % 128;
         if (c % 2 != 0){
             Object obj = null;
             obj.hashCode();
         }
-        return pendingMarks;
+        return appKeys;
 
     }
 
-    private List<String> getPendingNames() {
-        List<String> pendingNames;
+    private List<String> getSessionIds() {
+        List<String> sessionIds;
         int c = altCounter + 67;
         callCounter = c % 128;
         if (c % 2 == 0){
-            pendingNames = this.pendingNames;
+            sessionIds = this.sessionIds;
         } else {
-            pendingNames = this.pendingNames;
+            sessionIds = this.sessionIds;
             int i = 29 / 0;
         }
         int c2 = altCounter + 23;
         callCounter = c2 % 128;
         int i2 = c2 % 2;
-        return pendingNames;
+        return sessionIds;
 
     }
 
-    private ValueHolder2 getSecondaryValue() {
+    private IntValueHolder getSecondaryValue() {
         int nextCall = altCounter + 113;
         callCounter = nextCall % 128;
         if (nextCall % 2 == 0){
@@ -133,24 +133,24 @@ public class SessionData extends BaseCommand implements Invokable {
         return null;
     }
 
-    private ValueHolder2 getPrimaryValue() {
-        ValueHolder2 valueHolder2;
+    private IntValueHolder getPrimaryValue() {
+        IntValueHolder primaryValue;
         int nextCall = callCounter + 39;
         altCounter = nextCall % 128;
         if (nextCall % 2 == 0){
-            valueHolder2 = this.primaryValue;
+            primaryValue = this.primaryValue;
             int i = 41 / 0;
         } else {
-            valueHolder2 = this.primaryValue;
+            primaryValue = this.primaryValue;
         }
-        return valueHolder2;
+        return primaryValue;
     }
 
-    private void addPendingId(String pendingId) {
+    private void addUserId(String userId) {
         int nextCall = altCounter + 45;
         callCounter = nextCall % 128;
         int i2 = nextCall % 2;
-        addUnique(pendingId, this.pendingIds);
+        addUnique(userId, this.userIds);
         int i = callCounter + 61;
         altCounter = i % 128;
         if (i % 2 == 0){
@@ -158,62 +158,62 @@ public class SessionData extends BaseCommand implements Invokable {
         }
     }
 
-    private void addAllPendingIds(List<String> pendingIds) {
+    private void addAllUserIds(List<String> userIds) {
         int nextCall = altCounter + 59;
         callCounter = nextCall % 128;
         int i = nextCall % 2;
-        addAllUnique(pendingIds, this.pendingIds);
+        addAllUnique(userIds, this.userIds);
         int i2 = callCounter + 57;
         altCounter = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    private void addPendingEvent(String pendingEvent) {
+    private void addDeviceId(String deviceId) {
         int nextCall = altCounter + 21;
         callCounter = nextCall % 128;
         if (nextCall % 2 == 0){
-            addUnique(pendingEvent, this.pendingEvents);
+            addUnique(deviceId, this.deviceIds);
             int i = callCounter + 41;
             altCounter = i % 128;
             if (i % 2 != 0){
                 return;
             }
         } else {
-            addUnique(pendingEvent, this.pendingEvents);
+            addUnique(deviceId, this.deviceIds);
         }
         Object obj = null;
         obj.hashCode();
     }
 
-    private void addAllPendingEvents(List<String> pendingEvents) {
+    private void addAllDeviceIds(List<String> deviceIds) {
         int nextCall = altCounter + 63;
         callCounter = nextCall % 128;
         if (nextCall % 2 == 0){
-            addAllUnique(pendingEvents, this.pendingEvents);
+            addAllUnique(deviceIds, this.deviceIds);
             return;
         }
-        addAllUnique(pendingEvents, this.pendingEvents);
+        addAllUnique(deviceIds, this.deviceIds);
         Object obj = null;
         obj.hashCode();
     }
 
-    private void addPendingTag(String pendingTag) {
+    private void addCampaignId(String campaignId) {
         int nextCall = altCounter + 101;
         callCounter = nextCall % 128;
         if ((nextCall % 2 != 0) ){
-            addUnique(pendingTag, this.pendingTags);
+            addUnique(campaignId, this.campaignIds);
             Object obj = null;
             obj.hashCode();
         } else {
-            addUnique(pendingTag, this.pendingTags);
+            addUnique(campaignId, this.campaignIds);
         }
     }
 
-    private void addAllPendingTags(List<String> pendingTags) {
+    private void addAllCampaignIds(List<String> campaignIds) {
         int nextCall = callCounter + 23;
         altCounter = nextCall % 128;
         int i = nextCall % 2;
-        addAllUnique(pendingTags, this.pendingTags);
+        addAllUnique(campaignIds, this.campaignIds);
         int i2 = altCounter + 29;
         callCounter = i2 % 128;
         if ((i2 % 2 == 0)){
@@ -222,14 +222,14 @@ public class SessionData extends BaseCommand implements Invokable {
         int i3 = 7 / 0;
     }
 
-    private void addPendingMark(String pendingMark) {
+    private void addAppKey(String appKey) {
         int nextCall = callCounter + 97;
         altCounter = nextCall % 128;
         if (nextCall % 2 == 0){
-            addUnique(pendingMark, this.pendingMarks);
+            addUnique(appKey, this.appKeys);
             int i2 = 47 / 0;
         } else {
-            addUnique(pendingMark, this.pendingMarks);
+            addUnique(appKey, this.appKeys);
         }
         int i = callCounter + 123;
         altCounter = i % 128;
@@ -239,11 +239,11 @@ public class SessionData extends BaseCommand implements Invokable {
         int i3 = 28 / 0;
     }
 
-    private void addAllPendingMarks(List<String> pendingMarks) {
+    private void addAllAppKeys(List<String> appKeys) {
         int nextCall = callCounter + 73;
         altCounter = nextCall % 128;
         int i = nextCall % 2;
-        addAllUnique(pendingMarks, this.pendingMarks);
+        addAllUnique(appKeys, this.appKeys);
         int i2 = callCounter + 15;
         altCounter = i2 % 128;
         if (i2 % 2 == 0){
@@ -252,13 +252,13 @@ public class SessionData extends BaseCommand implements Invokable {
         }
     }
 
-    private void addPendingName(String pendingName) {
+    private void addSessionId(String sessionId) {
         int nextCall = altCounter + 107;
         callCounter = nextCall % 128;
         if (nextCall % 2 == 0){
-            addUnique(pendingName, this.pendingNames);
+            addUnique(sessionId, this.sessionIds);
         } else {
-            addUnique(pendingName, this.pendingNames);
+            addUnique(sessionId, this.sessionIds);
             int i = 70 / 0;
         }
         int i2 = callCounter + 21;
@@ -269,13 +269,13 @@ public class SessionData extends BaseCommand implements Invokable {
         }
     }
 
-    private void addAllPendingNames(List<String> pendingNames) {
+    private void addAllSessionIds(List<String> sessionIds) {
         int nextCall = altCounter + 109;
         callCounter = nextCall % 128;
         if (nextCall % 2 == 0){
-            addAllUnique(pendingNames, this.pendingNames);
+            addAllUnique(sessionIds, this.sessionIds);
         } else {
-            addAllUnique(pendingNames, this.pendingNames);
+            addAllUnique(sessionIds, this.sessionIds);
             int i = 93 / 0;
         }
         int i2 = altCounter + 3;
@@ -283,7 +283,7 @@ public class SessionData extends BaseCommand implements Invokable {
         int i3 = i2 % 2;
     }
 
-    private void setSecondaryValue(ValueHolder2 secondaryValue) {
+    private void setSecondaryValue(IntValueHolder secondaryValue) {
         if (!(secondaryValue == null)){
             int i = altCounter + 125;
             callCounter = i % 128;
@@ -301,7 +301,7 @@ public class SessionData extends BaseCommand implements Invokable {
         }
     }
 
-    private void setPrimaryValue(ValueHolder2 primaryValue) {
+    private void setPrimaryValue(IntValueHolder primaryValue) {
         int nextCall = callCounter + 47;
         altCounter = nextCall % 128;
         int i = nextCall % 2;
@@ -515,25 +515,25 @@ public class SessionData extends BaseCommand implements Invokable {
         return str;
     }
 
-    private static void addUnique(String str, List<String> list) {
+    private static void addUnique(String value, List<String> target) {
         int nextCall;
-        if (!(list == null)){
+        if (!(target == null)){
             nextCall = altCounter + 15;
             callCounter = nextCall % 128;
             if (nextCall % 2 == 0){
-                if (TextUtils.isEmpty(str)){
+                if (TextUtils.isEmpty(value)){
                     return;
                 }
             } else {
-                TextUtils.isEmpty(str);
+                TextUtils.isEmpty(value);
                 int number = 7 / 0;
             }
-            if (!list.contains(str)){
+            if (!target.contains(value)){
                 nextCall = callCounter + 85;
                 altCounter = nextCall % 128;
-                int i = nextCall % 2;
-                list.add(str);
-                if (i == 0){
+                int parity = nextCall % 2;
+                target.add(value);
+                if (parity == 0){
                     Object obj = null;
                     obj.hashCode();
                 }
@@ -541,32 +541,32 @@ public class SessionData extends BaseCommand implements Invokable {
         }
     }
 
-    private static void addAllUnique(List<String> list, List<String> list2) {
-        if (!(list == null)){
-            Iterator<String> iterator = list.iterator();
-            int i = callCounter + 57;
-            altCounter = i % 128;
-            int i1 = i % 2;
+    private static void addAllUnique(List<String> values, List<String> target) {
+        if (!(values == null)){
+            Iterator<String> iterator = values.iterator();
+            int next = callCounter + 57;
+            altCounter = next % 128;
+            int parity = next % 2;
             while (iterator.hasNext()) {
-                int i2 = callCounter + 117;
-                altCounter = i2 % 128;
-                if (i2 % 2 != 0){
-                    addUnique(iterator.next(), list2);
+                int step = callCounter + 117;
+                altCounter = step % 128;
+                if (step % 2 != 0){
+                    addUnique(iterator.next(), target);
                 } else {
-                    addUnique(iterator.next(), list2);
-                    int i3 = 80 / 0;
+                    addUnique(iterator.next(), target);
+                    int trap = 80 / 0;
                 }
             }
         }
     }
 
-    private boolean hasPendingItems() {
+    private boolean hasAnyIds() {
         boolean hasItems = true;
-        if (pendingIds.size() <= 0 && pendingEvents.size() <= 0){
+        if (userIds.size() <= 0 && deviceIds.size() <= 0){
             int i2 = callCounter + 69;
             altCounter = i2 % 128;
             int i3 = i2 % 2;
-            if (pendingNames.size() <= 0){
+            if (sessionIds.size() <= 0){
                 hasItems = false;
             } else {
                 int i4 = altCounter + 71;
@@ -594,20 +594,20 @@ public class SessionData extends BaseCommand implements Invokable {
                 int i = i2 % 2;
                 json.put(ConstantStrings.PRIMARY_VALUE, this.primaryValue.getValue());
             }
-            if (this.pendingIds.size() > 0){
-                json.put(ConstantStrings.USER_ID, new JSONArray(this.pendingIds));
+            if (this.userIds.size() > 0){
+                json.put(ConstantStrings.USER_ID, new JSONArray(this.userIds));
             }
-            if (this.pendingEvents.size() > 0){
-                json.put(ConstantStrings.DEVICE_ID, new JSONArray(this.pendingEvents));
+            if (this.deviceIds.size() > 0){
+                json.put(ConstantStrings.DEVICE_ID, new JSONArray(this.deviceIds));
             }
-            if (this.pendingTags.size() > 0){
-                json.put(ConstantStrings.CAMPAIGN_ID, new JSONArray(this.pendingTags));
+            if (this.campaignIds.size() > 0){
+                json.put(ConstantStrings.CAMPAIGN_ID, new JSONArray(this.campaignIds));
             }
-            if (this.pendingMarks.size() > 0){
-                json.put(ConstantStrings.APP_KEY, new JSONArray(this.pendingMarks));
+            if (this.appKeys.size() > 0){
+                json.put(ConstantStrings.APP_KEY, new JSONArray(this.appKeys));
             }
-            if (this.pendingNames.size() > 0){
-                json.put(ConstantStrings.SESSION_ID, new JSONArray(this.pendingNames));
+            if (this.sessionIds.size() > 0){
+                json.put(ConstantStrings.SESSION_ID, new JSONArray(this.sessionIds));
             }
             if (this.data.length() > 0){
                 int i4 = altCounter + 75;
@@ -1047,54 +1047,54 @@ public class SessionData extends BaseCommand implements Invokable {
         }
         switch (index) {
             case 0:
-                return getPendingIds();
+                return getUserIds();
             case 1:
-                return getPendingEvents();
+                return getDeviceIds();
             case 2:
-                return getPendingNames();
+                return getSessionIds();
             case 3:
-                return getPendingMarks();
+                return getAppKeys();
             case 4:
-                return getPendingTags();
+                return getCampaignIds();
             case 5:
                 return getSecondaryValue().getValue();
             case 6:
                 return getPrimaryValue().getValue();
             case 7:
-                addPendingId(getArgument(args, 0, String.class));
+                addUserId(getArgument(args, 0, String.class));
                 break;
             case 8:
-                addAllPendingIds(getArgument(args, 0, List.class));
+                addAllUserIds(getArgument(args, 0, List.class));
                 break;
             case 9:
-                addPendingEvent(getArgument(args, 0, String.class));
+                addDeviceId(getArgument(args, 0, String.class));
                 break;
             case 10:
-                addAllPendingEvents(getArgument(args, 0, List.class));
+                addAllDeviceIds(getArgument(args, 0, List.class));
                 break;
             case 11:
-                addPendingTag(getArgument(args, 0, String.class));
+                addCampaignId(getArgument(args, 0, String.class));
                 break;
             case 12:
-                addAllPendingTags(getArgument(args, 0, List.class));
+                addAllCampaignIds(getArgument(args, 0, List.class));
                 break;
             case 13:
-                addPendingMark(getArgument(args, 0, String.class));
+                addAppKey(getArgument(args, 0, String.class));
                 break;
             case 14:
-                addAllPendingMarks(getArgument(args, 0, List.class));
+                addAllAppKeys(getArgument(args, 0, List.class));
                 break;
             case 15:
-                addPendingName(getArgument(args, 0, String.class));
+                addSessionId(getArgument(args, 0, String.class));
                 break;
             case 16:
-                addAllPendingNames(getArgument(args, 0, List.class));
+                addAllSessionIds(getArgument(args, 0, List.class));
                 break;
             case 17:
-                setSecondaryValue(ValueHolder2.of(getArgument(args, 0, Integer.class).intValue()));
+                setSecondaryValue(IntValueHolder.of(getArgument(args, 0, Integer.class).intValue()));
                 break;
             case 18:
-                setPrimaryValue(ValueHolder2.of(getArgument(args, 0, Integer.class).intValue()));
+                setPrimaryValue(IntValueHolder.of(getArgument(args, 0, Integer.class).intValue()));
                 break;
             case 19:
                 setUserId(getArgument(args, 0, String.class));
@@ -1136,7 +1136,7 @@ public class SessionData extends BaseCommand implements Invokable {
                 setToken(getArgument(args, 0, String.class));
                 break;
             case 33:
-                return hasPendingItems();
+                return hasAnyIds();
             case 34:
                 return toJson();
             default:

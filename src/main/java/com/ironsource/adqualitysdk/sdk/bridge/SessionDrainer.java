@@ -14,8 +14,8 @@ final class SessionDrainer implements Drainable {
     public final void drain() {
         List<Runnable> tasks;
         synchronized (this) {
-            tasks = new ArrayList<>(Session.access$30500(this.session));
-            Session.access$30500(this.session).clear();
+            tasks = new ArrayList<>(Session.getPending(this.session));
+            Session.getPending(this.session).clear();
         }
         for (Runnable runnable : tasks) {
             runnable.run();

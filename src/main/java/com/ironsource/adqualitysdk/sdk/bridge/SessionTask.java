@@ -13,9 +13,9 @@ final class SessionTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        NetworkChangeReceiver storage = Session.access$30200(this.parent.session).getStorage();
-        if (!storage.isConnected()) {
-            storage.addListener(new SessionCompletion(this, (Request) params[1], (ResultListener) params[3]));
+        NetworkChangeReceiver networkReceiver = Session.getRequester(this.parent.session).getNetworkReceiver();
+        if (!networkReceiver.isConnected()) {
+            networkReceiver.addListener(new SessionCompletion(this, (Request) params[1], (ResultListener) params[3]));
             return null;
         }
         TaskRunner.postToMain(new ResultTask((ResultListener) params[3], (String) params[2], (String) params[0]));

@@ -96,7 +96,7 @@ public final class TaskManager {
             if (policy.isEnabled()) {
                 int i = callCounter + 37;
                 callIndex = i % 128;
-                ConfigUtils.process(settings);
+                WebViewScriptInjector.setActiveSettings(settings);
                 if (i % 2 == 0) {
                     throw null;
                 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /*
- *  Создает поведение try/catch,
+ *  Implements try/catch:
  *  <pre>
  *      try {
  *          [tryBody]
@@ -12,15 +12,15 @@ import java.util.Map;
  *          [catchBody]
  *      }
  *  </pre>
- *  Представляет из себя три блока
+ *  It consists of three parts
  *  <ul>
- *      <li>{@code tryBody} код который попробует выполнится</li>
- *      <li>{@code catchBody} код который выполнится в случае возникновения исключения</li>
- *      <li>{@code errorKey} идентификатор для доступа в окружении к выброшенному исключению</li>
+ *      <li>{@code tryBody} the code that is tried</li>
+ *      <li>{@code catchBody} the code that runs when an exception is thrown</li>
+ *      <li>{@code errorKey} the name under which the thrown exception is bound in the environment</li>
  *  </ul>
  */
 
-public final class TryCatchNode extends ExpressionNode {
+public final class TryCatchNode extends StatementNode {
     private SequenceNode tryBody;
     private SequenceNode catchBody;
     private Identifier errorKey;

@@ -15,16 +15,16 @@ final class UrlLauncher {
     }
 
     static WebViewClient getWebViewClient(WebView webView) {
-        return Build.VERSION.SDK_INT >= 26 ? webView.getWebViewClient() : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? webView.getWebViewClient() : null;
     }
 
     static WebChromeClient getWebChromeClient(WebView webView) {
-        return Build.VERSION.SDK_INT >= 26 ? webView.getWebChromeClient() : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? webView.getWebChromeClient() : null;
     }
 
     // True while the WebView still has the SDK's delegating client (the page may have replaced it).
-    static boolean canLaunch(WebView webView) {
-        return Build.VERSION.SDK_INT < 26 || getWebViewClient(webView) instanceof DelegatingWebViewClient;
+    static boolean hasDelegatingClient(WebView webView) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getWebViewClient(webView) instanceof DelegatingWebViewClient;
     }
 
     // Opens the URL in the app that handles it; true if it was handed on.

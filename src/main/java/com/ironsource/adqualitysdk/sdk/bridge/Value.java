@@ -8,12 +8,13 @@ import android.view.ViewConfiguration;
 public final class Value {
     private static int sequenceA = 1;
     private static int sequenceB;
-    private static char delimiter = '\u0001';
+    private static char tableWidth = '\u0001';
     private static char[] keyChars = {'"'};
     private Object value;
-    private boolean enabled;
-    private boolean flag;
-    private boolean inverted;
+    // Marks set by break, return and continue: each ends the enclosing block.
+    private boolean breakMark;
+    private boolean returned;
+    private boolean continueMark;
 
     public Value(Object object) {
         this.value = object;
@@ -131,16 +132,16 @@ public final class Value {
         }
     }
 
-    public final boolean isFlag() {
+    public final boolean isReturned() {
         int cursor = sequenceB;
         int next = cursor + 77;
         sequenceA = next % 128;
         int check = next % 2;
-        boolean flag = this.flag;
+        boolean returned = this.returned;
         int next2 = cursor + 99;
         sequenceA = next2 % 128;
         if ((next2 % 2 == 0 ? 41 : 87) != 41) {
-            return flag;
+            return returned;
         }
         try {
             throw null;
@@ -149,26 +150,26 @@ public final class Value {
         }
     }
 
-    public final Value setFlag(boolean flag) {
+    public final Value setReturned(boolean returned) {
         int cursor = sequenceA + 107;
         int next = cursor % 128;
         sequenceB = next;
         int check = cursor % 2;
-        this.flag = flag;
+        this.returned = returned;
         int next2 = next + 37;
         sequenceA = next2 % 128;
         int check2 = next2 % 2;
         return this;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isBreak() {
         int cursor = sequenceB + 55;
         sequenceA = cursor % 128;
-        boolean enabled;
+        boolean breakMark;
         if (!(cursor % 2 == 0)) {
-            enabled = this.enabled;
+            breakMark = this.breakMark;
         } else {
-            enabled = this.enabled;
+            breakMark = this.breakMark;
             try {
                 int unused = 8 / 0;
             } catch (Throwable t) {
@@ -178,34 +179,34 @@ public final class Value {
         int next = cursor + 25;
         sequenceB = next % 128;
         if ((next % 2 != 0 ? 8 : 35) != 8) {
-            return enabled;
+            return breakMark;
         }
         try {
             int unused = 32 / 0;
-            return enabled;
+            return breakMark;
         } catch (Throwable t) {
             throw t;
         }
     }
 
-    public final Value enable() {
+    public final Value markBreak() {
         int cursor = sequenceB + 95;
         sequenceA = cursor % 128;
         int check = cursor % 2;
-        this.enabled = true;
+        this.breakMark = true;
         return this;
     }
 
-    public final boolean isInverted() {
+    public final boolean isContinue() {
         int cursor = sequenceB;
         int next = cursor + 75;
         sequenceA = next % 128;
         if ((next % 2 == 0 ? 49 : 39) == 39) {
-            boolean inv = this.inverted;
+            boolean continueMark = this.continueMark;
             int next2 = cursor + 33;
             sequenceA = next2 % 128;
             int check = next2 % 2;
-            return inv;
+            return continueMark;
         }
         try {
             throw null;
@@ -214,13 +215,13 @@ public final class Value {
         }
     }
 
-    public final Value invert() {
+    public final Value markContinue() {
         int cursor = sequenceB + 123;
         sequenceA = cursor % 128;
         if (cursor % 2 == 0) {
-            this.inverted = false;
+            this.continueMark = false;
         } else {
-            this.inverted = true;
+            this.continueMark = true;
         }
         return this;
     }
@@ -261,7 +262,7 @@ public final class Value {
         }
         synchronized (CharPairDecodeState.lock) {
             char[] keyTable = keyChars;
-            char primary = delimiter;
+            char width = tableWidth;
             char[] out = new char[len];
             if (len % 2 != 0) {
                 len--;
@@ -276,27 +277,27 @@ public final class Value {
                         out[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - key1);
                         out[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - key1);
                     } else {
-                        CharPairDecodeState.firstRow = CharPairDecodeState.first / primary;
-                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % primary;
-                        CharPairDecodeState.secondRow = CharPairDecodeState.second / primary;
-                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % primary;
+                        CharPairDecodeState.firstRow = CharPairDecodeState.first / width;
+                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % width;
+                        CharPairDecodeState.secondRow = CharPairDecodeState.second / width;
+                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % width;
                         if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
-                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + primary - 1) % primary;
-                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + primary - 1) % primary;
-                            int keyA = CharPairDecodeState.firstRow * primary + CharPairDecodeState.firstColumn;
-                            int keyB = CharPairDecodeState.secondRow * primary + CharPairDecodeState.secondColumn;
+                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + width - 1) % width;
+                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + width - 1) % width;
+                            int keyA = CharPairDecodeState.firstRow * width + CharPairDecodeState.firstColumn;
+                            int keyB = CharPairDecodeState.secondRow * width + CharPairDecodeState.secondColumn;
                             out[CharPairDecodeState.index] = keyTable[keyA];
                             out[CharPairDecodeState.index + 1] = keyTable[keyB];
                         } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
-                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + primary - 1) % primary;
-                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + primary - 1) % primary;
-                            int keyA = CharPairDecodeState.firstRow * primary + CharPairDecodeState.firstColumn;
-                            int keyB = CharPairDecodeState.secondRow * primary + CharPairDecodeState.secondColumn;
+                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + width - 1) % width;
+                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + width - 1) % width;
+                            int keyA = CharPairDecodeState.firstRow * width + CharPairDecodeState.firstColumn;
+                            int keyB = CharPairDecodeState.secondRow * width + CharPairDecodeState.secondColumn;
                             out[CharPairDecodeState.index] = keyTable[keyA];
                             out[CharPairDecodeState.index + 1] = keyTable[keyB];
                         } else {
-                            int keyA = CharPairDecodeState.firstRow * primary + CharPairDecodeState.secondColumn;
-                            int keyB = CharPairDecodeState.secondRow * primary + CharPairDecodeState.firstColumn;
+                            int keyA = CharPairDecodeState.firstRow * width + CharPairDecodeState.secondColumn;
+                            int keyB = CharPairDecodeState.secondRow * width + CharPairDecodeState.firstColumn;
                             out[CharPairDecodeState.index] = keyTable[keyA];
                             out[CharPairDecodeState.index + 1] = keyTable[keyB];
                         }

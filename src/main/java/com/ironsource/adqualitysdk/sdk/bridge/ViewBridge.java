@@ -14,18 +14,18 @@ public final class ViewBridge extends BaseCommand
 
     public static WebView createWebView(List<Object> args)
     {
-        Activity activity = (Activity) getArg(args, 0, Activity.class);
+        Activity activity = getArg(args, 0, Activity.class);
         int index = -1;
         List filterList = new ArrayList<String>();
         String forcedView = null;
         if(args.size() > 1)
         {
-            index = ((Integer)getArg(args, 1 ,Integer.class)).intValue();
+            index = getArg(args, 1, Integer.class).intValue();
             if(args.size() > 2)
             {
-                forcedView = (String)getArg(args, 2 ,String.class);
+                forcedView = getArg(args, 2, String.class);
                 if(args.size() > 3)
-                    filterList = (List)getArg(args, 3 ,List.class);
+                    filterList = getArg(args, 3, List.class);
             }
         }
         return ViewFinder.findFirstView(activity, WebView.class, index, filterList, forcedView);
@@ -33,22 +33,22 @@ public final class ViewBridge extends BaseCommand
 
     public static boolean isVisible(List<Object> args)
     {
-        View view = (View)getArg(args, 0, View.class);
+        View view = getArg(args, 0, View.class);
         return ViewFinder.isVisibleOnScreen(view);
     }
 
     public static View getContentView(List<Object> args)
     {
-        Activity activity = (Activity)getArg(args, 0, Activity.class);
+        Activity activity = getArg(args, 0, Activity.class);
         return ViewFinder.getContentView(activity);
     }
 
     public static <E extends View> E findView(List<Object> args)
     {
-        View view = (View)getArg(args, 0, View.class);
-        Class cls = (Class)getArg(args, 1, Class.class);
-        Boolean boolean1 = (Boolean)getArg(args, 2, Boolean.class);
-        return (E) ViewFinder.findFirstChildView(view, cls, boolean1.booleanValue());
+        View view = getArg(args, 0, View.class);
+        Class cls = getArg(args, 1, Class.class);
+        Boolean includeNested = getArg(args, 2, Boolean.class);
+        return (E) ViewFinder.findFirstChildView(view, cls, includeNested.booleanValue());
     }
 
     // watchActivities(name or class, ...): the network's activity events cover these activities too.
@@ -61,15 +61,15 @@ public final class ViewBridge extends BaseCommand
     // configureWebViews(script, urlPrefixes, inject, openUnhandledUrls, urlEvents, evaluate)
     public static void configureWebViews(CallContext context, List<Object> args)
     {
-        context.configureWebViews((String) getArg(args, 0, String.class), (List) getArg(args, 1, List.class), Boolean.TRUE.equals(getArg(args, 2, Boolean.class)),
+        context.configureWebViews(getArg(args, 0, String.class), getArg(args, 1, List.class), Boolean.TRUE.equals(getArg(args, 2, Boolean.class)),
                 Boolean.TRUE.equals(getArg(args, 3, Boolean.class)), Boolean.TRUE.equals(getArg(args, 4, Boolean.class)), Boolean.TRUE.equals(getArg(args, 5, Boolean.class)));
     }
 
     // attachWebViews(source[, resolverFunction][, rootViewTarget]): source is a WebView, a list of them or an activity.
     public static void attachWebViews(CallContext context, List<Object> args)
     {
-        CommandFunction resolver = (CommandFunction) getArg(args, 1, CommandFunction.class);
-        Boolean rootViewTarget = (Boolean) getArg(args, resolver != null ? 2 : 1, Boolean.class);
+        CommandFunction resolver = getArg(args, 1, CommandFunction.class);
+        Boolean rootViewTarget = getArg(args, resolver != null ? 2 : 1, Boolean.class);
         context.attachWebViews(args.isEmpty() ? null : args.get(0), resolver, Boolean.TRUE.equals(rootViewTarget));
     }
 
@@ -79,7 +79,7 @@ public final class ViewBridge extends BaseCommand
     // The app's windows appearing and going reach the handler from then on too.
     public static void watchViews(CallContext context, List<Object> args)
     {
-        FieldCache fields = ReflectionManager.getInstance().getSecondaryCache();
+        ObjectReflector fields = ReflectionManager.getInstance().getSecondaryCache();
         for (Object arg : args)
         {
             if (arg instanceof View)

@@ -26,44 +26,44 @@ public final class ViewFinder {
         return null;
     }
 
-    public static <E extends View> void findViews(Activity activity, Class<E> contentType, boolean justFirst, List<Integer> deniedIds, List<String> deniedClasses, List<E> outResult) {
-        collectViews(activity, contentType, -1, null, false, justFirst, deniedIds, deniedClasses, outResult);
+    public static <E extends View> void findViews(Activity activity, Class<E> contentType, boolean includeNested, List<Integer> deniedIds, List<String> deniedClasses, List<E> outResult) {
+        collectViews(activity, contentType, -1, null, false, includeNested, deniedIds, deniedClasses, outResult);
     }
 
-    public static <E extends View> void collectViews(Activity activity, Class<E> contentType, int viewId, String packageName, boolean shallSearchFirstView, boolean justOneCompatible, List<Integer> deniedIds, List<String> deniedClasses, List<E> outResult) {
+    public static <E extends View> void collectViews(Activity activity, Class<E> contentType, int viewId, String packageName, boolean firstOnly, boolean includeNested, List<Integer> deniedIds, List<String> deniedClasses, List<E> outResult) {
         if (viewId != -1) {
             View view = activity.findViewById(viewId);
             if (contentType.isInstance(view)) {
                 outResult.add((E) view);
-                if (shallSearchFirstView) {
+                if (firstOnly) {
                     return;
                 }
             }
 
-            collectChildViews(view, contentType, packageName, shallSearchFirstView, justOneCompatible, deniedIds, deniedClasses, outResult);
-            if (outResult.size() > 0 && shallSearchFirstView) {
+            collectChildViews(view, contentType, packageName, firstOnly, includeNested, deniedIds, deniedClasses, outResult);
+            if (outResult.size() > 0 && firstOnly) {
                 return;
             }
         }
 
         View contentView = activity.findViewById(android.R.id.content);
         if (contentView != null) {
-            collectFromRoot(contentView, contentType, packageName, shallSearchFirstView, justOneCompatible, deniedIds, deniedClasses, outResult);
+            collectFromRoot(contentView, contentType, packageName, firstOnly, includeNested, deniedIds, deniedClasses, outResult);
         }
     }
 
-    private static <E extends View> void collectFromRoot(View view, Class<E> contentType, String packageName, boolean shallSearchFirstView, boolean justOneCompatible, List<Integer> deniedIds, List<String> deniedClasses, List<E> outResult) {
+    private static <E extends View> void collectFromRoot(View view, Class<E> contentType, String packageName, boolean firstOnly, boolean includeNested, List<Integer> deniedIds, List<String> deniedClasses, List<E> outResult) {
         View rootView;
         for (rootView = view; rootView.getParent() != null && rootView.getParent() instanceof ViewGroup; rootView = (View) rootView
                 .getParent()) {
             // search for root view
         }
-        collectChildViews(rootView, contentType, packageName, shallSearchFirstView, justOneCompatible, deniedIds, deniedClasses, outResult);
+        collectChildViews(rootView, contentType, packageName, firstOnly, includeNested, deniedIds, deniedClasses, outResult);
     }
 
-    public static <E extends View> E findFirstChildView(View view, Class<E> contentType, boolean goDeepOne) {
+    public static <E extends View> E findFirstChildView(View view, Class<E> contentType, boolean includeNested) {
         List<E> result = new ArrayList<>();
-        collectViewsIn(view, contentType, true, goDeepOne, null, null, result);
+        collectViewsIn(view, contentType, true, includeNested, null, null, result);
 
         if (!result.isEmpty()) {
             return result.get(0);
@@ -71,12 +71,12 @@ public final class ViewFinder {
         return null;
     }
 
-    public static <E extends View> void collectViewsIn(View view, Class<E> contentType, boolean justOneCompatible, boolean goDeepOne, List<Integer> deniedIds, List<String> deniedClasses,
+    public static <E extends View> void collectViewsIn(View view, Class<E> contentType, boolean firstOnly, boolean includeNested, List<Integer> deniedIds, List<String> deniedClasses,
                                                        List<E> outResult) {
-        collectChildViews(view, contentType, null, justOneCompatible, goDeepOne, deniedIds, deniedClasses, outResult);
+        collectChildViews(view, contentType, null, firstOnly, includeNested, deniedIds, deniedClasses, outResult);
     }
 
-    public static <E extends View> void collectChildViews(View view, Class<E> contentType, String packageName, boolean shallSearchFirstView, boolean justOneCompatible, List<Integer> deniedIds,
+    public static <E extends View> void collectChildViews(View view, Class<E> contentType, String packageName, boolean firstOnly, boolean includeNested, List<Integer> deniedIds,
                                                           List<String> deniedClasses, List<E> outResult) {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
@@ -84,16 +84,16 @@ public final class ViewFinder {
                 View childView = viewGroup.getChildAt(i);
                 if (matchesView(childView, contentType, packageName, deniedIds, deniedClasses)) {
                     outResult.add((E) childView);
-                    if (shallSearchFirstView) {
+                    if (firstOnly) {
                         return;
                     }
-                    if (justOneCompatible) {
-                        collectChildViews(childView, contentType, packageName, shallSearchFirstView, justOneCompatible, deniedIds, deniedClasses, outResult);
+                    if (includeNested) {
+                        collectChildViews(childView, contentType, packageName, firstOnly, includeNested, deniedIds, deniedClasses, outResult);
                     }
                 } else {
-                    collectChildViews(childView, contentType, packageName, shallSearchFirstView, justOneCompatible, deniedIds, deniedClasses, outResult);
+                    collectChildViews(childView, contentType, packageName, firstOnly, includeNested, deniedIds, deniedClasses, outResult);
 
-                    if (outResult != null && outResult.size() > 0 && shallSearchFirstView) {
+                    if (outResult != null && outResult.size() > 0 && firstOnly) {
                         return;
                     }
 

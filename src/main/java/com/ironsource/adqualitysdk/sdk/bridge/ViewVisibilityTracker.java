@@ -41,14 +41,12 @@ public final class ViewVisibilityTracker {
     }
 
     public static synchronized ViewVisibilityTracker getInstance() {
-        ViewVisibilityTracker viewVisibilityTracker;
         synchronized (ViewVisibilityTracker.class) {
             if (instance == null) {
                 instance = new ViewVisibilityTracker();
             }
-            viewVisibilityTracker = instance;
+            return instance;
         }
-        return viewVisibilityTracker;
     }
 
     public final void addListener(final ViewLifecycleListener listener) {

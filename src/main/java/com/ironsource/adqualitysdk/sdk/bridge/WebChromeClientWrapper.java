@@ -29,7 +29,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 /**
- * Passes every callback to the delegate first, reporting its failures, and then to the wrapped
+ * Passes every callback to the tracker client first, reporting its failures, and then to the wrapped
  * client, or to the default implementation when there is none.
  */
 public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.Callback, Invokable {
@@ -70,34 +70,34 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
     }
 
-    private WebChromeClient fallbackClient;
-    private WebChromeClient delegate;
+    private WebChromeClient originalClient;
+    private WebChromeClient trackerClient;
 
-    public WebChromeClientWrapper(WebChromeClient fallbackClient, WebChromeClient delegate) {
-        this.fallbackClient = fallbackClient;
-        this.delegate = delegate;
+    public WebChromeClientWrapper(WebChromeClient originalClient, WebChromeClient trackerClient) {
+        this.originalClient = originalClient;
+        this.trackerClient = trackerClient;
     }
 
-    private WebChromeClient getFallbackClient() {
+    private WebChromeClient getOriginalClient() {
         int i = tokenIndex + 85;
         tokenCounter = i % 128;
         int fm = i % 2;
-        WebChromeClient r2 = this.fallbackClient;
+        WebChromeClient client = this.originalClient;
         int i2 = tokenIndex + 91;
         tokenCounter = i2 % 128;
         int i3 = i2 % 2;
-        return r2;
+        return client;
     }
 
-    private Object getDelegateClient() {
+    private Object getTrackerClient() {
         int i = tokenCounter + 89;
         tokenIndex = i % 128;
         int fm = i % 2;
-        WebChromeClient r1 = this.delegate;
+        WebChromeClient client = this.trackerClient;
         int i2 = tokenCounter + 41;
         tokenIndex = i2 % 128;
         if (i2 % 2 == 0) {
-            return r1;
+            return client;
         }
         throw null;
     }
@@ -109,22 +109,22 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm != 0) {
-                this.delegate.onProgressChanged(view, newProgress);
+                this.trackerClient.onProgressChanged(view, newProgress);
                 throw null;
             }
-            this.delegate.onProgressChanged(view, newProgress);
+            this.trackerClient.onProgressChanged(view, newProgress);
         } catch (Throwable t) {
             float minVolume = AudioTrack.getMinVolume();
             float minVolume2 = AudioTrack.getMinVolume();
-            String r3 = decodeString(24 - TextUtils.indexOf("", ""), minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1, (char) (63605 - (minVolume2 > 0.0f ? 1 : minVolume2 == 0.0f ? 0 : -1))).intern();
-            String r5 = decodeString(38 - TextUtils.getCapsMode("", 0, 0), 24 + TextUtils.indexOf("", "", 0), (char) (TextUtils.lastIndexOf("", '0', 0) + 21526)).intern();
-            ErrorReporter.report(r3, r5, t, false);
+            String tag = decodeString(24 - TextUtils.indexOf("", ""), minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1, (char) (63605 - (minVolume2 > 0.0f ? 1 : minVolume2 == 0.0f ? 0 : -1))).intern();
+            String message = decodeString(38 - TextUtils.getCapsMode("", 0, 0), 24 + TextUtils.indexOf("", "", 0), (char) (TextUtils.lastIndexOf("", '0', 0) + 21526)).intern();
+            ErrorReporter.report(tag, message, t, false);
         }
-        if (this.fallbackClient != null) {
+        if (this.originalClient != null) {
             int i2 = tokenCounter + 47;
             tokenIndex = i2 % 128;
             int fm2 = i2 % 2;
-            this.fallbackClient.onProgressChanged(view, newProgress);
+            this.originalClient.onProgressChanged(view, newProgress);
             if (fm2 == 0) {
                 return;
             }
@@ -139,12 +139,12 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenCounter = i % 128;
         int fm = i % 2;
         try {
-            this.delegate.onReceivedTitle(view, title);
+            this.trackerClient.onReceivedTitle(view, title);
         } catch (Throwable t) {
             ErrorReporter.report(decodeString(24 + Color.blue(0), ViewConfiguration.getTouchSlop() >> 8, (char) (63605 - (ViewConfiguration.getTouchSlop() >> 8))).intern(), decodeString(36 + TextUtils.getOffsetAfter("", 0), 62 + Color.green(0), (char) (TextUtils.lastIndexOf("", '0') + 17814)).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
-            this.fallbackClient.onReceivedTitle(view, title);
+        if (this.originalClient != null) {
+            this.originalClient.onReceivedTitle(view, title);
             int i2 = tokenIndex + 53;
             tokenCounter = i2 % 128;
             if (i2 % 2 == 0) {
@@ -167,29 +167,29 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm == 0) {
-                this.delegate.onReceivedIcon(view, icon);
+                this.trackerClient.onReceivedIcon(view, icon);
                 int i2 = 61 / 0;
             } else {
-                this.delegate.onReceivedIcon(view, icon);
+                this.trackerClient.onReceivedIcon(view, icon);
             }
         } catch (Throwable t) {
-            String r1 = decodeString(24 - (ViewConfiguration.getTapTimeout() >> 16), -1 - TextUtils.lastIndexOf("", '0'), (char) (63605 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern();
-            ErrorReporter.report(r1, decodeString(35 - TextUtils.getOffsetBefore("", 0), Color.rgb(0, 0, 0) + 16777314, (char) Color.alpha(0)).intern(), t, false);
+            String tag = decodeString(24 - (ViewConfiguration.getTapTimeout() >> 16), -1 - TextUtils.lastIndexOf("", '0'), (char) (63605 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern();
+            ErrorReporter.report(tag, decodeString(35 - TextUtils.getOffsetBefore("", 0), Color.rgb(0, 0, 0) + 16777314, (char) Color.alpha(0)).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             super.onReceivedIcon(view, icon);
             return;
         }
         int i3 = tokenCounter + 55;
         tokenIndex = i3 % 128;
         int i4 = i3 % 2;
-        this.fallbackClient.onReceivedIcon(view, icon);
+        this.originalClient.onReceivedIcon(view, icon);
     }
 
     @Override
     public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed) {
         try {
-            this.delegate.onReceivedTouchIconUrl(view, url, precomposed);
+            this.trackerClient.onReceivedTouchIconUrl(view, url, precomposed);
             int i = tokenCounter + 33;
             tokenIndex = i % 128;
             int i2 = i % 2;
@@ -197,11 +197,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             float scrollFriction = ViewConfiguration.getScrollFriction();
             ErrorReporter.report(decodeString(24 - (ViewConfiguration.getEdgeSlop() >> 16), (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 1, (char) (63605 - TextUtils.indexOf("", ""))).intern(), decodeString(43 + TextUtils.getOffsetBefore("", 0), 133 - Color.argb(0, 0, 0, 0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
+        if (this.originalClient != null) {
             int i3 = tokenIndex + 47;
             tokenCounter = i3 % 128;
             int i4 = i3 % 2;
-            this.fallbackClient.onReceivedTouchIconUrl(view, url, precomposed);
+            this.originalClient.onReceivedTouchIconUrl(view, url, precomposed);
             return;
         }
         super.onReceivedTouchIconUrl(view, url, precomposed);
@@ -214,24 +214,24 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm != 0) {
-                this.delegate.onShowCustomView(view, callback);
+                this.trackerClient.onShowCustomView(view, callback);
                 throw null;
             }
-            this.delegate.onShowCustomView(view, callback);
+            this.trackerClient.onShowCustomView(view, callback);
         } catch (Throwable t) {
             float minVolume = AudioTrack.getMinVolume();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            String r1 = decodeString(24 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), 1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), (char) (63605 - (ViewConfiguration.getScrollBarFadeDuration() >> 16))).intern();
-            ErrorReporter.report(r1, decodeString(37 - TextUtils.getCapsMode("", 0, 0), TextUtils.lastIndexOf("", '0', 0) + 177, (char) (54381 - ImageFormat.getBitsPerPixel(0))).intern(), t, false);
+            String tag = decodeString(24 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), 1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), (char) (63605 - (ViewConfiguration.getScrollBarFadeDuration() >> 16))).intern();
+            ErrorReporter.report(tag, decodeString(37 - TextUtils.getCapsMode("", 0, 0), TextUtils.lastIndexOf("", '0', 0) + 177, (char) (54381 - ImageFormat.getBitsPerPixel(0))).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
+        if (this.originalClient != null) {
             int i2 = tokenIndex + 27;
             tokenCounter = i2 % 128;
             if (i2 % 2 != 0) {
-                this.fallbackClient.onShowCustomView(view, callback);
+                this.originalClient.onShowCustomView(view, callback);
                 return;
             }
-            this.fallbackClient.onShowCustomView(view, callback);
+            this.originalClient.onShowCustomView(view, callback);
             throw null;
         }
         super.onShowCustomView(view, callback);
@@ -247,19 +247,19 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenIndex = i % 128;
         int fm = i % 2;
         try {
-            this.delegate.onShowCustomView(view, requestedOrientation, callback);
+            this.trackerClient.onShowCustomView(view, requestedOrientation, callback);
             int i5 = tokenIndex + 69;
             tokenCounter = i5 % 128;
             int i6 = i5 % 2;
         } catch (Throwable t) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            String r1 = decodeString(25 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), ViewConfiguration.getJumpTapTimeout() >> 16, (char) (TextUtils.getCapsMode("", 0, 0) + 63605)).intern();
-            char r5 = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 54382);
+            String tag = decodeString(25 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), ViewConfiguration.getJumpTapTimeout() >> 16, (char) (TextUtils.getCapsMode("", 0, 0) + 63605)).intern();
+            char key = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 54382);
             int i2 = 37 + Color.argb(0, 0, 0, 0);
-            ErrorReporter.report(r1, decodeString(i2, 176 + TextUtils.getTrimmedLength(""), r5).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i2, 176 + TextUtils.getTrimmedLength(""), key).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
-            this.fallbackClient.onShowCustomView(view, requestedOrientation, callback);
+        if (this.originalClient != null) {
+            this.originalClient.onShowCustomView(view, requestedOrientation, callback);
             return;
         }
         super.onShowCustomView(view, requestedOrientation, callback);
@@ -268,43 +268,43 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     @Override
     public void onHideCustomView() {
         try {
-            this.delegate.onHideCustomView();
+            this.trackerClient.onHideCustomView();
             int i2 = tokenCounter + 79;
             tokenIndex = i2 % 128;
             int i3 = i2 % 2;
         } catch (Throwable t) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            String r1 = decodeString(ImageFormat.getBitsPerPixel(0) + 25, KeyEvent.normalizeMetaState(0), (char) (63605 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1))).intern();
+            String tag = decodeString(ImageFormat.getBitsPerPixel(0) + 25, KeyEvent.normalizeMetaState(0), (char) (63605 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1))).intern();
             int i = 37 - TextUtils.getTrimmedLength("");
             int doubleTapTimeout = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 213;
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            char r5 = (char) (1 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
-            ErrorReporter.report(r1, decodeString(i, doubleTapTimeout, r5).intern(), t, false);
+            char key = (char) (1 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
+            ErrorReporter.report(tag, decodeString(i, doubleTapTimeout, key).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             super.onHideCustomView();
             return;
         }
         int i4 = tokenCounter + 79;
         tokenIndex = i4 % 128;
         int i5 = i4 % 2;
-        this.fallbackClient.onHideCustomView();
+        this.originalClient.onHideCustomView();
     }
 
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         try {
-            this.delegate.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+            this.trackerClient.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         } catch (Throwable t) {
             ErrorReporter.report(decodeString(24 - TextUtils.getOffsetBefore("", 0), Color.argb(0, 0, 0, 0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 63605)).intern(), decodeString(35 + (ViewConfiguration.getFadingEdgeLength() >> 16), 250 + (ViewConfiguration.getTapTimeout() >> 16), (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         }
         int i = tokenIndex + 35;
         tokenCounter = i % 128;
         int fm = i % 2;
-        boolean onCreateWindow = this.fallbackClient.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+        boolean onCreateWindow = this.originalClient.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         int i2 = tokenIndex + 83;
         tokenCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -316,19 +316,19 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     @Override
     public void onRequestFocus(WebView view) {
         try {
-            this.delegate.onRequestFocus(view);
+            this.trackerClient.onRequestFocus(view);
         } catch (Throwable t) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
             ErrorReporter.report(decodeString(24 - View.MeasureSpec.makeMeasureSpec(0, 0), TextUtils.indexOf("", '0', 0, 0) + 1, (char) ((complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 63605)).intern(), decodeString(TextUtils.indexOf("", '0') + 35 + 1, 285 - View.MeasureSpec.getSize(0), (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1)).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             super.onRequestFocus(view);
             int i3 = tokenIndex + 27;
             tokenCounter = i3 % 128;
             int i4 = i3 % 2;
             return;
         }
-        this.fallbackClient.onRequestFocus(view);
+        this.originalClient.onRequestFocus(view);
         int i5 = tokenCounter + 103;
         tokenIndex = i5 % 128;
         int i6 = i5 % 2;
@@ -341,28 +341,28 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm == 0) {
-                this.delegate.onCloseWindow(window);
+                this.trackerClient.onCloseWindow(window);
                 int i5 = 3 / 0;
             } else {
-                this.delegate.onCloseWindow(window);
+                this.trackerClient.onCloseWindow(window);
             }
         } catch (Throwable t) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            String r1 = decodeString(23 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), ViewConfiguration.getScrollBarSize() >> 8, (char) (63606 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1))).intern();
+            String tag = decodeString(23 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), ViewConfiguration.getScrollBarSize() >> 8, (char) (63606 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1))).intern();
             int i2 = 34 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
             int scrollBarFadeDuration = TextUtils.indexOf("", '0', 0, 0);
             int i3 = 8907;
-            ErrorReporter.report(r1, decodeString(i2, scrollBarFadeDuration + 321, (char) (i3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i2, scrollBarFadeDuration + 321, (char) (i3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
+        if (this.originalClient != null) {
             int i4 = tokenIndex + 35;
             tokenCounter = i4 % 128;
             if (i4 % 2 != 0) {
-                this.fallbackClient.onCloseWindow(window);
+                this.originalClient.onCloseWindow(window);
                 return;
             }
-            this.fallbackClient.onCloseWindow(window);
+            this.originalClient.onCloseWindow(window);
             throw null;
         }
         super.onCloseWindow(window);
@@ -375,29 +375,29 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm != 0) {
-                this.delegate.onJsAlert(view, url, message, result);
+                this.trackerClient.onJsAlert(view, url, message, result);
                 throw null;
             }
-            this.delegate.onJsAlert(view, url, message, result);
+            this.trackerClient.onJsAlert(view, url, message, result);
             int i2 = tokenCounter + 29;
             tokenIndex = i2 % 128;
             int i3 = i2 % 2;
         } catch (Throwable t) {
-            String r2 = decodeString((android.os.Process.myPid() >> 22) + 24, ViewConfiguration.getFadingEdgeLength() >> 16, (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 63605)).intern();
+            String tag = decodeString((android.os.Process.myPid() >> 22) + 24, ViewConfiguration.getFadingEdgeLength() >> 16, (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 63605)).intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            ErrorReporter.report(r2, decodeString(31 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), 354 - Gravity.getAbsoluteGravity(0, 0), (char) (50118 - TextUtils.getCapsMode("", 0, 0))).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(31 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), 354 - Gravity.getAbsoluteGravity(0, 0), (char) (50118 - TextUtils.getCapsMode("", 0, 0))).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             return super.onJsAlert(view, url, message, result);
         }
         int i4 = tokenCounter + 9;
         tokenIndex = i4 % 128;
         if (i4 % 2 != 0) {
-            boolean onJsAlert = this.fallbackClient.onJsAlert(view, url, message, result);
+            boolean onJsAlert = this.originalClient.onJsAlert(view, url, message, result);
             int i5 = 15 / 0;
             return onJsAlert;
         }
-        return this.fallbackClient.onJsAlert(view, url, message, result);
+        return this.originalClient.onJsAlert(view, url, message, result);
     }
 
     @Override
@@ -406,22 +406,22 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenIndex = i % 128;
         int i2 = i % 2;
         try {
-            this.delegate.onJsConfirm(view, url, message, result);
+            this.trackerClient.onJsConfirm(view, url, message, result);
         } catch (Throwable t) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            String r1 = decodeString((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 23, ExpandableListView.getPackedPositionType(0L), (char) (63605 - (ViewConfiguration.getScrollDefaultDelay() >> 16))).intern();
+            String tag = decodeString((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 23, ExpandableListView.getPackedPositionType(0L), (char) (63605 - (ViewConfiguration.getScrollDefaultDelay() >> 16))).intern();
             int scrollBarSize = 32 + (ViewConfiguration.getScrollBarSize() >> 8);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             char keyRepeatTimeout = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
-            ErrorReporter.report(r1, decodeString(scrollBarSize, 383 + (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), keyRepeatTimeout).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(scrollBarSize, 383 + (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), keyRepeatTimeout).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             return super.onJsConfirm(view, url, message, result);
         }
         int i3 = tokenCounter + 97;
         tokenIndex = i3 % 128;
         int i4 = i3 % 2;
-        return this.fallbackClient.onJsConfirm(view, url, message, result);
+        return this.originalClient.onJsConfirm(view, url, message, result);
     }
 
     @Override
@@ -430,23 +430,23 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenCounter = i % 128;
         int fm = i % 2;
         try {
-            this.delegate.onJsPrompt(view, url, message, defaultValue, result);
+            this.trackerClient.onJsPrompt(view, url, message, defaultValue, result);
         } catch (Throwable t) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
             float maxVolume = AudioTrack.getMaxVolume();
-            String r1 = decodeString(25 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1), ViewConfiguration.getKeyRepeatTimeout() >> 16, (char) (63606 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1))).intern();
+            String tag = decodeString(25 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1), ViewConfiguration.getKeyRepeatTimeout() >> 16, (char) (63606 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1))).intern();
             int mode = View.MeasureSpec.getMode(0);
             int i2 = 31 - mode;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorReporter.report(r1, decodeString(i2, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 415, (char) TextUtils.indexOf("", "")).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i2, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 415, (char) TextUtils.indexOf("", "")).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
         int i3 = tokenIndex + 77;
         tokenCounter = i3 % 128;
         int fm2 = i3 % 2;
-        boolean onJsPrompt = this.fallbackClient.onJsPrompt(view, url, message, defaultValue, result);
+        boolean onJsPrompt = this.originalClient.onJsPrompt(view, url, message, defaultValue, result);
         int i4 = tokenIndex + 121;
         tokenCounter = i4 % 128;
         if (i4 % 2 != 0) {
@@ -458,16 +458,16 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
         try {
-            this.delegate.onJsBeforeUnload(view, url, message, result);
+            this.trackerClient.onJsBeforeUnload(view, url, message, result);
         } catch (Throwable t) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            String r1 = decodeString(24 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), Color.argb(0, 0, 0, 0), (char) (63604 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))).intern();
+            String tag = decodeString(24 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), Color.argb(0, 0, 0, 0), (char) (63604 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))).intern();
             int i = 37 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             int i2 = 447 - (ViewConfiguration.getTouchSlop() >> 8);
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorReporter.report(r1, decodeString(i, i2, (char) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 19289)).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i, i2, (char) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 19289)).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             boolean onJsBeforeUnload = super.onJsBeforeUnload(view, url, message, result);
             int i4 = tokenIndex + 109;
             tokenCounter = i4 % 128;
@@ -477,9 +477,9 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int i6 = tokenIndex + 29;
         tokenCounter = i6 % 128;
         if (i6 % 2 != 0) {
-            return this.fallbackClient.onJsBeforeUnload(view, url, message, result);
+            return this.originalClient.onJsBeforeUnload(view, url, message, result);
         }
-        this.fallbackClient.onJsBeforeUnload(view, url, message, result);
+        this.originalClient.onJsBeforeUnload(view, url, message, result);
         throw null;
     }
 
@@ -490,22 +490,22 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenIndex = i % 128;
         int fm = i % 2;
         try {
-            this.delegate.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
+            this.trackerClient.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
             int i4 = tokenIndex + 95;
             tokenCounter = i4 % 128;
             int i5 = i4 % 2;
         } catch (Throwable t) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-            String r0 = decodeString(23 - ExpandableListView.getPackedPositionChild(0L), complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1, (char) (View.combineMeasuredStates(0, 0) + 63605)).intern();
-            char r2 = (char) (30527 - TextUtils.getOffsetBefore("", 0));
+            String tag = decodeString(23 - ExpandableListView.getPackedPositionChild(0L), complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1, (char) (View.combineMeasuredStates(0, 0) + 63605)).intern();
+            char key = (char) (30527 - TextUtils.getOffsetBefore("", 0));
             int i2 = 44 - Gravity.getAbsoluteGravity(0, 0);
-            ErrorReporter.report(r0, decodeString(i2, 484 - TextUtils.getTrimmedLength(""), r2).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i2, 484 - TextUtils.getTrimmedLength(""), key).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             super.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
             return;
         }
-        this.fallbackClient.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
+        this.originalClient.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
     }
 
     @Override
@@ -516,21 +516,21 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm == 0) {
-                this.delegate.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
+                this.trackerClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
                 throw null;
             }
-            this.delegate.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
+            this.trackerClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
         } catch (Throwable t) {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            String r1 = decodeString(23 + (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1, (char) (63605 - View.MeasureSpec.getMode(0))).intern();
+            String tag = decodeString(23 + (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1, (char) (63605 - View.MeasureSpec.getMode(0))).intern();
             int i2 = 45 + KeyEvent.keyCodeFromString("");
             int i3 = 528 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
             long zoomControlsTimeout2 = ViewConfiguration.getZoomControlsTimeout();
-            ErrorReporter.report(r1, decodeString(i2, i3, (char) (1 - (zoomControlsTimeout2 < 0L ? -1 : zoomControlsTimeout2 == 0L ? 0 : 1))).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i2, i3, (char) (1 - (zoomControlsTimeout2 < 0L ? -1 : zoomControlsTimeout2 == 0L ? 0 : 1))).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
-            this.fallbackClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
+        if (this.originalClient != null) {
+            this.originalClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
             int i4 = tokenCounter + 43;
             tokenIndex = i4 % 128;
             int i5 = i4 % 2;
@@ -546,15 +546,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm != 0) {
-                this.delegate.onGeolocationPermissionsShowPrompt(origin, callback);
+                this.trackerClient.onGeolocationPermissionsShowPrompt(origin, callback);
             } else {
-                this.delegate.onGeolocationPermissionsShowPrompt(origin, callback);
+                this.trackerClient.onGeolocationPermissionsShowPrompt(origin, callback);
                 int i5 = 92 / 0;
             }
         } catch (Throwable t) {
             ErrorReporter.report(decodeString(24 - View.MeasureSpec.makeMeasureSpec(0, 0), -1 - TextUtils.lastIndexOf("", '0'), (char) (63605 - TextUtils.getOffsetAfter("", 0))).intern(), decodeString(ExpandableListView.getPackedPositionChild(0L) + 56, TextUtils.indexOf("", '0') + 574, (char) (61104 - (ViewConfiguration.getEdgeSlop() >> 16))).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
             int i2 = tokenCounter + 67;
             tokenIndex = i2 % 128;
@@ -563,10 +563,10 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             int i4 = tokenCounter + 75;
             tokenIndex = i4 % 128;
             if (i4 % 2 == 0) {
-                this.fallbackClient.onGeolocationPermissionsShowPrompt(origin, callback);
+                this.originalClient.onGeolocationPermissionsShowPrompt(origin, callback);
                 return;
             }
-            this.fallbackClient.onGeolocationPermissionsShowPrompt(origin, callback);
+            this.originalClient.onGeolocationPermissionsShowPrompt(origin, callback);
             throw null;
         }
     }
@@ -574,24 +574,24 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     @Override
     public void onGeolocationPermissionsHidePrompt() {
         try {
-            this.delegate.onGeolocationPermissionsHidePrompt();
+            this.trackerClient.onGeolocationPermissionsHidePrompt();
             int i = tokenIndex + 33;
             tokenCounter = i % 128;
             int i2 = i % 2;
         } catch (Throwable t) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            String r1 = decodeString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 23, TextUtils.getTrimmedLength(""), (char) (TextUtils.getTrimmedLength("") + 63605)).intern();
+            String tag = decodeString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 23, TextUtils.getTrimmedLength(""), (char) (TextUtils.getTrimmedLength("") + 63605)).intern();
             float minVolume = AudioTrack.getMinVolume();
-            ErrorReporter.report(r1, decodeString(Drawable.resolveOpacity(0, 0) + 55, 628 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), (char) (64463 - TextUtils.getOffsetAfter("", 0))).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(Drawable.resolveOpacity(0, 0) + 55, 628 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), (char) (64463 - TextUtils.getOffsetAfter("", 0))).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             super.onGeolocationPermissionsHidePrompt();
             return;
         }
         int i3 = tokenCounter + 89;
         tokenIndex = i3 % 128;
         int fm = i3 % 2;
-        this.fallbackClient.onGeolocationPermissionsHidePrompt();
+        this.originalClient.onGeolocationPermissionsHidePrompt();
         if (fm == 0) {
             return;
         }
@@ -605,15 +605,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm != 0) {
-                this.delegate.onPermissionRequest(request);
+                this.trackerClient.onPermissionRequest(request);
                 throw null;
             }
-            this.delegate.onPermissionRequest(request);
+            this.trackerClient.onPermissionRequest(request);
         } catch (Throwable t) {
             ErrorReporter.report(decodeString(Color.red(0) + 24, TextUtils.indexOf("", ""), (char) (View.getDefaultSize(0, 0) + 63605)).intern(), decodeString(40 + Color.green(0), 683 - View.MeasureSpec.makeMeasureSpec(0, 0), (char) (5534 - android.os.Process.getGidForName(""))).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
-            this.fallbackClient.onPermissionRequest(request);
+        if (this.originalClient != null) {
+            this.originalClient.onPermissionRequest(request);
             int i2 = tokenCounter + 45;
             tokenIndex = i2 % 128;
             if (i2 % 2 != 0) {
@@ -630,16 +630,16 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenIndex = i % 128;
         int fm = i % 2;
         try {
-            this.delegate.onPermissionRequestCanceled(request);
+            this.trackerClient.onPermissionRequestCanceled(request);
         } catch (Throwable t) {
-            String r2 = decodeString(24 + TextUtils.indexOf("", "", 0, 0), ViewConfiguration.getFadingEdgeLength() >> 16, (char) (63605 - KeyEvent.keyCodeFromString(""))).intern();
+            String tag = decodeString(24 + TextUtils.indexOf("", "", 0, 0), ViewConfiguration.getFadingEdgeLength() >> 16, (char) (63605 - KeyEvent.keyCodeFromString(""))).intern();
             int makeMeasureSpec = 48 - View.MeasureSpec.makeMeasureSpec(0, 0);
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             int packedPosition = 723 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
-            ErrorReporter.report(r2, decodeString(makeMeasureSpec, packedPosition, (char) (-16777216 - Color.rgb(0, 0, 0))).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(makeMeasureSpec, packedPosition, (char) (-16777216 - Color.rgb(0, 0, 0))).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
-            this.fallbackClient.onPermissionRequestCanceled(request);
+        if (this.originalClient != null) {
+            this.originalClient.onPermissionRequestCanceled(request);
             return;
         }
         super.onPermissionRequestCanceled(request);
@@ -655,19 +655,19 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenIndex = i % 128;
         int fm = i % 2;
         try {
-            this.delegate.onJsTimeout();
+            this.trackerClient.onJsTimeout();
         } catch (Throwable t) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            String r1 = decodeString(23 + (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), ViewConfiguration.getTapTimeout() >> 16, (char) (63604 - TextUtils.indexOf("", '0'))).intern();
+            String tag = decodeString(23 + (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), ViewConfiguration.getTapTimeout() >> 16, (char) (63604 - TextUtils.indexOf("", '0'))).intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             int i2 = 33 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
-            ErrorReporter.report(r1, decodeString(i2, 771 - (ViewConfiguration.getFadingEdgeLength() >> 16), (char) (View.resolveSizeAndState(0, 0, 0) + 47729)).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i2, 771 - (ViewConfiguration.getFadingEdgeLength() >> 16), (char) (View.resolveSizeAndState(0, 0, 0) + 47729)).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
+        if (this.originalClient != null) {
             int i3 = tokenCounter + 95;
             tokenIndex = i3 % 128;
             int i4 = i3 % 2;
-            return this.fallbackClient.onJsTimeout();
+            return this.originalClient.onJsTimeout();
         }
         return super.onJsTimeout();
     }
@@ -676,21 +676,21 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     @Deprecated
     public void onConsoleMessage(String message, int lineNumber, String sourceID) {
         try {
-            this.delegate.onConsoleMessage(message, lineNumber, sourceID);
+            this.trackerClient.onConsoleMessage(message, lineNumber, sourceID);
         } catch (Throwable t) {
             float maxVolume = AudioTrack.getMaxVolume();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            String r1 = decodeString((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 23, 1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), (char) (Color.alpha(0) + 63605)).intern();
+            String tag = decodeString((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 23, 1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), (char) (Color.alpha(0) + 63605)).intern();
             int jumpTapTimeout = 37 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             int longPressTimeout = 803 - (ViewConfiguration.getLongPressTimeout() >> 16);
             char fadingEdgeLength = (char) (64860 + (ViewConfiguration.getFadingEdgeLength() >> 16));
-            ErrorReporter.report(r1, decodeString(jumpTapTimeout, longPressTimeout, fadingEdgeLength).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(jumpTapTimeout, longPressTimeout, fadingEdgeLength).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
+        if (this.originalClient != null) {
             int i = tokenIndex + 67;
             tokenCounter = i % 128;
             int fm = i % 2;
-            this.fallbackClient.onConsoleMessage(message, lineNumber, sourceID);
+            this.originalClient.onConsoleMessage(message, lineNumber, sourceID);
             int i2 = tokenIndex + 17;
             tokenCounter = i2 % 128;
             int fm2 = i2 % 2;
@@ -702,15 +702,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         try {
-            this.delegate.onConsoleMessage(consoleMessage);
+            this.trackerClient.onConsoleMessage(consoleMessage);
         } catch (Throwable t) {
-            String r1 = decodeString(23 - TextUtils.lastIndexOf("", '0'), -1 - ExpandableListView.getPackedPositionChild(0L), (char) (63605 - KeyEvent.getDeadChar(0, 0))).intern();
+            String tag = decodeString(23 - TextUtils.lastIndexOf("", '0'), -1 - ExpandableListView.getPackedPositionChild(0L), (char) (63605 - KeyEvent.getDeadChar(0, 0))).intern();
             int i = 37 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             int i2 = 802 - TextUtils.lastIndexOf("", '0', 0);
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorReporter.report(r1, decodeString(i, i2, (char) (64861 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1))).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i, i2, (char) (64861 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1))).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             boolean onConsoleMessage = super.onConsoleMessage(consoleMessage);
             int i3 = tokenIndex + 53;
             tokenCounter = i3 % 128;
@@ -722,9 +722,9 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int i4 = tokenIndex + 31;
         tokenCounter = i4 % 128;
         if (i4 % 2 != 0) {
-            return this.fallbackClient.onConsoleMessage(consoleMessage);
+            return this.originalClient.onConsoleMessage(consoleMessage);
         }
-        this.fallbackClient.onConsoleMessage(consoleMessage);
+        this.originalClient.onConsoleMessage(consoleMessage);
         throw null;
     }
 
@@ -734,21 +734,21 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenCounter = i % 128;
         int fm = i % 2;
         try {
-            this.delegate.getDefaultVideoPoster();
+            this.trackerClient.getDefaultVideoPoster();
         } catch (Throwable t) {
-            String r1 = decodeString(24 + TextUtils.getOffsetBefore("", 0), TextUtils.indexOf("", '0', 0) + 1, (char) (63605 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))).intern();
+            String tag = decodeString(24 + TextUtils.getOffsetBefore("", 0), TextUtils.indexOf("", '0', 0) + 1, (char) (63605 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))).intern();
             int threadPriority = 42 + (android.os.Process.getThreadPriority(0) + 20 >> 6);
             float scrollFriction = ViewConfiguration.getScrollFriction();
             int scrollFrictionOffset = 841 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1);
-            ErrorReporter.report(r1, decodeString(threadPriority, scrollFrictionOffset, (char) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(threadPriority, scrollFrictionOffset, (char) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             return super.getDefaultVideoPoster();
         }
         int i2 = tokenCounter + 99;
         tokenIndex = i2 % 128;
         int fm2 = i2 % 2;
-        Bitmap defaultVideoPoster = this.fallbackClient.getDefaultVideoPoster();
+        Bitmap defaultVideoPoster = this.originalClient.getDefaultVideoPoster();
         int i3 = tokenCounter + 95;
         tokenIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -761,19 +761,19 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         tokenIndex = i % 128;
         int fm = i % 2;
         try {
-            this.delegate.getVideoLoadingProgressView();
+            this.trackerClient.getVideoLoadingProgressView();
         } catch (Throwable t) {
-            String r1 = decodeString(24 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), View.resolveSizeAndState(0, 0, 0), (char) (63604 - android.os.Process.getGidForName(""))).intern();
+            String tag = decodeString(24 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), View.resolveSizeAndState(0, 0, 0), (char) (63604 - android.os.Process.getGidForName(""))).intern();
             int i2 = 48 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             int size = 882 + View.MeasureSpec.getMode(0);
-            char r3 = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
-            ErrorReporter.report(r1, decodeString(i2, size, r3).intern(), t, false);
+            char key = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
+            ErrorReporter.report(tag, decodeString(i2, size, key).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
+        if (this.originalClient != null) {
             int i3 = tokenIndex + 65;
             tokenCounter = i3 % 128;
             boolean z2 = i3 % 2 == 0;
-            View videoLoadingProgressView = this.fallbackClient.getVideoLoadingProgressView();
+            View videoLoadingProgressView = this.originalClient.getVideoLoadingProgressView();
             if (z2) {
                 int i6 = 69 / 0;
             }
@@ -795,27 +795,27 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm != 0) {
-                this.delegate.getVisitedHistory(callback);
+                this.trackerClient.getVisitedHistory(callback);
             } else {
-                this.delegate.getVisitedHistory(callback);
+                this.trackerClient.getVisitedHistory(callback);
                 int i5 = 5 / 0;
             }
         } catch (Throwable t) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            String r1 = decodeString(View.MeasureSpec.getSize(0) + 24, TextUtils.getOffsetAfter("", 0), (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 63604)).intern();
-            char r3 = (char) ((ViewConfiguration.getTouchSlop() >> 8) + 58266);
+            String tag = decodeString(View.MeasureSpec.getSize(0) + 24, TextUtils.getOffsetAfter("", 0), (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 63604)).intern();
+            char key = (char) ((ViewConfiguration.getTouchSlop() >> 8) + 58266);
             int i2 = 37 - ExpandableListView.getPackedPositionChild(0L);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ErrorReporter.report(r1, decodeString(i2, 931 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), r3).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i2, 931 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), key).intern(), t, false);
         }
-        if (this.fallbackClient == null) {
+        if (this.originalClient == null) {
             super.getVisitedHistory(callback);
             return;
         }
         int i3 = tokenCounter + 57;
         tokenIndex = i3 % 128;
         int i4 = i3 % 2;
-        this.fallbackClient.getVisitedHistory(callback);
+        this.originalClient.getVisitedHistory(callback);
     }
 
     @Override
@@ -825,20 +825,20 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         int fm = i % 2;
         try {
             if (fm == 0) {
-                this.delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+                this.trackerClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
             } else {
-                this.delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+                this.trackerClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
                 int i5 = 47 / 0;
             }
         } catch (Throwable t) {
-            String r1 = decodeString((ViewConfiguration.getTouchSlop() >> 8) + 24, TextUtils.indexOf("", ""), (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 63605)).intern();
+            String tag = decodeString((ViewConfiguration.getTouchSlop() >> 8) + 24, TextUtils.indexOf("", ""), (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 63605)).intern();
             int i2 = 38 - View.resolveSizeAndState(0, 0, 0);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-            ErrorReporter.report(r1, decodeString(i2, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 967, (char) (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1)).intern(), t, false);
+            ErrorReporter.report(tag, decodeString(i2, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 967, (char) (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1)).intern(), t, false);
         }
-        if (this.fallbackClient != null) {
-            boolean onShowFileChooser = this.fallbackClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+        if (this.originalClient != null) {
+            boolean onShowFileChooser = this.originalClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
             int i3 = tokenCounter + 81;
             tokenIndex = i3 % 128;
             if (i3 % 2 == 0) {
@@ -874,9 +874,9 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
         switch (index) {
             case 0:
-                return getFallbackClient();
+                return getOriginalClient();
             case 1:
-                Object delegateClient = getDelegateClient();
+                Object delegateClient = getTrackerClient();
                 int i5 = tokenCounter + 97;
                 tokenIndex = i5 % 128;
                 if (i5 % 2 == 0) {

@@ -10,5 +10,5 @@ public interface WebViewListener {
 
     void onPromptMessage(WebView view, String message);
 
-    void onUrlChanged(WebView view, String url, boolean redirect);
+    void onUrlChanged(WebView view, String url, boolean urlChanged);
 }

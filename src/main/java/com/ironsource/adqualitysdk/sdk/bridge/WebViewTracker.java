@@ -100,9 +100,9 @@ public class WebViewTracker implements WebViewListener {
     }
 
     @Override
-    public final void onUrlChanged(WebView webView, String url, boolean forwarded) {
+    public final void onUrlChanged(WebView webView, String url, boolean urlChanged) {
         for (WebViewListener listener : new HashSet<>(listeners)) {
-            if (listener != null) listener.onUrlChanged(webView, url, forwarded);
+            if (listener != null) listener.onUrlChanged(webView, url, urlChanged);
         }
     }
 

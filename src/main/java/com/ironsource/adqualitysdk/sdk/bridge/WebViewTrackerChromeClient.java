@@ -9,8 +9,8 @@ final class WebViewTrackerChromeClient extends WebChromeClient {
     private WebViewTracker owner;
     private boolean pageLoaded = false;
 
-    WebViewTrackerChromeClient(WebViewTracker adQualityWebView) {
-        owner = adQualityWebView;
+    WebViewTrackerChromeClient(WebViewTracker owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class WebViewTrackerWebClient extends WebViewClient {
     private boolean pageFinished = false;
     private String originalUrl = null;
 
-    WebViewTrackerWebClient(WebViewTracker adQualityWebView) {
-        owner = adQualityWebView;
+    WebViewTrackerWebClient(WebViewTracker owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class WebViewWrapper {
             try {
                 WebChromeClient existingChromeClient = UrlLauncher.getWebChromeClient(webView);
                 WebChromeClientWrapper chromeClientWrapper = new WebChromeClientWrapper(existingChromeClient, webChromeClient);
-                keepAlive((JsBridge.Callback) chromeClientWrapper);
+                keepAlive(chromeClientWrapper);
                 webView.setWebChromeClient(chromeClientWrapper);
                 stateB = (stateA + 61) % 128;
                 int parity = stateB % 2;

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class WorkerTaskHandoff extends Task {
     private BaseTask task;
 
-	WorkerTaskHandoff(com.ironsource.adqualitysdk.sdk.bridge.BaseTask baseTask) {
+	WorkerTaskHandoff(BaseTask task) {
 	super();
-		this.task = baseTask;
+		this.task = task;
 	}
 
 	@Override

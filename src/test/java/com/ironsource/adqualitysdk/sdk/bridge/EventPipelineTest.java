@@ -114,7 +114,7 @@ public class EventPipelineTest {
     @Test
     public void requestFailingOfflineIsSentWhenTheNetworkReturns() throws Exception {
         server.stop(0);
-        NetworkChangeReceiver receiver = EventBuilder.access$30200(builder).getStorage();
+        NetworkChangeReceiver receiver = EventBuilder.getRequester(builder).getNetworkReceiver();
         builder.report("event", new JSONObject(), null);
         for (int i = 0; i < 100 && waiting(receiver) == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EventBuilder.SEND_DELAY_MILLIS));

@@ -56,7 +56,7 @@ public class InterpreterTest {
     }
 
     private Object run(String name, Object... args) {
-        return network.getParams().get(name).invoke(globals, context, Arrays.asList(args)).getValue();
+        return network.getFunctions().get(name).invoke(globals, context, Arrays.asList(args)).getValue();
     }
 
     @Test
@@ -88,15 +88,15 @@ public class InterpreterTest {
     @Test
     public void continueMarkStopsBlock() {
         globals.put("x", 0);
-        ExpressionNode skip = new ExpressionNode() {
+        StatementNode skip = new StatementNode() {
             @Override
             public Value evaluate(Environment env, CallContext callContext) {
-                return new Value(null).invert();
+                return new Value(null).markContinue();
             }
         };
         Expression assign = new AssignmentNode(new Identifier("x", null), new IntegerValue(1, null), null);
-        Value result = new SequenceNode(Arrays.asList(skip, new WrapperNode(assign))).evaluate(globals, context);
-        assertTrue(result.isInverted());
+        Value result = new SequenceNode(Arrays.asList(skip, new ExpressionStatement(assign))).evaluate(globals, context);
+        assertTrue(result.isContinue());
         assertEquals(0, globals.get("x"));
     }
 

@@ -145,7 +145,7 @@ public class ScriptContextTest {
     public void fallbackBindsParametersByShapeAndPassesUnknownNamesToInvokables() throws Exception {
         CallContext ctx = context("deferred");
         FallbackInvoker invoker = ctx.getFallbackInvoker();
-        Environment scope = CallContext.getContext(ctx);
+        Environment scope = CallContext.getEnvironment(ctx);
         // static (List)
         assertEquals("rewarded", invoker.call(ctx, "getAdTypeName", new ArrayList<>(Collections.singletonList(4)), scope));
         // static (CallContext, List), then static (CallContext)
@@ -182,6 +182,6 @@ public class ScriptContextTest {
     @Test(expected = IllegalArgumentException.class)
     public void unknownNameInAScriptFailsItsCall() {
         CallContext ctx = context("deferred");
-        ctx.findFunction("unknownCall").invoke(CallContext.getContext(ctx), ctx, new ArrayList<>());
+        ctx.findFunction("unknownCall").invoke(CallContext.getEnvironment(ctx), ctx, new ArrayList<>());
     }
 }

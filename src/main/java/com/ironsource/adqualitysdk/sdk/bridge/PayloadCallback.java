@@ -1,7 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.bridge;
-
-public interface PayloadCallback {
-    void onLoadFailed(Payload payload, String message);
-
-    void onLoaded(Payload payload);
-}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Counts the queued entries on the store's thread and hands the count to the callback on the main thread.
+final class QueueCountTask extends Task {
+    private DataRequester requester;
+    final DataRequester.IntCallback callback;
+
+    QueueCountTask(DataRequester requester, DataRequester.IntCallback callback) {
+        this.requester = requester;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() {
+        int count = requester.store.getCount(requester.prefixed(""));
+        TaskRunner.runSafely(new QueueCountResultTask(this, count));
+    }
+}
