@@ -344,8 +344,8 @@ public final class AdColonyBridge extends BridgeBase {
         return sdkVersion;
     }
 
-    public AdColonyBridge(String sdkName) {
-        super(sdkName);
+    public AdColonyBridge(String bundleId) {
+        super(bundleId);
     }
 
     @Override

@@ -100,14 +100,14 @@ public final class AdQualityController {
     // The event parts that the loaded config's scripts report through; the ad-listener proxy
     // forwards ad displayed / closed to the app's listener; the forbidden listener hears a 403.
     final synchronized void createDispatcher(ISAdQualityAdListener adListenerProxy, EventReceiver receiver,
-                                             AdCache.ListenerHolder forbiddenListener) {
+                                             KeyValueStore.ForbiddenListener forbiddenListener) {
         if (this.dispatcher != null) {
             return;
         }
         this.dispatcher = new AdEventDispatcher(TaskRunner.getWorkerHandler(), this.eventBuilder);
         this.dispatcher.setListener(adListenerProxy);
         this.eventBuilder.addEventReceiver(receiver);
-        this.eventBuilder.addListener(forbiddenListener);
+        this.eventBuilder.addForbiddenListener(forbiddenListener);
     }
 
     static ListenerRegistry getListenerRegistry(AdQualityController provider) {

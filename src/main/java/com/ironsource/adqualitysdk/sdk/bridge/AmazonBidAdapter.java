@@ -58,8 +58,8 @@ public final class AmazonBidAdapter extends BridgeBase {
     private static char keyOffset = '\u8bbc';
     private static char keyFactor = '\u9523';
 
-    public AmazonBidAdapter(String description) {
-        super(description);
+    public AmazonBidAdapter(String bundleId) {
+        super(bundleId);
     }
 
     @Override
@@ -452,10 +452,9 @@ public final class AmazonBidAdapter extends BridgeBase {
 
     @Override
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
-        Map<String, BridgeBase.BridgeFunction> callbacks = new HashMap<>();
+        Map<String, BridgeBase.BridgeFunction> handlers = new HashMap<>();
         final AmazonBidAdapter adapter = this;
-        String key = decodeLookupKey(ExpandableListView.getPackedPositionGroup(0L) + 634985195, (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern();
-        callbacks.put(key, new BridgeFunction() {
+        handlers.put(decodeLookupKey(ExpandableListView.getPackedPositionGroup(0L) + 634985195, (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getAppKey();
@@ -463,82 +462,73 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        int factoryKeyIndex = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 2110783280;
-        String key1 = decodeLookupKey(factoryKeyIndex, (char) (ViewConfiguration.getJumpTapTimeout() >> 16), "\0\0\0\0", "", "").intern();
-        callbacks.put(key1, new BridgeFunction() {
+        int fetchFactoryKeyIndex = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 2110783280;
+        handlers.put(decodeLookupKey(fetchFactoryKeyIndex, (char) (ViewConfiguration.getJumpTapTimeout() >> 16), "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getFetchFactory();
             }
         });
 
-        int keyGroup2 = -1 - ExpandableListView.getPackedPositionChild(0L);
+        int bidIdKeyIndex = -1 - ExpandableListView.getPackedPositionChild(0L);
         float maxVolume = AudioTrack.getMaxVolume();
-        char group2 = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21900);
-        String key2 = decodeLookupKey(keyGroup2, group2, "\0\0\0\0", "", "").intern();
-        callbacks.put(key2, new BridgeFunction() {
+        char bidIdKeyChar = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21900);
+        handlers.put(decodeLookupKey(bidIdKeyIndex, bidIdKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getBidId((DTBAdResponse) args.get(0));
             }
         });
 
-        String key3 = decodeLookupValue("", TextUtils.lastIndexOf("", '0') + 24).intern();
-        callbacks.put(key3, new BridgeFunction() {
+        handlers.put(decodeLookupValue("", TextUtils.lastIndexOf("", '0') + 24).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getCrid((DTBAdResponse) args.get(0));
             }
         });
 
-        int defaultSize = View.getDefaultSize(0, 0);
-        char group4 = (char) (TextUtils.indexOf("", '0', 0, 0) + 49118);
-        String key4 = decodeLookupKey(defaultSize, group4, "\0\0\0\0", "", "").intern();
-        callbacks.put(key4, new BridgeFunction() {
+        int impressionUrlKeyIndex = View.getDefaultSize(0, 0);
+        char impressionUrlKeyChar = (char) (TextUtils.indexOf("", '0', 0, 0) + 49118);
+        handlers.put(decodeLookupKey(impressionUrlKeyIndex, impressionUrlKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getImpressionUrl((DTBAdResponse) args.get(0));
             }
         });
 
-        int eventTime2 = 279415510 - (ViewConfiguration.getJumpTapTimeout() >> 16);
-        char intSlop = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
-        String key5 = decodeLookupKey(eventTime2, intSlop, "\0\0\0\0", "", "").intern();
-        callbacks.put(key5, new BridgeFunction() {
+        int renderingMapKeyIndex = 279415510 - (ViewConfiguration.getJumpTapTimeout() >> 16);
+        char renderingMapKeyChar = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
+        handlers.put(decodeLookupKey(renderingMapKeyIndex, renderingMapKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRenderingMap((DTBAdResponse) args.get(0));
             }
         });
 
-        String key6 = decodeLookupValue("", 28 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
-        callbacks.put(key6, new BridgeFunction() {
+        handlers.put(decodeLookupValue("", 28 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRenderingBundle((DTBAdResponse) args.get(0));
             }
         });
 
-        String key7 = decodeLookupValue("", 37 - Color.green(0)).intern();
-        callbacks.put(key7, new BridgeFunction() {
+        handlers.put(decodeLookupValue("", 37 - Color.green(0)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getDefaultVideoParams((DTBAdResponse) args.get(0));
             }
         });
 
-        int newIndex = TextUtils.indexOf("", '0', 0) + 1;
-        char v10 = (char) (43332 - TextUtils.indexOf("", '0', 0));
-        String key10 = decodeLookupKey(newIndex, v10, "\0\0\0\0", "", "").intern();
-        callbacks.put(key10, new BridgeFunction() {
+        int dtbAdsKeyIndex = TextUtils.indexOf("", '0', 0) + 1;
+        char dtbAdsKeyChar = (char) (43332 - TextUtils.indexOf("", '0', 0));
+        handlers.put(decodeLookupKey(dtbAdsKeyIndex, dtbAdsKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getDtbAds((DTBAdResponse) args.get(0));
             }
         });
 
-        String key11 = decodeLookupValue("", (android.os.Process.myTid() >> 22) + 23).intern();
-        callbacks.put(key11, new BridgeFunction() {
+        handlers.put(decodeLookupValue("", (android.os.Process.myTid() >> 22) + 23).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
@@ -546,18 +536,16 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        int eventTime = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1046276323;
-        char keyEvent = (char) (21070 - (android.os.Process.myPid() >> 22));
-        String key12 = decodeLookupKey(eventTime, keyEvent, "\0\0\0\0", "", "").intern();
-        callbacks.put(key12, new BridgeFunction() {
+        int slotUuidKeyIndex = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1046276323;
+        char slotUuidKeyChar = (char) (21070 - (android.os.Process.myPid() >> 22));
+        handlers.put(decodeLookupKey(slotUuidKeyIndex, slotUuidKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getSlotUuid((DTBAdSize) args.get(0));
             }
         });
 
-        String key14 = decodeLookupValue("", 15 - Drawable.resolveOpacity(0, 0)).intern();
-        callbacks.put(key14, new BridgeFunction() {
+        handlers.put(decodeLookupValue("", 15 - Drawable.resolveOpacity(0, 0)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getAdType((DTBAdSize) args.get(0));
@@ -565,149 +553,131 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         float complexToFloat = TypedValue.complexToFloat(0);
-        String v17 = decodeLookupValue("", 20 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern();
-        callbacks.put(v17, new BridgeFunction() {
+        handlers.put(decodeLookupValue("", 20 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getPubSettings((DTBAdSize) args.get(0));
             }
         });
 
-        String key18 = decodeLookupValue("", View.combineMeasuredStates(0, 0) + 22).intern();
-        callbacks.put(key18, new BridgeFunction() {
+        handlers.put(decodeLookupValue("", View.combineMeasuredStates(0, 0) + 22).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return isInterstitial((DTBAdSize) args.get(0));
             }
         });
 
-        long keyTimeout = SystemClock.uptimeMillis();
-        int fraction = 1 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1);
-        char v22 = (char) (22800 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
-        String key22 = decodeLookupKey(fraction, v22, "\0\0\0\0", "", "").intern();
-        callbacks.put(key22, new BridgeFunction() {
+        long uptimeMillis = SystemClock.uptimeMillis();
+        int fetchManagerMapKeyIndex = 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
+        char fetchManagerMapKeyChar = (char) (22800 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
+        handlers.put(decodeLookupKey(fetchManagerMapKeyIndex, fetchManagerMapKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return adapter.createFetchManagerMap((HashMap<String, DTBFetchManager>) args.get(0), callback);
             }
         });
 
-        int groupActive = (ViewConfiguration.getScrollBarSize() >> 8) + 639863390;
-        char v26 = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
-        String v27 = decodeLookupKey(groupActive, v26, "\0\0\0\0", "", "").intern();
-        callbacks.put(v27, new BridgeFunction() {
+        int executorKeyIndex = (ViewConfiguration.getScrollBarSize() >> 8) + 639863390;
+        char executorKeyChar = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
+        handlers.put(decodeLookupKey(executorKeyIndex, executorKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return adapter.createExecutor((ThreadPoolExecutor) args.get(0), callback);
             }
         });
-        int result = cursor + 87;
-        phase = result % 128;
-        int parity = result % 2;
-        return callbacks;
+        int step = cursor + 87;
+        phase = step % 128;
+        int parity = step % 2;
+        return handlers;
     }
 
     private static String getAppKey() {
         int modA = phase + 57;
-        int modB = modA % 128;
-        cursor = modB;
+        cursor = modA % 128;
         int check = modA % 2;
         check = check != 0 ? 1 : 0;
         if (check != 1) {
-            String result = AdRegistration.getAppKey();
-            return result;
+            return AdRegistration.getAppKey();
         } else {
-            String result = AdRegistration.getAppKey();
+            AdRegistration.getAppKey();
             throw null;
         }
     }
 
     private static DTBFetchFactory getFetchFactory() {
         int modA = phase + 119;
-        int modB = modA % 128;
-        cursor = modB;
+        cursor = modA % 128;
         int check = modA % 2;
         check = check != 0 ? 27 : 3;
         if (check != 3) {
-            DTBFetchFactory dtb = DTBFetchFactory.getInstance();
+            DTBFetchFactory.getInstance();
             throw null;
         } else {
             DTBFetchFactory dtb = DTBFetchFactory.getInstance();
             int modC = cursor + 87;
-            int modD = modC % 128;
-            phase = modD;
+            phase = modC % 128;
             int check2 = modC % 2;
             return dtb;
         }
     }
 
-    private static String getBidId(DTBAdResponse r) {
+    private static String getBidId(DTBAdResponse response) {
         int modA = phase + 19;
-        int modB = modA % 128;
-        cursor = modB;
+        cursor = modA % 128;
         int check = modA % 2;
-        String id = r.getBidId();
+        String id = response.getBidId();
         int modC = phase + 43;
-        int modD = modC % 128;
-        cursor = modD;
+        cursor = modC % 128;
         int check2 = modC % 2;
         return id;
     }
 
-    private static String getCrid(DTBAdResponse r) {
+    private static String getCrid(DTBAdResponse response) {
         int modA = cursor + 87;
-        int modB = modA % 128;
-        phase = modB;
+        phase = modA % 128;
         int check = modA % 2;
-        String crid = r.getCrid();
+        String crid = response.getCrid();
         int modC = phase + 75;
-        int modD = modC % 128;
-        cursor = modD;
+        cursor = modC % 128;
         int check2 = modC % 2;
         return crid;
     }
 
-    private static String getImpressionUrl(DTBAdResponse r) {
+    private static String getImpressionUrl(DTBAdResponse response) {
         int modA = cursor + 107;
-        int modB = modA % 128;
-        phase = modB;
+        phase = modA % 128;
         int check = modA % 2;
-        String url = r.getImpressionUrl();
+        String url = response.getImpressionUrl();
         int modC = cursor + 113;
-        int modD = modC % 128;
-        phase = modD;
+        phase = modC % 128;
         int check2 = modC % 2;
         return url;
     }
 
-    private static HashMap<String, Object> getRenderingMap(DTBAdResponse r) {
+    private static HashMap<String, Object> getRenderingMap(DTBAdResponse response) {
         int modA = phase + 13;
-        int modB = modA % 128;
-        cursor = modB;
+        cursor = modA % 128;
         int check = modA % 2;
         check = check != 0 ? 15 : 26;
         if (check != 26) {
-            HashMap<String, Object> result = r.getRenderingMap();
+            response.getRenderingMap();
             throw null;
         } else {
-            HashMap<String, Object> result = r.getRenderingMap();
-            return result;
+            return response.getRenderingMap();
         }
     }
 
-    private static Bundle getRenderingBundle(DTBAdResponse r) {
+    private static Bundle getRenderingBundle(DTBAdResponse response) {
         int modA = phase + 93;
-        int modB = modA % 128;
-        cursor = modB;
+        cursor = modA % 128;
         int check = modA % 2;
         check = check != 0 ? 15 : 69;
-        Bundle result = r.getRenderingBundle();
+        Bundle result = response.getRenderingBundle();
         if (check == 15) {
             int dummy = 39 / 0;
         }
         int modC = phase + 19;
-        int modD = modC % 128;
-        cursor = modD;
+        cursor = modC % 128;
         int check2 = modC % 2;
         check2 = check2 != 0 ? 23 : 30;
         if (check2 != 30) {
@@ -717,56 +687,49 @@ public final class AmazonBidAdapter extends BridgeBase {
         }
     }
 
-    private static Map<String, String> getDefaultVideoParams(DTBAdResponse r) {
+    private static Map<String, String> getDefaultVideoParams(DTBAdResponse response) {
         int modA = phase + 119;
-        int modB = modA % 128;
-        cursor = modB;
+        cursor = modA % 128;
         int check = modA % 2;
-        Map<String, String> result = r.getDefaultVideoAdsRequestCustomParams();
+        Map<String, String> result = response.getDefaultVideoAdsRequestCustomParams();
         int modC = cursor + 21;
-        int modD = modC % 128;
-        phase = modD;
+        phase = modC % 128;
         int check2 = modC % 2;
         return result;
     }
 
-    private static List<DTBAdSize> getDtbAds(DTBAdResponse r) {
+    private static List<DTBAdSize> getDtbAds(DTBAdResponse response) {
         int modA = cursor + 117;
-        int modB = modA % 128;
-        phase = modB;
+        phase = modA % 128;
         int check = modA % 2;
         check = check == 0 ? 0 : 1;
         if (check != 1) {
-            List<DTBAdSize> result = r.getDTBAds();
+            response.getDTBAds();
             throw null;
         } else {
-            List<DTBAdSize> result = r.getDTBAds();
-            return result;
+            return response.getDTBAds();
         }
     }
 
-    private static String getPricePoints(DTBAdResponse r, DTBAdSize s) {
+    private static String getPricePoints(DTBAdResponse response, DTBAdSize size) {
         int modA = phase + 43;
-        int modB = modA % 128;
-        cursor = modB;
+        cursor = modA % 128;
         int check = modA % 2;
         check = check != 0 ? 98 : 13;
-        String result = r.getPricePoints(s);
+        String result = response.getPricePoints(size);
         if (check != 13) {
             int dummy = 34 / 0;
         }
         return result;
     }
 
-    private static String getSlotUuid(DTBAdSize s) {
+    private static String getSlotUuid(DTBAdSize size) {
         int modA = phase + 71;
-        int modB = modA % 128;
-        cursor = modB;
+        cursor = modA % 128;
         int check = modA % 2;
-        String uuid = s.getSlotUUID();
+        String uuid = size.getSlotUUID();
         int modC = phase + 93;
-        int modD = modC % 128;
-        cursor = modD;
+        cursor = modC % 128;
         int check2 = modC % 2;
         check2 = check2 != 0 ? 0 : 1;
         if (check2 != 1) {
@@ -777,47 +740,41 @@ public final class AmazonBidAdapter extends BridgeBase {
         }
     }
 
-    private static AdType getAdType(DTBAdSize s) {
+    private static AdType getAdType(DTBAdSize size) {
         int modA = cursor + 103;
-        int modB = modA % 128;
-        phase = modB;
+        phase = modA % 128;
         int check = modA % 2;
         check = check == 0 ? 1 : 0;
         if (check == 0) {
-            AdType type = s.getDTBAdType();
+            AdType type = size.getDTBAdType();
             int modC = cursor + 125;
-            int modD = modC % 128;
-            phase = modD;
+            phase = modC % 128;
             int check2 = modC % 2;
             return type;
         } else {
-            AdType type = s.getDTBAdType();
+            size.getDTBAdType();
             throw null;
         }
     }
 
-    private static JSONObject getPubSettings(DTBAdSize s) {
+    private static JSONObject getPubSettings(DTBAdSize size) {
         int modA = cursor + 111;
-        int modB = modA % 128;
-        phase = modB;
+        phase = modA % 128;
         int check = modA % 2;
-        JSONObject json = s.getPubSettings();
+        JSONObject json = size.getPubSettings();
         int modC = phase + 5;
-        int modD = modC % 128;
-        cursor = modD;
+        cursor = modC % 128;
         int check2 = modC % 2;
         return json;
     }
 
-    private static boolean isInterstitial(DTBAdSize s) {
+    private static boolean isInterstitial(DTBAdSize size) {
         int modA = cursor + 3;
-        int modB = modA % 128;
-        phase = modB;
+        phase = modA % 128;
         int check = modA % 2;
-        boolean result = s.isInterstitialAd();
+        boolean result = size.isInterstitialAd();
         int modC = phase + 69;
-        int modD = modC % 128;
-        cursor = modD;
+        cursor = modC % 128;
         int check2 = modC % 2;
         return result;
     }
@@ -825,8 +782,7 @@ public final class AmazonBidAdapter extends BridgeBase {
     private FetchManagerMap createFetchManagerMap(HashMap<String, DTBFetchManager> managers, Callback callback) {
         FetchManagerMap instance = new FetchManagerMap(managers, callback);
         int mod = cursor + 115;
-        int pos = mod % 128;
-        phase = pos;
+        phase = mod % 128;
         int check = mod % 2;
         check = check == 0 ? 69 : 86;
         if (check != 69) {
@@ -837,11 +793,10 @@ public final class AmazonBidAdapter extends BridgeBase {
         }
     }
 
-    private BidExecutor createExecutor(ThreadPoolExecutor tp, Callback callback) {
-        BidExecutor executor = new BidExecutor(tp, callback);
+    private BidExecutor createExecutor(ThreadPoolExecutor pool, Callback callback) {
+        BidExecutor executor = new BidExecutor(pool, callback);
         int step = phase + 9;
-        int stepWrap = step % 128;
-        cursor = stepWrap;
+        cursor = step % 128;
         int stepParity = step % 2;
         return executor;
     }
@@ -917,18 +872,16 @@ public final class AmazonBidAdapter extends BridgeBase {
         private static int phase = 0;
         private static long seed = 439812726213324814L;
         private AmazonBidAdapter owner;
-        private Callback context;
+        private Callback callback;
 
         @Override
         public final Object getValue() {
             int localCursor = phase + 107;
-            int localPhase = localCursor % 128;
-            cursor = localPhase;
+            cursor = localCursor % 128;
             int p2 = localCursor % 2;
             final Object self = getSelf();
             int newCursor = phase + 43;
-            int newPhase = newCursor % 128;
-            cursor = newPhase;
+            cursor = newCursor % 128;
             int c2 = newCursor % 2;
             return self;
         }
@@ -941,28 +894,25 @@ public final class AmazonBidAdapter extends BridgeBase {
                 TimeUnit.MILLISECONDS,
                 executor.getQueue());
             this.owner = AmazonBidAdapter.this;
-            this.context = callback;
+            this.callback = callback;
         }
 
         @Override
         public void execute(final Runnable command) {
             int localPhase = phase + 93;
-            int localCursor = localPhase % 128;
-            cursor = localCursor;
+            cursor = localPhase % 128;
             int c2 = localPhase % 2;
             String key = decodeExecutorName("", TextUtils.indexOf("", "", 0, 0));
-            owner.reportEvent(this, this.context, key.intern(), command);
+            owner.reportEvent(this, this.callback, key.intern(), command);
             super.execute(command);
             int newPhase = cursor + 43;
-            int newCursor = newPhase % 128;
-            phase = newCursor;
+            phase = newPhase % 128;
             int p2 = newPhase % 2;
         }
 
         private ThreadPoolExecutor getSelf() {
             int localCursor = cursor + 43;
-            int localPhase = localCursor % 128;
-            phase = localPhase;
+            phase = localCursor % 128;
             int p2 = localCursor % 2;
             p2 = p2 != 0 ? 0 : 1;
             if (p2 == 1) {
@@ -1001,13 +951,12 @@ public final class AmazonBidAdapter extends BridgeBase {
         private static char mask = '\u0005';
         private static int phase = 0;
         private AmazonBidAdapter owner;
-        private Callback context;
+        private Callback callback;
 
         @Override
         public Object put(final Object key, final Object value) {
             int localPhase = phase + 41;
-            int localCursor = localPhase % 128;
-            cursor = localCursor;
+            cursor = localPhase % 128;
             int p2 = localPhase % 2;
             p2 = p2 == 0 ? 62 : 43;
             final String k = (String) key;
@@ -1023,14 +972,12 @@ public final class AmazonBidAdapter extends BridgeBase {
         @Override
         public final Object getValue() {
             int localCursor = cursor + 65;
-            int localPhase = localCursor % 128;
-            phase = localPhase;
+            phase = localCursor % 128;
             int p2 = localCursor % 2;
 
             final HashMap<String, DTBFetchManager> map = this.asMap();
             int newCursor = cursor + 101;
-            int newPhase = newCursor % 128;
-            phase = newPhase;
+            phase = newCursor % 128;
             int c2 = newCursor % 2;
             return map;
         }
@@ -1038,23 +985,21 @@ public final class AmazonBidAdapter extends BridgeBase {
         public FetchManagerMap(final HashMap<String, DTBFetchManager> map, final Callback callback) {
             super(map);
             this.owner = AmazonBidAdapter.this;
-            this.context = callback;
+            this.callback = callback;
         }
 
         private DTBFetchManager putManager(final String key, final DTBFetchManager manager) {
             int localPhase = phase + 27;
-            int localCursor = localPhase % 128;
-            cursor = localCursor;
+            cursor = localPhase % 128;
             int p2 = localPhase % 2;
 
             byte len = (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 74);
             int idx = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 27;
             final String event = decodeFetchName(len, "", idx);
-            owner.reportEvent(this, this.context, event.intern(), key, manager);
+            owner.reportEvent(this, this.callback, event.intern(), key, manager);
             final DTBFetchManager prev = (DTBFetchManager) super.put(key, manager);
             int newPhase = cursor + 1;
-            int newCursor = newPhase % 128;
-            phase = newCursor;
+            phase = newPhase % 128;
             int check = newPhase % 2;
             check = check != 0 ? 1 : 0;
             if (check != 1) {
@@ -1066,11 +1011,9 @@ public final class AmazonBidAdapter extends BridgeBase {
 
         private HashMap<String, DTBFetchManager> asMap() {
             int localPhase = phase + 1;
-            int localCursor = localPhase % 128;
-            cursor = localCursor;
+            cursor = localPhase % 128;
             int p2 = localPhase % 2;
-            int newCursor = (cursor + 87) % 128;
-            phase = newCursor;
+            phase = (cursor + 87) % 128;
             int c2 = (cursor + 87) % 2;
             return this;
         }

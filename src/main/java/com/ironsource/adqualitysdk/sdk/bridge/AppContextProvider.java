@@ -35,7 +35,7 @@ public final class AppContextProvider {
     }
 
     /** SdkInfo of the Presage ads SDK (slot of EnvironmentChecks): present when Presage is; its bridge is PresageBridge. */
-    public static final class PrimaryInfo implements SdkInfo {
+    public static final class PresageSdkInfo implements SdkInfo {
         @Override
         public final Request.NamePair getNamePair() {
             return new Request.NamePair(getVersion(), getSdkName());
@@ -63,7 +63,7 @@ public final class AppContextProvider {
     }
 
     /** The same network's later SDK line (Ogury): present when Ogury is; its bridge is PresageBridge too. */
-    public static final class SecondaryInfo implements SdkInfo {
+    public static final class OgurySdkInfo implements SdkInfo {
         @Override
         public final Request.NamePair getNamePair() {
             return new Request.NamePair(getVersion(), getSdkName());

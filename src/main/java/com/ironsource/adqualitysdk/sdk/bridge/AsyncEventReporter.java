@@ -46,38 +46,38 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
     private Handler handler;
     private String name;
 
-    int counterA;
-    int counterB;
+    int nameMatchCount;
+    int eventIndex;
 
     static int seq = 0x01;
 
-    AsyncEventReporter(Context context, PayloadIdentity entry, int mode, String eventName) {
-        super(context, entry);
+    AsyncEventReporter(Context context, PayloadIdentity identity, int mode, String eventName) {
+        super(context, identity);
         this.mode = mode;
-        this.counterA = 0x00;
-        this.counterB = 0x00000001;
+        this.nameMatchCount = 0x00;
+        this.eventIndex = 0x00000001;
         this.name = eventName;
-        HandlerThread ht = new HandlerThread(decodeString(
+        HandlerThread thread = new HandlerThread(decodeString(
                         -2065669787 - AndroidCharacter.getMirror('0'),
                         (char) (ViewConfiguration.getEdgeSlop() >> 16), "\u0000\u0000\u0000\u0000",
                         "", ""
                 )
                 .intern());
-        ht.start();
-        this.handler = new Handler(ht.getLooper());
+        thread.start();
+        this.handler = new Handler(thread.getLooper());
     }
 
     static int lastIndex;
 
     /**
-     * Returns {@link #counterA}, or 1 while it is still 0.
+     * Returns {@link #nameMatchCount}, or 1 while it is still 0.
      */
     private int resolveCounter() {
         int next = lastIndex + 3;
         int updated = next % 128;
         seq = updated;
         if ((next % 2 == 0 ? 17 : 41) == 41) {
-            int value = counterA;
+            int value = nameMatchCount;
             if (value == 0) {
                 updated += 3;
                 lastIndex = updated % 128;
@@ -94,12 +94,12 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
      * @param name   Event name.
      * @param data   Event data, JSON object to take event payload from.
      * @param extras JSON object with additional values to attach to the event, may be {@code null}.
-     * @param by     Flag passed on to {@link #buildPayload(JSONObject, boolean, boolean, boolean)}.
-     * @param lis    EventListener object to be used for event delivery with callback function.
+     * @param isSecured Flag passed on to {@link #buildPayload(JSONObject, boolean, boolean, boolean)}.
+     * @param listener  EventListener object to be used for event delivery with callback function.
      */
-    public final synchronized void postEvent(String name, JSONObject data, JSONObject extras, boolean by,
-                                             EventListener lis) {
-        handler.post(new EventPostTask(this, name, data, extras, by, lis));
+    public final synchronized void postEvent(String name, JSONObject data, JSONObject extras, boolean isSecured,
+                                             EventListener listener) {
+        handler.post(new EventPostTask(this, name, data, extras, isSecured, listener));
         int next = seq + 41;
         lastIndex = next % 128;
         if ((next % 2 != 0 ? 57 : 49) != 57) {
@@ -112,11 +112,11 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
      * <p>Builds an event holding the given array on the handler thread and passes it to the listener.</p>
      *
      * @param array JSON array, containing event data.
-     * @param by    Flag passed on to {@link #buildPayload(JSONObject, boolean, boolean, boolean)}.
-     * @param lis   EventListener object to be used for event delivery with callback function.
+     * @param isSecured Flag passed on to {@link #buildPayload(JSONObject, boolean, boolean, boolean)}.
+     * @param listener  EventListener object to be used for event delivery with callback function.
      */
-    public final void postEvents(JSONArray array, boolean by, EventListener lis) {
-        handler.post(new ArrayEventPostTask(this, by, array, lis));
+    public final void postEvents(JSONArray array, boolean isSecured, EventListener listener) {
+        handler.post(new ArrayEventPostTask(this, isSecured, array, listener));
         int next = seq + 109;
         lastIndex = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 0) {
@@ -126,7 +126,7 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
     }
 
     @Override
-    public final JSONObject buildPayload(JSONObject data, boolean by, boolean size, boolean f) throws JSONException {
+    public final JSONObject buildPayload(JSONObject data, boolean isSecured, boolean isSecKeys, boolean withSecureInfo) throws JSONException {
         long calTime;
         long elTime;
         synchronized (this) {
@@ -134,7 +134,7 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
             elTime = SdkUtils.getElapsedMillis();
         }
 
-        JSONObject payload = super.buildPayload(data, by, size, f);
+        JSONObject payload = super.buildPayload(data, isSecured, isSecKeys, withSecureInfo);
         try {
             long updTime = payload.optLong(EventKeys.EVENT_TIME);
             payload.remove(EventKeys.EVENT_TIME);
@@ -204,8 +204,8 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
                             .intern(),
                     resolveCounter()
             );
-            if (size) {
-                addDeviceInfo(payload);
+            if (isSecKeys) {
+                addTouchMetrics(payload);
             }
         } catch (JSONException e) {
             AdQualityLog.logError(decodeString(-2065669835 - TextUtils.getCapsMode("", 0, 0),
@@ -220,16 +220,16 @@ public final class AsyncEventReporter extends DeviceInfoBuilder {
         return payload;
     }
 
-    private synchronized void addDeviceInfo(JSONObject payload) {
+    private synchronized void addTouchMetrics(JSONObject payload) {
         int start = lastIndex + 113;
         seq = start % 128;
-        TouchTracker cm = TouchTracker.getInstance();
-        TimeRange bigQueueTimeRange = cm.getTimeRange();
+        TouchTracker touchTracker = TouchTracker.getInstance();
+        TimeRange touchRange = touchTracker.getTimeRange();
         JSONObject metrics = JsonHelper.createMetrics(
-                bigQueueTimeRange.getStartIndex(),
-                bigQueueTimeRange.getEndIndex(),
-                bigQueueTimeRange.getStartTime(),
-                bigQueueTimeRange.getEndTime()
+                touchRange.getStartIndex(),
+                touchRange.getEndIndex(),
+                touchRange.getStartTime(),
+                touchRange.getEndTime()
         );
         try {
             payload.put(decodeString(

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class CacheReadTask extends Task {
-    private AdCache cache;
-    final AdCache.StringCallback callback;
+    private KeyValueStore cache;
+    final KeyValueStore.StringCallback callback;
     private String key;
 
-    CacheReadTask(AdCache cache, String key, AdCache.StringCallback callback) {
+    CacheReadTask(KeyValueStore cache, String key, KeyValueStore.StringCallback callback) {
         this.callback = callback;
         this.cache = cache;
         this.key = key;

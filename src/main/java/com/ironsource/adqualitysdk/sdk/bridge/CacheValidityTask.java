@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class CacheValidityTask extends Task {
-    private AdCache cache;
-    final AdCache.BoolCallback callback;
+    private KeyValueStore cache;
+    final KeyValueStore.BoolCallback callback;
     private String key;
     private long timeout;
 
-    CacheValidityTask(AdCache cache, String key, long timeout, AdCache.BoolCallback callback) {
+    CacheValidityTask(KeyValueStore cache, String key, long timeout, KeyValueStore.BoolCallback callback) {
         this.callback = callback;
         this.cache = cache;
         this.key = key;

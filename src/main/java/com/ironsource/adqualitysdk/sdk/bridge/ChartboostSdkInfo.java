@@ -52,7 +52,7 @@ public final class ChartboostSdkInfo implements SdkInfo {
 
     @Override
     public final BridgeBase createBridge() {
-        PlacementSettings placementSettings = new PlacementSettings(decode(false, new int[]{}, "").intern());
+        ChartboostBridge placementSettings = new ChartboostBridge(decode(false, new int[]{}, "").intern());
         int next = state + 21;
         counter = next % 128;
         int parity = next % 2;

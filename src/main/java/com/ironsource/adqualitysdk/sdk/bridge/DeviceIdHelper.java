@@ -59,17 +59,17 @@ public final class DeviceIdHelper {
     }
 
     private static String loadOrCreateId(Context context) {
-        int i;
+        int branch;
         sequence = (tokenCounter + 101) % 128;
-        String str = decodeString(-612718292 - (android.os.Process.myTid() >> 22), (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern();
-        SharedPreferences prefs = context.getSharedPreferences(str, 0);
+        String prefsName = decodeString(-612718292 - (android.os.Process.myTid() >> 22), (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern();
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         String id = prefs.getString(decodeString(ExpandableListView.getPackedPositionGroup(0L), (char) (16570 - ((byte) KeyEvent.getModifierMetaStateMask())), "\0\0\0\0", "", "").intern(), null);
         if (TextUtils.isEmpty(id)) {
-            i = 17;
+            branch = 17;
         } else {
-            i = 77;
+            branch = 77;
         }
-        if (i == 17) {
+        if (branch == 17) {
             tokenCounter = (sequence + 37) % 128;
             id = UUID.randomUUID().toString();
             prefs.edit().putString(decodeString(Drawable.resolveOpacity(0, 0), (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 16571), "\0\0\0\0", "", "").intern(), id).commit();

@@ -65,51 +65,51 @@ public class DeviceInfoBuilder {
         }
 
         // All writes go to the result of copyJson, not to base directly.
-        JSONObject copyJson = JsonHelper.copyJson(source);
+        JSONObject payload = JsonHelper.copyJson(source);
         long uptimeMillis = SystemClock.uptimeMillis();
-        copyJson.put(decodeString(new int[]{-1285832675, 492414925, 557950273, -908694112}, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 5).intern(), this.identity.getAppKey());
+        payload.put(decodeString(new int[]{-1285832675, 492414925, 557950273, -908694112}, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 5).intern(), this.identity.getAppKey());
         String hint = this.identity.getHint();
         // An empty or null hint leaves the field out entirely.
         if (!TextUtils.isEmpty(hint)) {
             float maxVolume = AudioTrack.getMaxVolume();
-            copyJson.put(decodeString(new int[]{1006618738, -1000633805}, 5 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), hint);
+            payload.put(decodeString(new int[]{1006618738, -1000633805}, 5 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), hint);
         }
         if (!isSecKeys) {
             flowOffset = (flowCounter + 79) % 128;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            copyJson.put(decodeString(new int[]{2066438465, -1210447967}, 4 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), this.identity.getKey());
+            payload.put(decodeString(new int[]{2066438465, -1210447967}, 4 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern(), this.identity.getKey());
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            copyJson.put(decodeCharString((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1, (char) (59493 - (ViewConfiguration.getLongPressTimeout() >> 16)), "\0\0\0\0", "\u0e4d\u8460\u6505\uafe8", "\u169e\ud6b8").intern(), this.identity.isEnabled());
+            payload.put(decodeCharString((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1, (char) (59493 - (ViewConfiguration.getLongPressTimeout() >> 16)), "\0\0\0\0", "\u0e4d\u8460\u6505\uafe8", "\u169e\ud6b8").intern(), this.identity.isEnabled());
             String timeZoneKey = decodeString(new int[]{-2089771898, -1066980875}, TextUtils.lastIndexOf("", '0', 0) + 3).intern();
             // getRawOffset ignores daylight saving. Dividing milliseconds by 3.6e6 gives hours, so
             // 19800000 gives 5.5.
             double rawOffset = Calendar.getInstance().getTimeZone().getRawOffset();
-            copyJson.put(timeZoneKey, rawOffset / 3.6E06);
-            copyJson.put(decodeCharString(Color.blue(0) + 1512207075, (char) (5002 - ExpandableListView.getPackedPositionChild(0L)), "\0\0\0\0", "\ue32d\u2272\u8b5a\u1b13", "\u8313\u0dfe\uef88\u5d95\ub0fd").intern(), IronSourceAdQuality.getSDKVersion());
+            payload.put(timeZoneKey, rawOffset / 3.6E06);
+            payload.put(decodeCharString(Color.blue(0) + 1512207075, (char) (5002 - ExpandableListView.getPackedPositionChild(0L)), "\0\0\0\0", "\ue32d\u2272\u8b5a\u1b13", "\u8313\u0dfe\uef88\u5d95\ub0fd").intern(), IronSourceAdQuality.getSDKVersion());
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            copyJson.put(decodeString(new int[]{581693369, -1556224239}, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern(), ConnectivityInfo.getConnectionType());
-            copyJson.put(decodeCharString(2133881481 - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) (ImageFormat.getBitsPerPixel(0) + 65518), "\0\0\0\0", "\u8988\u3072\ued7f\ubeff", "\u647a\u68d4\ua746\u8ea2\udec6").intern(), Build.MODEL);
+            payload.put(decodeString(new int[]{581693369, -1556224239}, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern(), ConnectivityInfo.getConnectionType());
+            payload.put(decodeCharString(2133881481 - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) (ImageFormat.getBitsPerPixel(0) + 65518), "\0\0\0\0", "\u8988\u3072\ued7f\ubeff", "\u647a\u68d4\ua746\u8ea2\udec6").intern(), Build.MODEL);
             long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
-            copyJson.put(decodeString(new int[]{-306729444, -871997354, -1842139560, -1695257961, -1357497072, 295303044}, (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) + 11).intern(), Build.MANUFACTURER);
-            copyJson.put(decodeString(new int[]{-1498428441, 1498766972, 259846804, -1071304706}, 7 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), decodeString(new int[]{-217190384, -1647422754, 1240884201, 1998134807}, KeyEvent.keyCodeFromString("") + 7).intern());
-            copyJson.put(decodeString(new int[]{-212491949, -2132994453}, TextUtils.lastIndexOf("", '0', 0, 0) + 4).intern(), ExtraInfoCollector.getRuntimeInfo());
-            copyJson.put(decodeCharString(-16777216 - Color.rgb(0, 0, 0), (char) (View.resolveSize(0, 0) + 46696), "\0\0\0\0", "\u40bd\ud04b\u6890\uf1b6", "\uac3f\udb9c").intern(), ExtraInfoCollector.getNetworkInfo(this.context));
-            ConnectivityInfo.addConnectivityInfo(this.context, copyJson);
-            ExtraInfoCollector.addLocaleInfo(this.context, copyJson);
-            ExtraInfoCollector.addSecureInfo(this.context, copyJson, withSecureInfo);
-            ExtraInfoCollector.addStorageInfo(copyJson);
-            ExtraInfoCollector.addMemoryInfo(copyJson);
-            copyJson.put(decodeString(new int[]{-655184450, -1930178580}, 3 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), isSecured);
-            ExtraInfoCollector.addDisplayInfo(this.context, copyJson);
-            ExtraInfoCollector.addBatteryInfo(this.context, copyJson);
-            ExtraInfoCollector.addCpuInfo(copyJson);
+            payload.put(decodeString(new int[]{-306729444, -871997354, -1842139560, -1695257961, -1357497072, 295303044}, (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) + 11).intern(), Build.MANUFACTURER);
+            payload.put(decodeString(new int[]{-1498428441, 1498766972, 259846804, -1071304706}, 7 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), decodeString(new int[]{-217190384, -1647422754, 1240884201, 1998134807}, KeyEvent.keyCodeFromString("") + 7).intern());
+            payload.put(decodeString(new int[]{-212491949, -2132994453}, TextUtils.lastIndexOf("", '0', 0, 0) + 4).intern(), ExtraInfoCollector.getRuntimeInfo());
+            payload.put(decodeCharString(-16777216 - Color.rgb(0, 0, 0), (char) (View.resolveSize(0, 0) + 46696), "\0\0\0\0", "\u40bd\ud04b\u6890\uf1b6", "\uac3f\udb9c").intern(), ExtraInfoCollector.getNetworkInfo(this.context));
+            ConnectivityInfo.addConnectivityInfo(this.context, payload);
+            ExtraInfoCollector.addLocaleInfo(this.context, payload);
+            ExtraInfoCollector.addSecureInfo(this.context, payload, withSecureInfo);
+            ExtraInfoCollector.addStorageInfo(payload);
+            ExtraInfoCollector.addMemoryInfo(payload);
+            payload.put(decodeString(new int[]{-655184450, -1930178580}, 3 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), isSecured);
+            ExtraInfoCollector.addDisplayInfo(this.context, payload);
+            ExtraInfoCollector.addBatteryInfo(this.context, payload);
+            ExtraInfoCollector.addCpuInfo(payload);
             // The app part: install / update times, device id and the DeviceParams of the running SDK.
             DeviceParams deviceParams = AdQualityController.getInstance().getDeviceParams();
             if (deviceParams != null) {
-                JsonHelper.mergeInto(copyJson, DeviceJsonBuilder.buildDeviceInfo(DeviceIdHelper.getDeviceId(this.context), deviceParams, this.appContextProvider, this.context, isSecured, this.identity));
+                JsonHelper.mergeInto(payload, DeviceJsonBuilder.buildDeviceInfo(DeviceIdHelper.getDeviceId(this.context), deviceParams, this.appContextProvider, this.context, isSecured, this.identity));
             }
         }
-        return copyJson;
+        return payload;
     }
 
     /**

@@ -20,11 +20,11 @@ public final class DeviceJsonBuilder {
     private static int charShift = 12;
 
     public static JSONObject buildDeviceInfo(
-            String characterId,
+            String deviceId,
             DeviceParams deviceParams,
             AppContextProvider appContextProvider,
             Context context,
-            boolean imeiPermissionDisabled,
+            boolean isSecured,
             PayloadIdentity identity) {
         JSONObject deviceInfo = new JSONObject();
         long firstInstallTime = appContextProvider.getFirstInstallTime(context.getPackageName());
@@ -44,7 +44,7 @@ public final class DeviceJsonBuilder {
                 deviceInfo.put(decodeString((android.os.Process.myTid() >> 22) + 3, TextUtils.getTrimmedLength("") + 3, true,
                         TextUtils.getOffsetAfter("", 0) + 125, "").intern(), lastUpdateTime);
             }
-            if (imeiPermissionDisabled) {
+            if (isSecured) {
                 int flow = flowCounter + 123;
                 flowState = flow % 128;
                 int rotation = 1 - Color.alpha(0);
@@ -69,7 +69,7 @@ public final class DeviceJsonBuilder {
             }
             deviceInfo.put(decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 3,
                     ExpandableListView.getPackedPositionChild(0L) + 5, false,
-                    (ViewConfiguration.getTapTimeout() >> 16) + 120, "").intern(), characterId);
+                    (ViewConfiguration.getTapTimeout() >> 16) + 120, "").intern(), deviceId);
         } catch (JSONException e) {
             String tag = decodeString(TextUtils.indexOf("", '0') + 21, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 26, true,
                     111 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern();

@@ -10,14 +10,14 @@ import org.json.JSONObject;
 
 // Parameters added to the device part of the payload: the base ones are kept across sessions
 // (store(name) records when something happened), the extra ones are set by the config scripts
-// for this session (dispatch).
+// for this session (setExtraParam).
 public final class DeviceParams extends JsonStore {
     private static final String TAG = "DeviceParams";
     private static final String STORE_NAME = "adquality_device_params";
     private final JSONObject extraParams = new JSONObject();
 
     public DeviceParams(Context context) {
-        init(new SessionConfig(context, STORE_NAME));
+        init(new JsonStoreConfig(context, STORE_NAME));
     }
 
     // Records the time of the named happening in the stored base params.
@@ -31,7 +31,7 @@ public final class DeviceParams extends JsonStore {
     }
 
     // A script's param: one value, or the list of values.
-    public final synchronized void dispatch(String key, List<Object> params) {
+    public final synchronized void setExtraParam(String key, List<Object> params) {
         try {
             this.extraParams.put(key, params.size() == 1 ? params.get(0) : new JSONArray(params));
         } catch (JSONException e) {

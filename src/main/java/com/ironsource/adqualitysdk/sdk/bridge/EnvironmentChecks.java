@@ -30,7 +30,7 @@ public final class EnvironmentChecks {
     private static int maskInt;
     private static char keyPart0;
     private static long maskWide;
-    private static Map<String, List<? extends SdkInfo>> checksByName;
+    private static Map<String, List<? extends SdkInfo>> sdksByNetwork;
     private static int mutationSeedB = 1;
 
     static {
@@ -42,7 +42,7 @@ public final class EnvironmentChecks {
         map.put(decodeBlock("", 5 - ExpandableListView.getPackedPositionGroup(0L)).intern(), listOf(new AmazonSdkInfo()));
         map.put(decodeBlock("", 9 - KeyEvent.getDeadChar(0, 0)).intern(), listOf(new ChartboostSdkInfo()));
         map.put(decodeStream(TextUtils.lastIndexOf("", '0', 0) + 1, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new InneractiveSdkInfo()));
-        map.put(decodeStream(1081262099 - TextUtils.indexOf("", '0', 0), (char) ExpandableListView.getPackedPositionType(0L), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new MaioStringSource()));
+        map.put(decodeStream(1081262099 - TextUtils.indexOf("", '0', 0), (char) ExpandableListView.getPackedPositionType(0L), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new MaioSdkInfo()));
         map.put(decodeStream(Color.green(0), (char) TextUtils.getOffsetBefore("", 0), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new AdColonySdkInfo()));
         map.put(decodeBlock("", (ViewConfiguration.getTouchSlop() >> 8) + 8).intern(), listOf(new FiveSdkInfo()));
         map.put(decodeBlock("", 7 - View.resolveSize(0, 0)).intern(), listOf(new FyberSdkInfo()));
@@ -50,14 +50,14 @@ public final class EnvironmentChecks {
         map.put(decodeStream((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1, (char) (TextUtils.indexOf("", "", 0, 0) + 6204), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new GdtSdkInfo()));
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decodeBlock("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 5).intern(), listOf(new InMobiSdkInfo()));
-        map.put(decodeStream(ExpandableListView.getPackedPositionChild(0L) + 347911088, (char) (TextUtils.indexOf("", '0', 0, 0) + 1), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new AppContextProvider.PrimaryInfo(), new AppContextProvider.SecondaryInfo()));
+        map.put(decodeStream(ExpandableListView.getPackedPositionChild(0L) + 347911088, (char) (TextUtils.indexOf("", '0', 0, 0) + 1), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new AppContextProvider.PresageSdkInfo(), new AppContextProvider.OgurySdkInfo()));
         int offset = 1152998621 - TextUtils.indexOf("", '0', 0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(decodeStream(offset, (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), "\u0000\u0000\u0000\u0000", "", "").intern(), listOf(new HyBidSdkInfo()));
-        map.put(decodeBlock("", 6 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), listOf(new SmaatoStringSource()));
+        map.put(decodeBlock("", 6 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), listOf(new SmaatoSdkInfo()));
         map.put(decodeBlock("", Drawable.resolveOpacity(0, 0) + 8).intern(), listOf(new YahooSdkInfo(), new YahooSdkInfo.SecondaryInfo()));
-        map.put(decodeBlock("", (ViewConfiguration.getTapTimeout() >> 16) + 6).intern(), listOf(new VungleStringSource()));
-        checksByName = Collections.unmodifiableMap(map);
+        map.put(decodeBlock("", (ViewConfiguration.getTapTimeout() >> 16) + 6).intern(), listOf(new VungleSdkInfo()));
+        sdksByNetwork = Collections.unmodifiableMap(map);
         int i = mutationSeedA + 5;
         mutationSeedB = i % 128;
         if (i % 2 == 0) {
@@ -66,60 +66,60 @@ public final class EnvironmentChecks {
         }
     }
 
-    private static List<? extends SdkInfo> listOf(SdkInfo... sdkInfoArr) {
+    private static List<? extends SdkInfo> listOf(SdkInfo... infos) {
         int i = mutationSeedA + 25;
         mutationSeedB = i % 128;
         int parity = i % 2;
-        List<? extends SdkInfo> asList = Arrays.asList(sdkInfoArr);
+        List<? extends SdkInfo> list = Arrays.asList(infos);
         int i3 = mutationSeedB + 71;
         mutationSeedA = i3 % 128;
         if (i3 % 2 == 0) {
-            return asList;
+            return list;
         }
         ((EnvironmentChecks) null).superHashCode();
         throw null;
     }
 
-    static List<String> getCheckNames() {
-        ArrayList<String> arrayList = new ArrayList<>(checksByName.keySet());
+    static List<String> getNetworkNames() {
+        ArrayList<String> names = new ArrayList<>(sdksByNetwork.keySet());
         int i = mutationSeedB + 3;
         mutationSeedA = i % 128;
         if (i % 2 == 0) {
-            return arrayList;
+            return names;
         }
         ((EnvironmentChecks) null).superHashCode();
         throw null;
     }
 
-    static boolean hasChecks(String str) {
+    static boolean isNetworkPresent(String name) {
         int i = mutationSeedB + 103;
         mutationSeedA = i % 128;
         List<? extends SdkInfo> list;
         if (i % 2 != 0) {
-            list = checksByName.get(str);
+            list = sdksByNetwork.get(name);
             int crash = 91 / 0;
             if (list == null) {
                 return false;
             }
         } else {
-            list = checksByName.get(str);
+            list = sdksByNetwork.get(name);
             if (list == null) {
                 return false;
             }
         }
-        boolean anyTriggered = anyTriggered(list);
+        boolean present = anyAvailable(list);
         int i2 = mutationSeedA + 111;
         mutationSeedB = i2 % 128;
         int parity = i2 % 2;
-        return anyTriggered;
+        return present;
     }
 
     /**
-     * Returns the checks registered under the given name whose SDK is available.
+     * Returns the SdkInfos registered under the given network name whose SDK is available.
      */
-    static List<SdkInfo> getChecks(String str) {
-        List<SdkInfo> arrayList = new ArrayList<>();
-        Iterator<? extends SdkInfo> it = checksByName.get(str).iterator();
+    static List<SdkInfo> getPresentSdks(String name) {
+        List<SdkInfo> present = new ArrayList<>();
+        Iterator<? extends SdkInfo> it = sdksByNetwork.get(name).iterator();
         while (true) {
             if (it.hasNext()) {
                 int i2 = mutationSeedA + 57;
@@ -127,13 +127,13 @@ public final class EnvironmentChecks {
                 int parity = i2 % 2;
                 SdkInfo sdkInfo = it.next();
                 if (isAvailable(sdkInfo)) {
-                    arrayList.add(sdkInfo);
+                    present.add(sdkInfo);
                 }
             } else {
                 int i4 = mutationSeedB + 77;
                 mutationSeedA = i4 % 128;
                 if (i4 % 2 == 0) {
-                    return arrayList;
+                    return present;
                 }
                 throw null;
             }
@@ -145,8 +145,8 @@ public final class EnvironmentChecks {
      */
     public static Map<String, BridgeBase> getBridges() {
         Map<String, BridgeBase> bridges = new LinkedHashMap<>();
-        for (String name : getCheckNames()) {
-            List<SdkInfo> present = getChecks(name);
+        for (String name : getNetworkNames()) {
+            List<SdkInfo> present = getPresentSdks(name);
             if (!present.isEmpty()) {
                 bridges.put(name, present.get(0).createBridge());
             }
@@ -162,7 +162,7 @@ public final class EnvironmentChecks {
         return it.hasNext() ? it.next() : createProbe().createBridge();
     }
 
-    static String buildKey() {
+    static String probeName() {
         int i = mutationSeedB + 85;
         mutationSeedA = i % 128;
         if (i % 2 != 0) {
@@ -181,7 +181,7 @@ public final class EnvironmentChecks {
         throw null;
     }
 
-    private static boolean anyTriggered(List<? extends SdkInfo> list) {
+    private static boolean anyAvailable(List<? extends SdkInfo> list) {
         Iterator<? extends SdkInfo> it = list.iterator();
         int i = mutationSeedB + 31;
         mutationSeedA = i % 128;

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Owner of the event pipeline. Each reported event gets its fields and device part on the
-// AsyncEventReporter thread (StoreEventHandler), is stored in the DataRequester queue and a send is
+// AsyncEventReporter thread (StoreEventHandler), is stored in the EventQueue queue and a send is
 // scheduled (SendScheduler): at once when a batch is full, else after the send delay. A send
 // (DelayedRetryTask) uploads the oldest queued events with the device part through JsonRequester
 // (EventGenerationHandler, EventSendCallback); a 2xx answer drops them from the queue, a failure keeps
@@ -31,19 +31,19 @@ public final class EventBuilder {
 
     private final PayloadIdentity identity = new PayloadIdentity();
     private final AsyncEventReporter reporter;
-    private final DataRequester queue;
+    private final EventQueue queue;
     private final JsonRequester requester;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final StoreEventHandler storeHandler = new StoreEventHandler(this);
     private final Map<String, JsonEnvelope> uploading = new HashMap<>();
-    private final List<AdCache.ListenerHolder> listeners = new ArrayList<>();
+    private final List<KeyValueStore.ForbiddenListener> forbiddenListeners = new ArrayList<>();
     private final Feed feed = new Feed();
     private boolean sending;
 
     public EventBuilder(Context context, String appKey) {
         this.identity.setAppKey(appKey);
         this.reporter = new AsyncEventReporter(context, this.identity, REPORTER_MODE, REPORTER_NAME);
-        this.queue = new DataRequester(TAG, QUEUE_PREFIX, new AdCache(context));
+        this.queue = new EventQueue(TAG, QUEUE_PREFIX, new KeyValueStore(context));
         this.requester = new JsonRequester(context);
     }
 
@@ -71,8 +71,8 @@ public final class EventBuilder {
     }
 
     // Told when the backend answers an upload with 403.
-    public final synchronized void addListener(AdCache.ListenerHolder listener) {
-        this.listeners.add(listener);
+    public final synchronized void addForbiddenListener(KeyValueStore.ForbiddenListener listener) {
+        this.forbiddenListeners.add(listener);
     }
 
     // Gets each event payload the builder generates.
@@ -81,7 +81,7 @@ public final class EventBuilder {
     }
 
     // Upload address: the config's settings url when it is a network address, else the backend's events path.
-    final String resolve(RemoteConfig config) {
+    final String resolveUploadUrl(RemoteConfig config) {
         String url = config != null ? config.getSettings().getUrl() : null;
         return URLUtil.isNetworkUrl(url) ? url : System.getProperty(ConfigManager.BACKEND_PROPERTY, "") + EVENTS_PATH;
     }
@@ -116,8 +116,8 @@ public final class EventBuilder {
         return builder.uploading;
     }
 
-    static List<AdCache.ListenerHolder> getForbiddenListeners(EventBuilder builder) {
-        return builder.listeners;
+    static List<KeyValueStore.ForbiddenListener> getForbiddenListeners(EventBuilder builder) {
+        return builder.forbiddenListeners;
     }
 
     static void startSend(EventBuilder builder) {
@@ -139,7 +139,7 @@ public final class EventBuilder {
 
     // An event was stored: schedule a send.
     static void onEventStored(EventBuilder builder) {
-        builder.queue.requestStatus(new SendScheduler(builder, false));
+        builder.queue.requestCount(new SendScheduler(builder, false));
     }
 
     // A full batch is sent at once.
@@ -152,7 +152,7 @@ public final class EventBuilder {
     }
 
     static void enqueue(EventBuilder builder, JSONObject event, Task done) {
-        builder.queue.postAction(DataRequester.fromJson(event), done);
+        builder.queue.addEnvelope(EventQueue.newEnvelope(event), done);
     }
 
     // Hands each generated payload to the receivers.
@@ -171,7 +171,7 @@ public final class EventBuilder {
     }
 
     // One upload: the oldest queued events, sent with the device part.
-    private final class Upload implements DataRequester.ListCallback, ResponseCallback {
+    private final class Upload implements EventQueue.ListCallback, ResponseCallback {
         private List<JsonEnvelope> records;
 
         @Override
@@ -192,10 +192,10 @@ public final class EventBuilder {
         @Override
         public final void onLoaded(ServerResponse payload) {
             for (JsonEnvelope item : this.records) {
-                queue.submitItem(item);
+                queue.removeEnvelope(item);
             }
             sending = false;
-            queue.requestStatus(new SendScheduler(EventBuilder.this, false));
+            queue.requestCount(new SendScheduler(EventBuilder.this, false));
         }
 
         @Override

@@ -21,6 +21,6 @@ class EventGenerationHandler implements AsyncEventReporter.EventListener {
     @Override
     public void onEventGenerated(JSONObject payload) {
         EventBuilder.getFeed(this.builder).add(payload);
-        EventBuilder.getRequester(this.builder).request(EventBuilder.getBuilder(this.builder).resolve(EventBuilder.currentRemoteConfig(this.builder)), payload, new EventSendCallback(this));
+        EventBuilder.getRequester(this.builder).request(EventBuilder.getBuilder(this.builder).resolveUploadUrl(EventBuilder.currentRemoteConfig(this.builder)), payload, new EventSendCallback(this));
     }
 }

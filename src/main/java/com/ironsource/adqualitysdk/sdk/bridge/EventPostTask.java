@@ -50,11 +50,11 @@ final class EventPostTask extends Task {
                 ? (0x62) : (0x31)) != 0x31) {
             int next = seq + 59;
             lastIndex = next % 128;
-            owner.counterA++;
+            owner.nameMatchCount++;
         }
 
-        int index = owner.counterB;
-        owner.counterB++;
+        int index = owner.eventIndex;
+        owner.eventIndex++;
 
         JSONObject dataCopy = JsonHelper.copyJson(payload);
         dataCopy.put(decodeString(

@@ -33,8 +33,8 @@ final class EventSendCallback implements ResponseCallback {
         } else {
             if (code == HttpURLConnection.HTTP_FORBIDDEN) {
                 synchronized (this.handler.builder) {
-                    for (AdCache.ListenerHolder listenerHolder : EventBuilder.getForbiddenListeners(this.handler.builder)) {
-                        TaskRunner.postToMain(new NotifyListenersTask(listenerHolder));
+                    for (KeyValueStore.ForbiddenListener listener : EventBuilder.getForbiddenListeners(this.handler.builder)) {
+                        TaskRunner.postToMain(new NotifyListenersTask(listener));
                     }
                 }
             } else {

@@ -31,8 +31,8 @@ import java.util.Map;
 
 public final class FiveAdBridge extends BridgeBase {
 
-    public FiveAdBridge(final String functionSpace) {
-        super(functionSpace);
+    public FiveAdBridge(final String bundleId) {
+        super(bundleId);
     }
 
     @Override
@@ -41,69 +41,69 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     @Override
-    final Class resolveClass(final String pathToJavaObject) {
+    final Class resolveClass(final String className) {
         // First map the encoded name to an index, then the index to a class
         int index;
-        switch (pathToJavaObject.hashCode()) {
+        switch (className.hashCode()) {
             case -962125644:
-                index = pathToJavaObject.equals(decodeCipherText(TextUtils.getOffsetBefore("", 0) - 1131623831,
+                index = className.equals(decodeCipherText(TextUtils.getOffsetBefore("", 0) - 1131623831,
                         (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 12 : -1;
                 break;
             case -939888073: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                index = pathToJavaObject.equals(decodeCipherText(TextUtils.getOffsetBefore("", 0),
+                index = className.equals(decodeCipherText(TextUtils.getOffsetBefore("", 0),
                         (char) (1 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                         "\u0000\u0000\u0000\u0000", "", "").intern()) ? 2 : -1;
                 break;
             }
             case -853874964:
-                index = pathToJavaObject.equals(decodeCipherText(ExpandableListView.getPackedPositionType(0L),
+                index = className.equals(decodeCipherText(ExpandableListView.getPackedPositionType(0L),
                         (char) View.resolveSizeAndState(0, 0, 0), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 5 : -1;
                 break;
             case -624329424:
-                index = pathToJavaObject.equals(decodeCipherText(MotionEvent.axisFromString("") + 1,
+                index = className.equals(decodeCipherText(MotionEvent.axisFromString("") + 1,
                         (char) (29032 - Color.green(0)), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 3 : -1;
                 break;
             case -189625759:
-                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                index = className.equals(decodeCipherInts(new int[]{},
                         18 - (android.os.Process.myTid() >> 22)).intern()) ? 7 : -1;
                 break;
             case -6611420: {
                 float minVolume = AudioTrack.getMinVolume();
-                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                index = className.equals(decodeCipherInts(new int[]{},
                         15 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern()) ? 6 : -1;
                 break;
             }
             case 636996201:
-                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                index = className.equals(decodeCipherInts(new int[]{},
                         TextUtils.indexOf("", "") + 14).intern()) ? 8 : -1;
                 break;
             case 890103511: {
                 float length = PointF.length(0.0F, 0.0F);
-                index = pathToJavaObject.equals(decodeCipherText(-988325471 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                index = className.equals(decodeCipherText(-988325471 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                         (char) View.MeasureSpec.getSize(0), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 4 : -1;
                 break;
             }
             case 1252059573: {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                index = className.equals(decodeCipherInts(new int[]{},
                         16 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern()) ? 9 : -1;
                 break;
             }
             case 1508614908:
-                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                index = className.equals(decodeCipherInts(new int[]{},
                         11 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern()) ? 10 : -1;
                 break;
             case 1835584239:
-                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                index = className.equals(decodeCipherInts(new int[]{},
                         Gravity.getAbsoluteGravity(0, 0) + 18).intern()) ? 11 : -1;
                 break;
             case 1942443945:
-                index = pathToJavaObject.equals(decodeCipherText(TextUtils.getOffsetAfter("", 0),
+                index = className.equals(decodeCipherText(TextUtils.getOffsetAfter("", 0),
                         (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), "\u0000\u0000\u0000\u0000", "", "").intern()) ? 1 : -1;
                 break;
             case 2104624789:
-                index = pathToJavaObject.equals(decodeCipherInts(new int[]{},
+                index = className.equals(decodeCipherInts(new int[]{},
                         6 - (android.os.Process.myPid() >> 22)).intern()) ? 0 : -1;
                 break;
             default:
@@ -136,7 +136,7 @@ public final class FiveAdBridge extends BridgeBase {
         result.put(decodeCipherText(length > 0.0F ? 1 : length == 0.0F ? 0 : -1, (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 return getAppId((FiveAdConfig) args.get(0));
             }
         });
@@ -144,14 +144,14 @@ public final class FiveAdBridge extends BridgeBase {
         result.put(decodeCipherText(Color.rgb(0, 0, 0) + 16777216, (char) View.getDefaultSize(0, 0),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 return getSlotId((FiveAdInterface) args.get(0));
             }
         });
 
         result.put(decodeCipherInts(new int[]{}, 21 - View.resolveSizeAndState(0, 0, 0)).intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 return getFiveAdTag((FiveAdInterface) args.get(0));
             }
         });
@@ -160,14 +160,14 @@ public final class FiveAdBridge extends BridgeBase {
                 (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2036),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 return getCreativeType((FiveAdInterface) args.get(0));
             }
         });
 
         result.put(decodeCipherInts(new int[]{}, TextUtils.getOffsetAfter("", 0) + 29).intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 return getAdParameter((FiveAdInterface) args.get(0));
             }
         });
@@ -177,7 +177,7 @@ public final class FiveAdBridge extends BridgeBase {
                 (char) (TextUtils.getOffsetBefore("", 0) + 20023),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 return getListener((FiveAdInterface) args.get(0));
             }
         });
@@ -185,7 +185,7 @@ public final class FiveAdBridge extends BridgeBase {
         result.put(decodeCipherText(-1 - TextUtils.lastIndexOf("", '0'), (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 64576),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 setListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
                 return null;
             }
@@ -193,14 +193,14 @@ public final class FiveAdBridge extends BridgeBase {
 
         result.put(decodeCipherInts(new int[]{}, 18 - Color.red(0)).intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 return getSingleton();
             }
         });
 
         result.put(decodeCipherInts(new int[]{}, 35 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 return getAdvertiserName((FiveAdCustomLayout) args.get(0));
             }
         });
@@ -208,7 +208,7 @@ public final class FiveAdBridge extends BridgeBase {
         long elapsedRealtime1 = SystemClock.elapsedRealtime();
         result.put(decodeCipherInts(new int[]{}, (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1) + 14).intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 setLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
                 return null;
             }
@@ -217,7 +217,7 @@ public final class FiveAdBridge extends BridgeBase {
         result.put(decodeCipherText(ExpandableListView.getPackedPositionType(0L), (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
                 "\u0000\u0000\u0000\u0000", "", "").intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(final List<Object> args, final Callback context) {
+            public final Object invoke(final List<Object> args, final Callback callback) {
                 setViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));
                 return null;
             }

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ForbiddenNoOpTask extends Task {
-    ForbiddenNoOpTask(AdCache.ListenerHolder listenerHolder) {
+    ForbiddenNoOpTask(KeyValueStore.ForbiddenListener listener) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ForbiddenShutdownListener implements AdCache.ListenerHolder {
+final class ForbiddenShutdownListener implements KeyValueStore.ForbiddenListener {
     private ControllerInitTask initTask;
 
     ForbiddenShutdownListener(ControllerInitTask initTask) {

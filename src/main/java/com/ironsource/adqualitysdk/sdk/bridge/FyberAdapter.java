@@ -20,8 +20,8 @@ public final class FyberAdapter extends BridgeBase {
     private static int charOffset = 165;
     private static int predicateSeed = 1;
 
-    public FyberAdapter(String majorVersion) {
-        super(majorVersion);
+    public FyberAdapter(String bundleId) {
+        super(bundleId);
     }
 
     @Override

@@ -163,8 +163,8 @@ public final class GdtApiBridge extends BridgeBase {
   }
  }
 
- public GdtApiBridge(String basePackage) {
-  super(basePackage);
+ public GdtApiBridge(String bundleId) {
+  super(bundleId);
  }
 
  @Override
@@ -539,7 +539,7 @@ public final class GdtApiBridge extends BridgeBase {
   handlers.put(decode((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 14,
     Color.rgb(0, 0, 0) + 16777511, (char) (-1 - TextUtils.indexOf("", '0'))).intern(), new BridgeBase.BridgeFunction() {
    @Override
-   public final Object invoke(List<Object> args, Callback context) {
+   public final Object invoke(List<Object> args, Callback callback) {
     return GdtApiBridge.adManager();
    }
   });
@@ -550,7 +550,7 @@ public final class GdtApiBridge extends BridgeBase {
     (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))).intern(),
     new BridgeBase.BridgeFunction() {
    @Override
-   public final Object invoke(List<Object> args, Callback context) {
+   public final Object invoke(List<Object> args, Callback callback) {
     return GdtApiBridge.appIdOf((APPStatus) args.get(0));
    }
   });
@@ -558,27 +558,27 @@ public final class GdtApiBridge extends BridgeBase {
   handlers.put(decodeKeyed("",
     (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) - 1).intern(), new BridgeBase.BridgeFunction() {
    @Override
-   public final Object invoke(List<Object> args, Callback context) {
+   public final Object invoke(List<Object> args, Callback callback) {
     return GdtApiBridge.extraInfoOf((LiteAbstractAD) args.get(0));
    }
   });
   handlers.put(decodeKeyed("", View.MeasureSpec.getMode(0)).intern(), new BridgeBase.BridgeFunction() {
    @Override
-   public final Object invoke(List<Object> args, Callback context) {
+   public final Object invoke(List<Object> args, Callback callback) {
     return GdtApiBridge.rewardTypeOf((RewardVideoAD) args.get(0));
    }
   });
   handlers.put(decode((ViewConfiguration.getWindowTouchSlop() >> 8) + 15, 316 - TextUtils.lastIndexOf("", '0'),
     (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new BridgeBase.BridgeFunction() {
    @Override
-   public final Object invoke(List<Object> args, Callback context) {
+   public final Object invoke(List<Object> args, Callback callback) {
     return GdtApiBridge.extrasOf((RewardVideoAD) args.get(0));
    }
   });
   handlers.put(decode(17 - ExpandableListView.getPackedPositionChild(0L), TextUtils.lastIndexOf("", '0', 0, 0) + 333,
     (char) (View.resolveSize(0, 0) + 46486)).intern(), new BridgeBase.BridgeFunction() {
    @Override
-   public final Object invoke(List<Object> args, Callback context) {
+   public final Object invoke(List<Object> args, Callback callback) {
     return GdtApiBridge.extOf((UnifiedInterstitialAD) args.get(0));
    }
   });

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.inmobi.sdk.InMobiSdk;
 
-/** SdkInfo of the InMobi SDK: present when InMobiSdk is; its bridge is InMobiClassLookup. */
+/** SdkInfo of the InMobi SDK: present when InMobiSdk is; its bridge is InMobiBridge. */
 public final class InMobiSdkInfo implements SdkInfo {
     private static final String NETWORK = "inmobi";
 
@@ -23,7 +23,7 @@ public final class InMobiSdkInfo implements SdkInfo {
 
     @Override
     public final BridgeBase createBridge() {
-        return new InMobiClassLookup(getVersion());
+        return new InMobiBridge(getVersion());
     }
 
     @Override

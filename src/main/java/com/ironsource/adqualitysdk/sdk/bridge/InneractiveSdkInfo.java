@@ -56,7 +56,7 @@ public final class InneractiveSdkInfo implements SdkInfo {
 
     @Override
     public final BridgeBase createBridge() {
-        TokenSettings tokenSettings = new TokenSettings(decode("",
+        InneractiveBridge tokenSettings = new InneractiveBridge(decode("",
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 51407).intern());
         int next = counter + 45;
         state = next % 128;

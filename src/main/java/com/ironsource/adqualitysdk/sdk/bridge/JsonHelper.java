@@ -38,11 +38,11 @@ public final class JsonHelper {
     public static JSONObject copyJsonMaybeStripped(@Nullable JSONObject source, boolean shouldStrip) {
         if (source != null) {
             try {
-                JSONObject cacheData = new JSONObject(source.toString());
+                JSONObject copy = new JSONObject(source.toString());
                 if (shouldStrip) {
-                    cacheData.remove(ConstantStrings.STRIPPED_KEY);
+                    copy.remove(ConstantStrings.STRIPPED_KEY);
                 }
-                return cacheData;
+                return copy;
             } catch (JSONException e) {
                 // A JSONException is unlikely to happen because we use JSONObject itself to create another JSONObject
             }

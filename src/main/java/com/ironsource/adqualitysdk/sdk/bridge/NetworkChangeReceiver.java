@@ -25,8 +25,8 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     static {
         initKey();
         TAG = decodeString("", View.getDefaultSize(0, 0)).intern();
-        int i = 1 + 13;
-        sCounter = i % 128;
+        int step = 1 + 13;
+        sCounter = step % 128;
     }
 
     private boolean connected = false;
@@ -35,20 +35,20 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
 
     // Static entry points used by the receiver tasks.
     static void updateConnected(NetworkChangeReceiver receiver, boolean connected) {
-        int i = sCounter + 77;
-        sSlot = i % 128;
+        int step = sCounter + 77;
+        sSlot = step % 128;
         receiver.setConnected(connected);
-        int i2 = sSlot + 45;
-        sCounter = i2 % 128;
+        int after = sSlot + 45;
+        sCounter = after % 128;
     }
 
     static String tag() {
-        int i = sCounter + 63;
-        int i1 = sSlot = i % 128;
+        int step = sCounter + 63;
+        int next = sSlot = step % 128;
         String tag = TAG;
-        int i3 = i1 + 63;
-        sCounter = i3 % 128;
-        if ((i3 % 2 != 0 ? 0 : 1) == 1) {
+        int after = next + 63;
+        sCounter = after % 128;
+        if ((after % 2 != 0 ? 0 : 1) == 1) {
             return tag;
         }
         try {
@@ -60,9 +60,9 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     static boolean hasConnection(NetworkChangeReceiver receiver, Context context) {
-        int i = sCounter + 17;
-        sSlot = i % 128;
-        if ((i % 2 == 0 ? 0 : 1) == 1) {
+        int step = sCounter + 17;
+        sSlot = step % 128;
+        if ((step % 2 == 0 ? 0 : 1) == 1) {
             return checkConnection(context);
         }
         checkConnection(context);
@@ -82,22 +82,22 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     public final void unregister() {
-        int i = sCounter + 23;
-        sSlot = i % 128;
+        int step = sCounter + 23;
+        sSlot = step % 128;
         this.context.unregisterReceiver(this);
-        int i2 = sCounter + 85;
-        sSlot = i2 % 128;
+        int after = sCounter + 85;
+        sSlot = after % 128;
     }
 
     public final synchronized void addListener(Callback2 listener) {
-        int i = sSlot + 93;
-        sCounter = i % 128;
+        int step = sSlot + 93;
+        sCounter = step % 128;
         listeners.add(listener);
-        int i3 = sSlot + 35;
-        sCounter = i3 % 128;
-        if ((i3 % 2 != 0 ? 41 : 22) != 22) {
+        int after = sSlot + 35;
+        sCounter = after % 128;
+        if ((after % 2 != 0 ? 41 : 22) != 22) {
             try {
-                int i4 = 18 / 0;
+                int trap = 18 / 0;
                 return;
             } catch (Throwable e) {
                 throw e;
@@ -106,28 +106,28 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     public final synchronized void removeListener(Callback2 listener) {
-        int i = sCounter + 23;
-        sSlot = i % 128;
+        int step = sCounter + 23;
+        sSlot = step % 128;
         listeners.remove(listener);
-        int i2 = sSlot + 45;
-        sCounter = i2 % 128;
+        int after = sSlot + 45;
+        sCounter = after % 128;
     }
 
     private synchronized Set<Callback2> copyListeners() {
         HashSet<Callback2> copy = new HashSet<>(listeners);
-        int i = sSlot + 111;
-        sCounter = i % 128;
+        int step = sSlot + 111;
+        sCounter = step % 128;
         return copy;
     }
 
     public final void notifyListeners() {
-        int i = sSlot + 97;
-        sCounter = i % 128;
+        int step = sSlot + 97;
+        sCounter = step % 128;
         Iterator<Callback2> it = copyListeners().iterator();
         while ((it.hasNext() ? 49 : 90) != 90) {
-            int i3 = sCounter + 109;
-            sSlot = i3 % 128;
-            if ((i3 % 2 == 0 ? 34 : 20) == 20) {
+            int after = sCounter + 109;
+            sSlot = after % 128;
+            if ((after % 2 == 0 ? 34 : 20) == 20) {
                 it.next().onDone();
                 continue;
             }
@@ -139,13 +139,13 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 throw e;
             }
         }
-        int i4 = sCounter + 87;
-        sSlot = i4 % 128;
-        if ((i4 % 2 == 0 ? 91 : 10) != 91) {
+        int after = sCounter + 87;
+        sSlot = after % 128;
+        if ((after % 2 == 0 ? 91 : 10) != 91) {
             return;
         }
         try {
-            int i5 = 45 / 0;
+            int trap = 45 / 0;
             return;
         } catch (Throwable e) {
             throw e;
@@ -153,13 +153,13 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     public final void iterateListeners() {
-        int i = sCounter + 9;
-        sSlot = i % 128;
+        int step = sCounter + 9;
+        sSlot = step % 128;
         Iterator<Callback2> it;
-        if ((i % 2 == 0 ? 0 : 1) != 1) {
+        if ((step % 2 == 0 ? 0 : 1) != 1) {
             it = copyListeners().iterator();
             try {
-                int i1 = 1 / 0;
+                int trap = 1 / 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -168,21 +168,21 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         }
         while ((it.hasNext() ? 0 : 1) != 1) {
             it.next();
-            int i2 = sSlot + 97;
-            sCounter = i2 % 128;
+            int after = sSlot + 97;
+            sCounter = after % 128;
         }
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         TaskRunner.runSafely(new ReceiverTask(this, intent, context));
-        int i = sCounter + 51;
-        sSlot = i % 128;
-        if ((i % 2 == 0 ? 56 : 72) != 56) {
+        int step = sCounter + 51;
+        sSlot = step % 128;
+        if ((step % 2 == 0 ? 56 : 72) != 56) {
             return;
         }
         try {
-            int i2 = 26 / 0;
+            int trap = 26 / 0;
             return;
         } catch (Throwable e) {
             throw e;
@@ -190,9 +190,9 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     public final synchronized boolean isConnected() {
-        int i = sSlot + 59;
-        sCounter = i % 128;
-        if ((i % 2 != 0 ? 16 : 50) == 50) {
+        int step = sSlot + 59;
+        sCounter = step % 128;
+        if ((step % 2 != 0 ? 16 : 50) == 50) {
             return connected;
         }
         try {
@@ -203,13 +203,13 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     private synchronized void setConnected(boolean connected) {
-        int i = sSlot;
-        int i1 = i + 113;
-        sCounter = i1 % 128;
-        if ((i1 % 2 != 0 ? 1 : 0) != 1) {
+        int step = sSlot;
+        int next = step + 113;
+        sCounter = next % 128;
+        if ((next % 2 != 0 ? 1 : 0) != 1) {
             this.connected = connected;
-            i += 83;
-            sCounter = i % 128;
+            step += 83;
+            sCounter = step % 128;
             return;
         }
         this.connected = connected;
@@ -222,13 +222,13 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     static boolean checkConnection(Context context) {
-        int i = sSlot + 43;
-        sCounter = i % 128;
+        int step = sSlot + 43;
+        sCounter = step % 128;
         NetworkInfo info = getActiveNetworkInfo(context);
         if ((info != null ? 15 : 67) != 67) {
-            int i3 = sCounter + 99;
-            sSlot = i3 % 128;
-            if ((i3 % 2 == 0 ? 1 : 0) == 1) {
+            int after = sCounter + 99;
+            sSlot = after % 128;
+            if ((after % 2 == 0 ? 1 : 0) == 1) {
                 info.isConnected();
                 try {
                     throw null;
@@ -241,9 +241,9 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 return true;
             }
         }
-        int i4 = sSlot + 19;
-        sCounter = i4 % 128;
-        if (i4 % 2 == 0) {
+        int after = sSlot + 19;
+        sCounter = after % 128;
+        if (after % 2 == 0) {
             return false;
         }
         try {
@@ -254,15 +254,15 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     private static NetworkInfo getActiveNetworkInfo(Context context) {
-        int i = sCounter + 97;
-        int i1 = i % 128;
-        sSlot = i1;
-        if ((i % 2 == 0 ? 60 : 16) == 16) {
+        int step = sCounter + 97;
+        int next = step % 128;
+        sSlot = next;
+        if ((step % 2 == 0 ? 60 : 16) == 16) {
             if (context != null) {
                 return ((ConnectivityManager) context.getSystemService(decodeString("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern())).getActiveNetworkInfo();
             }
-            i1 += 41;
-            sCounter = i1 % 128;
+            next += 41;
+            sCounter = next % 128;
             return null;
         }
         try {

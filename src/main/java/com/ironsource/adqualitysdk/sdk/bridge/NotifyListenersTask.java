@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class NotifyListenersTask extends Task {
-    private AdCache.ListenerHolder listenerHolder;
+    private KeyValueStore.ForbiddenListener listenerHolder;
 
-    NotifyListenersTask(AdCache.ListenerHolder listenerHolder) {
+    NotifyListenersTask(KeyValueStore.ForbiddenListener listenerHolder) {
         this.listenerHolder = listenerHolder;
     }
 

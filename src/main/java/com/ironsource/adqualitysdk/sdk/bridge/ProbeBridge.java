@@ -10,8 +10,8 @@ public final class ProbeBridge extends BridgeBase {
     private static int decodeCounter = 1;
     private static int[] keyTable = {};
 
-    public ProbeBridge(String str) {
-        super(str);
+    public ProbeBridge(String bundleId) {
+        super(bundleId);
     }
 
     @Override

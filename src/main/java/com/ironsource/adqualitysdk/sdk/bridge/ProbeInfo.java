@@ -19,7 +19,7 @@ final class ProbeInfo implements SdkInfo {
 
     @Override
     public final String getSdkName() {
-        return EnvironmentChecks.buildKey();
+        return EnvironmentChecks.probeName();
     }
 
     @Override
@@ -29,6 +29,6 @@ final class ProbeInfo implements SdkInfo {
 
     @Override
     public final String getVersion() {
-        return EnvironmentChecks.buildKey();
+        return EnvironmentChecks.probeName();
     }
 }

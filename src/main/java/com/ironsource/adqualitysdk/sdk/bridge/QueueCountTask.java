@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Counts the queued entries on the store's thread and hands the count to the callback on the main thread.
 final class QueueCountTask extends Task {
-    private DataRequester requester;
-    final DataRequester.IntCallback callback;
+    private EventQueue requester;
+    final EventQueue.IntCallback callback;
 
-    QueueCountTask(DataRequester requester, DataRequester.IntCallback callback) {
+    QueueCountTask(EventQueue requester, EventQueue.IntCallback callback) {
         this.requester = requester;
         this.callback = callback;
     }

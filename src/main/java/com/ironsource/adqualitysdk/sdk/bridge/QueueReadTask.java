@@ -9,11 +9,11 @@ import org.json.JSONObject;
 // Reads at most maxCount queued entries, oldest first, on the store's thread and hands them to the
 // callback on the main thread.
 final class QueueReadTask extends Task {
-    private DataRequester requester;
+    private EventQueue requester;
     private int maxCount;
-    final DataRequester.ListCallback callback;
+    final EventQueue.ListCallback callback;
 
-    QueueReadTask(DataRequester requester, int maxCount, DataRequester.ListCallback callback) {
+    QueueReadTask(EventQueue requester, int maxCount, EventQueue.ListCallback callback) {
         this.requester = requester;
         this.maxCount = maxCount;
         this.callback = callback;

@@ -16,9 +16,9 @@ final class QueueStoreTask extends Task {
     private static long keyLong = 0;
     private JsonEnvelope envelope;
     private Runnable done;
-    private DataRequester requester;
+    private EventQueue requester;
 
-    QueueStoreTask(DataRequester requester, JsonEnvelope payload, Runnable doneCallback) {
+    QueueStoreTask(EventQueue requester, JsonEnvelope payload, Runnable doneCallback) {
         this.requester = requester;
         this.envelope = payload;
         this.done = doneCallback;

@@ -18,7 +18,7 @@ final class ReportRevenueTask extends Task {
 
     @Override
     protected final void execute() {
-        RevenueReporter.getDeviceParams(this.reporter).dispatch(CUSTOM_MEDIATION_REVENUE,
+        RevenueReporter.getDeviceParams(this.reporter).setExtraParam(CUSTOM_MEDIATION_REVENUE,
                 Collections.<Object>singletonList(RevenueReporter.buildJson(this.reporter, this.revenue)));
         RevenueReporter.setReported(this.reporter, true);
     }

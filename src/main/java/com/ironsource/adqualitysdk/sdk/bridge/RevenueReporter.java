@@ -30,28 +30,28 @@ public final class RevenueReporter {
     final DeviceParams deviceParams;
 
     static JSONObject buildJson(RevenueReporter reporter, ISAdQualityCustomMediationRevenue revenue) {
-        int i = stateA + 123;
-        stateB = i % 128;
-        if ((i % 2 == 0 ? 1 : 0) != 1) {
-            JSONObject object = toJson(revenue);
-            int i1 = stateB + 35;
-            stateA = i1 % 128;
-            return object;
+        int step = stateA + 123;
+        stateB = step % 128;
+        if ((step % 2 == 0 ? 1 : 0) != 1) {
+            JSONObject json = toJson(revenue);
+            int next = stateB + 35;
+            stateA = next % 128;
+            return json;
         }
         toJson(revenue);
         throw null;
     }
 
     static boolean isReported(RevenueReporter reporter) {
-        int i = stateA;
-        int i1 = i + 97;
-        stateB = i1 % 128;
-        int i2 = i1 % 2 == 0 ? 97 : 95;
+        int step = stateA;
+        int next = step + 97;
+        stateB = next % 128;
+        int branch = next % 2 == 0 ? 97 : 95;
         boolean reported = reporter.reported;
-        if (i2 == 95) {
-            i += 65;
-            stateB = i % 128;
-            if ((i % 2 == 0 ? 0 : 1) != 0) {
+        if (branch == 95) {
+            step += 65;
+            stateB = step % 128;
+            if ((step % 2 == 0 ? 0 : 1) != 0) {
                 return reported;
             }
             throw null;
@@ -60,22 +60,22 @@ public final class RevenueReporter {
     }
 
     static DeviceParams getDeviceParams(RevenueReporter reporter) {
-        int i = stateB + 45;
-        stateA = i % 128;
-        int i1 = i % 2 != 0 ? 0 : 1;
+        int step = stateB + 45;
+        stateA = step % 128;
+        int parity = step % 2 != 0 ? 0 : 1;
         DeviceParams deviceParams = reporter.deviceParams;
-        if (i1 == 1) {
+        if (parity == 1) {
             return deviceParams;
         }
         throw null;
     }
 
     static boolean setReported(RevenueReporter reporter, boolean reported) {
-        int i = stateB + 75;
-        stateA = i % 128;
-        int i1 = i % 2 != 0 ? 1 : 0;
+        int step = stateB + 75;
+        stateA = step % 128;
+        int parity = step % 2 != 0 ? 1 : 0;
         reporter.reported = reported;
-        if (i1 != 1) {
+        if (parity != 1) {
             return reported;
         }
         throw null;
@@ -88,12 +88,12 @@ public final class RevenueReporter {
     }
 
     public final void reportRevenue(ISAdQualityCustomMediationRevenue revenue) {
-        int i = stateA + 17;
-        stateB = i % 128;
+        int step = stateA + 17;
+        stateB = step % 128;
         if (validateRevenue(revenue)) {
             TaskRunner.execute(new ReportRevenueTask(this, revenue), ConfigManager.getInstance().getExecutor());
-            int i3 = stateB + 19;
-            stateA = i3 % 128;
+            int after = stateB + 19;
+            stateA = after % 128;
         }
     }
 
@@ -101,22 +101,22 @@ public final class RevenueReporter {
         if ((revenue != null ? 'E' : '\u0011') != 'E') {
             return false;
         }
-        int i = stateB + 105;
-        stateA = i % 128;
+        int step = stateB + 105;
+        stateA = step % 128;
         if (revenue.getRevenue() < 0.0d) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             byte b = (byte) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
             short s = (short) (76 - Color.blue(0));
-            int i2 = 1572127281 - ExpandableListView.getPackedPositionType(0L);
+            int decodeSeed = 1572127281 - ExpandableListView.getPackedPositionType(0L);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            String text = decryptString(b, s, i2, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
+            String text = decryptString(b, s, decodeSeed, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
                     View.resolveSize(0, 0) - 299386799).intern();
             int[] data = {};
             float length = PointF.length(0.0f, 0.0f);
             AdQualityLog.logError(text, decipherKeyed(data, (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 67).intern());
-            int i3 = stateA + 97;
-            stateB = i3 % 128;
-            if ((i3 % 2 == 0 ? 92 : 56) != 92) {
+            int after = stateA + 97;
+            stateB = after % 128;
+            if ((after % 2 == 0 ? 92 : 56) != 92) {
                 return false;
             }
             throw null;
@@ -144,31 +144,31 @@ public final class RevenueReporter {
     }
 
     private static boolean isValidNetwork(ISAdQualityMediationNetwork network) {
-        int i = stateA + 63;
-        stateB = i % 128;
-        if ((i % 2 == 0 ? 0 : 1) == 1) {
+        int step = stateA + 63;
+        stateB = step % 128;
+        if ((step % 2 == 0 ? 0 : 1) == 1) {
             if ((network != null ? 11 : 81) != 11 || (!TextUtils.isEmpty(networkName(network)) ? 64 : 48) == 48) {
-                int i1 = stateA + 79;
-                stateB = i1 % 128;
-                if (i1 % 2 != 0) {
+                int next = stateA + 79;
+                stateB = next % 128;
+                if (next % 2 != 0) {
                     return false;
                 }
                 throw null;
             }
-            int i2 = stateB + 83;
-            stateA = i2 % 128;
+            int after = stateB + 83;
+            stateA = after % 128;
             return true;
         }
         throw null;
     }
 
     private static boolean isValidAdType(ISAdQualityAdType adType) {
-        int i = adType != ISAdQualityAdType.INTERSTITIAL ? 71 : 85;
-        int i1 = 0;
-        if (i == 71 && adType != ISAdQualityAdType.VIDEO && adType != ISAdQualityAdType.REWARDED_VIDEO) {
-            int i2 = stateA + 27;
-            stateB = i2 % 128;
-            if ((i2 % 2 == 0 ? 0 : 1) == 0) {
+        int branch = adType != ISAdQualityAdType.INTERSTITIAL ? 71 : 85;
+        int fallback = 0;
+        if (branch == 71 && adType != ISAdQualityAdType.VIDEO && adType != ISAdQualityAdType.REWARDED_VIDEO) {
+            int after = stateA + 27;
+            stateB = after % 128;
+            if ((after % 2 == 0 ? 0 : 1) == 0) {
                 ISAdQualityAdType rewarded = ISAdQualityAdType.REWARDED;
                 throw null;
             }
@@ -176,9 +176,9 @@ public final class RevenueReporter {
                 return false;
             }
         }
-        int i2 = stateA + 111;
-        stateB = i2 % 128;
-        if ((i2 % 2 == 0 ? 1 : i1) == 0) {
+        int after = stateA + 111;
+        stateB = after % 128;
+        if ((after % 2 == 0 ? 1 : fallback) == 0) {
             return true;
         }
         throw null;
@@ -191,16 +191,16 @@ public final class RevenueReporter {
         builder.setNetwork(networkName(revenue.getMediationNetwork()));
         builder.setPlacement(revenue.getPlacement());
         JSONObject build = builder.build();
-        int i = stateB + 21;
-        stateA = i % 128;
+        int step = stateB + 21;
+        stateA = step % 128;
         return build;
     }
 
     private static String networkName(ISAdQualityMediationNetwork network) {
         if ((network == ISAdQualityMediationNetwork.ADMOB ? 1 : 0) != 0) {
-            int i = stateB + 53;
-            stateA = i % 128;
-            if (i % 2 != 0) {
+            int step = stateB + 53;
+            stateA = step % 128;
+            if (step % 2 != 0) {
                 return decipherKeyed(new int[]{}, 5 >>> View.combineMeasuredStates(1, 0)).intern();
             }
             return decipherKeyed(new int[]{}, 5 - View.combineMeasuredStates(0, 0)).intern();
@@ -216,27 +216,27 @@ public final class RevenueReporter {
                         (-299386760) - Color.red(0)).intern();
             }
             if (network == ISAdQualityMediationNetwork.MAX) {
-                int i = stateA + 37;
-                stateB = i % 128;
+                int step = stateA + 37;
+                stateB = step % 128;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 byte b = (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
                 short s = (short) ((KeyEvent.getMaxKeyCode() >> 16) + 15);
-                int i2 = 1572127305 - TextUtils.getTrimmedLength("");
+                int decodeSeed = 1572127305 - TextUtils.getTrimmedLength("");
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                return decryptString(b, s, i2, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
+                return decryptString(b, s, decodeSeed, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
                         -299386750 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
             }
             if (network == ISAdQualityMediationNetwork.UNITY) {
-                int i = stateB + 51;
-                stateA = i % 128;
-                if (i % 2 != 0) {
+                int step = stateB + 51;
+                stateA = step % 128;
+                if (step % 2 != 0) {
                     return decipherKeyed(new int[]{}, 17 << KeyEvent.getDeadChar(0, 1)).intern();
                 }
                 return decipherKeyed(new int[]{}, 8 - KeyEvent.getDeadChar(0, 0)).intern();
             }
             if (network == ISAdQualityMediationNetwork.SELF_MEDIATED) {
-                int i = stateA + 85;
-                stateB = i % 128;
+                int step = stateA + 85;
+                stateB = step % 128;
                 return decryptString((byte) (ViewConfiguration.getPressedStateDuration() >> 16),
                         (short) (-31 - TextUtils.lastIndexOf("", '0', 0)),
                         1572127323 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),

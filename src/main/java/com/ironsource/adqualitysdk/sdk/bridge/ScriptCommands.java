@@ -269,7 +269,7 @@ public final class ScriptCommands extends BaseCommand {
             int next = opaqueSeed + 79;
             opaqueState = next % 128;
             int flag = next % 2 != 0 ? 1 : 0;
-            deviceParams.dispatch(key, params);
+            deviceParams.setExtraParam(key, params);
             if (flag == 1) {
                 try {
                     ((ScriptCommands) null).superHashCode();

@@ -9,42 +9,42 @@ import org.json.JSONObject;
 
 public final class SegmentSerializer {
     private static int[] keySchedule = {};
-    private final EventBuilder reporter;
+    private final EventBuilder eventBuilder;
 
-    public SegmentSerializer(EventBuilder reporter) {
-        this.reporter = reporter;
+    public SegmentSerializer(EventBuilder eventBuilder) {
+        this.eventBuilder = eventBuilder;
     }
 
     public final void sendSegment(ISAdQualitySegment segment) {
-        reporter.report(decode(new int[]{}, 11).intern(), toJson(segment), null);
+        eventBuilder.report(decode(new int[]{}, 11).intern(), toJson(segment), null);
     }
 
     private static JSONObject toJson(ISAdQualitySegment segment) {
-        JSONObject object = new JSONObject(segment.getCustomData());
+        JSONObject json = new JSONObject(segment.getCustomData());
         try {
             if (!TextUtils.isEmpty(segment.getName())) {
-                object.put(decode(new int[]{}, 4).intern(), segment.getName());
+                json.put(decode(new int[]{}, 4).intern(), segment.getName());
             }
             if (segment.getAge() != -1) {
-                object.put(decode(new int[]{}, 4).intern(), segment.getAge());
+                json.put(decode(new int[]{}, 4).intern(), segment.getAge());
             }
             if (!TextUtils.isEmpty(segment.getGender())) {
-                object.put(decode(new int[]{}, 4).intern(), segment.getGender());
+                json.put(decode(new int[]{}, 4).intern(), segment.getGender());
             }
             if (segment.getLevel() != -1) {
-                object.put(decode(new int[]{2049659499, 2029457924}, 4).intern(), segment.getLevel());
+                json.put(decode(new int[]{2049659499, 2029457924}, 4).intern(), segment.getLevel());
             }
             if (segment.getIsPaying() != null) {
-                object.put(decode(new int[]{}, 4).intern(), segment.getIsPaying().get());
+                json.put(decode(new int[]{}, 4).intern(), segment.getIsPaying().get());
             }
             if (segment.getUserCreationDate() != 0L) {
-                object.put(decode(new int[]{}, 4).intern(), segment.getUserCreationDate());
+                json.put(decode(new int[]{}, 4).intern(), segment.getUserCreationDate());
             }
         } catch (JSONException e) {
             // the fields added so far are kept
         }
 
-        return object;
+        return json;
     }
 
     private static String decode(int[] array, int l) {

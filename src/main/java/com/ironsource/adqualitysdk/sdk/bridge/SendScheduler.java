@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SendScheduler implements DataRequester.IntCallback {
+final class SendScheduler implements EventQueue.IntCallback {
     final EventBuilder builder;
     private boolean forceImmediate;
 

@@ -2,9 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.UUID;
 
-/**
- * 使用保存会话id
- */
+// Keeps a session id: the one stored in its JsonStore, else a new random one.
 public final class SessionIdStore extends JsonStore {
     private static int charOffset = 277;
     private static boolean useBytes = true;
@@ -13,14 +11,14 @@ public final class SessionIdStore extends JsonStore {
 
     private final String sessionId;
 
-    public SessionIdStore(SessionConfig sessionConfig) {
+    public SessionIdStore(JsonStoreConfig config) {
         String sessionIdKeyPrefix = decode(127, null, null, "").intern();
 
         String random = UUID.randomUUID().toString();
         String randomSuffix = random.replace(decode(127, null, null, "").intern(), "");
         this.sessionId = sessionIdKeyPrefix + randomSuffix;
 
-        init(sessionConfig);
+        init(config);
     }
 
     public final String getStoredId() {

@@ -5,7 +5,7 @@ import com.smaato.sdk.core.SmaatoSdk;
 import java.util.HashMap;
 import java.util.Map;
 
-// Bridge of the Smaato SDK (created by SmaatoStringSource): it reports the SDK's version and names the SDK's class to the scripts.
+// Bridge of the Smaato SDK (created by SmaatoSdkInfo): it reports the SDK's version and names the SDK's class to the scripts.
 public final class SmaatoAdapter extends BridgeBase {
 
     public SmaatoAdapter(String bundleId) {

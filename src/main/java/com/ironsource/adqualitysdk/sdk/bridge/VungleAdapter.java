@@ -5,7 +5,7 @@ import com.vungle.warren.VungleApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-// Bridge of the Vungle SDK (created by VungleStringSource): it reports the SDK's version and names the SDK's class to the scripts.
+// Bridge of the Vungle SDK (created by VungleSdkInfo): it reports the SDK's version and names the SDK's class to the scripts.
 public final class VungleAdapter extends BridgeBase {
 
     public VungleAdapter(String bundleId) {

@@ -32,7 +32,7 @@ public final class YahooSdkInfo implements SdkInfo {
         return NETWORK;
     }
 
-    /** The same network's earlier SDK line (Verizon ads): present when VASAds is; its bridge is VerizonClassRegistry. */
+    /** The same network's earlier SDK line (Verizon ads): present when VASAds is; its bridge is VerizonAdsBridge. */
     public static final class SecondaryInfo implements SdkInfo {
         private static final String NETWORK = "verizon";
 
@@ -53,7 +53,7 @@ public final class YahooSdkInfo implements SdkInfo {
 
         @Override
         public final BridgeBase createBridge() {
-            return new VerizonClassRegistry(getVersion());
+            return new VerizonAdsBridge(getVersion());
         }
 
         @Override

@@ -65,9 +65,9 @@ public class BridgesTest {
         Map<String, BridgeBase> bridges = EnvironmentChecks.getBridges();
         assertEquals(Collections.singleton(HIDDEN), bridges.keySet());
         BridgeBase bridge = EnvironmentChecks.getBridge();
-        assertSame(new VungleStringSource().createBridge().getClass(), bridge.getClass());
-        assertTrue(EnvironmentChecks.hasChecks(HIDDEN));
-        assertFalse(EnvironmentChecks.hasChecks("absent"));
+        assertSame(new VungleSdkInfo().createBridge().getClass(), bridge.getClass());
+        assertTrue(EnvironmentChecks.isNetworkPresent(HIDDEN));
+        assertFalse(EnvironmentChecks.isNetworkPresent("absent"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class EventPipelineTest {
     private int port;
     private Context context;
     private EventBuilder builder;
-    private AdCache store;
+    private KeyValueStore store;
 
     @Before
     public void setUp() throws IOException {
@@ -50,7 +50,7 @@ public class EventPipelineTest {
         port = server.getAddress().getPort();
         System.setProperty(ConfigManager.BACKEND_PROPERTY, "http://127.0.0.1:" + port);
         builder = new EventBuilder(context, "app-key");
-        store = new AdCache(context);
+        store = new KeyValueStore(context);
     }
 
     @After
@@ -91,8 +91,8 @@ public class EventPipelineTest {
     public void forbiddenReachesTheListenersKeepsTheEventsAndStopsTheUploads() throws Exception {
         answer = 403;
         final int[] forbidden = {0};
-        builder.addListener(() -> forbidden[0]++);
-        builder.addListener(new ForbiddenShutdownListener(new ControllerInitTask(AdQualityController.getInstance())));
+        builder.addForbiddenListener(() -> forbidden[0]++);
+        builder.addForbiddenListener(new ForbiddenShutdownListener(new ControllerInitTask(AdQualityController.getInstance())));
         try {
             builder.report("event", new JSONObject(), null);
             sendUntil(1);

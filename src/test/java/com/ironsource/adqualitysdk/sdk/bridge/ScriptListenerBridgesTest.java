@@ -76,7 +76,7 @@ public class ScriptListenerBridgesTest {
 
     @Test
     public void maioBridgeInstallsTheScriptsListener() {
-        BridgeBase bridge = new MaioStringSource().createBridge();
+        BridgeBase bridge = new MaioSdkInfo().createBridge();
         assertEquals(MaioAds.getSdkVersion(), bridge.getVersion());
         Events events = new Events();
         call(bridge, events);
@@ -86,7 +86,7 @@ public class ScriptListenerBridgesTest {
 
     @Test
     public void presageBridgeFallsBackToTheSdkVersionAndSetsTheVideoCallback() {
-        BridgeBase bridge = new AppContextProvider.PrimaryInfo().createBridge();
+        BridgeBase bridge = new AppContextProvider.PresageSdkInfo().createBridge();
         // the hidden version class can't be loaded, so the SDK's own version getter answers
         assertEquals(PresageSdk.getAdsSdkVersion(), bridge.getSdkVersion());
         PresageOptinVideo video = new PresageOptinVideo(new RewardItem("coins", "5"));
@@ -123,7 +123,7 @@ public class ScriptListenerBridgesTest {
 
     @Test
     public void plainAdaptersReportTheirSdkVersionAndNameItsClass() {
-        SdkInfo[] infos = {new HyBidSdkInfo(), new SmaatoStringSource(), new VungleStringSource(),
+        SdkInfo[] infos = {new HyBidSdkInfo(), new SmaatoSdkInfo(), new VungleSdkInfo(),
                 new ChartboostSdkInfo(), new InneractiveSdkInfo()};
         String[] versions = {HyBid.getSdkVersion(), SmaatoSdk.getSdkVersion(), VungleApiClient.getSdkVersion(),
                 Chartboost.getSdkVersion(), InneractiveAdManager.getSdkVersion()};

@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Bridge of the Chartboost SDK (created by ChartboostSdkInfo): it reports the SDK's version and names the SDK's class to the scripts.
-public final class PlacementSettings extends BridgeBase {
+public final class ChartboostBridge extends BridgeBase {
 
-    public PlacementSettings(String bundleId) {
+    public ChartboostBridge(String bundleId) {
         super(bundleId);
     }
 

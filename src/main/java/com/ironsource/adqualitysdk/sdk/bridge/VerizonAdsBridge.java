@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class VerizonClassRegistry extends BridgeBase {
+public final class VerizonAdsBridge extends BridgeBase {
 
     private static int flipIndex = 1;
     private static int flipCounter;
@@ -89,7 +89,7 @@ public final class VerizonClassRegistry extends BridgeBase {
             return session;
         }
         try {
-            ((VerizonClassRegistry) null).super$hashCode();
+            ((VerizonAdsBridge) null).super$hashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -136,7 +136,7 @@ public final class VerizonClassRegistry extends BridgeBase {
                 return text;
             }
             try {
-                ((VerizonClassRegistry) null).super$hashCode();
+                ((VerizonAdsBridge) null).super$hashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -176,7 +176,7 @@ public final class VerizonClassRegistry extends BridgeBase {
         }
         getWebAdContent(adapter);
         try {
-            ((VerizonClassRegistry) null).super$hashCode();
+            ((VerizonAdsBridge) null).super$hashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -203,7 +203,7 @@ public final class VerizonClassRegistry extends BridgeBase {
             return;
         }
         try {
-            ((VerizonClassRegistry) null).super$hashCode();
+            ((VerizonAdsBridge) null).super$hashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -267,7 +267,7 @@ public final class VerizonClassRegistry extends BridgeBase {
         return metadata;
     }
 
-    public VerizonClassRegistry(final String version) {
+    public VerizonAdsBridge(final String version) {
         super(version);
     }
 
@@ -773,19 +773,19 @@ public final class VerizonClassRegistry extends BridgeBase {
     @Override
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
         Map<String, BridgeBase.BridgeFunction> handlers = new HashMap<>();
-        VerizonClassRegistry self = this;
+        VerizonAdsBridge self = this;
         handlers.put(decryptString(9 - Color.blue(0), View.MeasureSpec.makeMeasureSpec(0, 0) + 756,
                 (char) (56630 - TextUtils.getCapsMode("", 0, 0))).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessSiteId();
+                return VerizonAdsBridge.accessSiteId();
             }
         });
         handlers.put(decryptString(26 - View.MeasureSpec.getMode(0), Color.rgb(0, 0, 0) + 16777981,
                 (char) ((ViewConfiguration.getTouchSlop() >> 8) + 39029)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessAdPlacementId((InterstitialAd) params.get(0));
+                return VerizonAdsBridge.accessAdPlacementId((InterstitialAd) params.get(0));
             }
         });
         int length = KeyEvent.getDeadChar(0, 0) + 24;
@@ -796,14 +796,14 @@ public final class VerizonClassRegistry extends BridgeBase {
                 .intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessInterstitialSession((InterstitialAd) params.get(0));
+                return VerizonAdsBridge.accessInterstitialSession((InterstitialAd) params.get(0));
             }
         });
         handlers.put(decryptString(20 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), View.resolveSize(0, 0) + 815,
                 (char) KeyEvent.getDeadChar(0, 0)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessInlinePlacementId((InlineAdView) params.get(0));
+                return VerizonAdsBridge.accessInlinePlacementId((InlineAdView) params.get(0));
             }
         });
         int inlineLength = KeyEvent.getDeadChar(0, 0) + 18;
@@ -814,21 +814,21 @@ public final class VerizonClassRegistry extends BridgeBase {
                 .intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessInlineSession((InlineAdView) params.get(0));
+                return VerizonAdsBridge.accessInlineSession((InlineAdView) params.get(0));
             }
         });
         handlers.put(decryptString(View.MeasureSpec.getMode(0) + 15, 852 - (byte) KeyEvent.getModifierMetaStateMask(),
                 (char) (View.getDefaultSize(0, 0) + 9067)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessPlacementCreative((VASPlacement) params.get(0));
+                return VerizonAdsBridge.accessPlacementCreative((VASPlacement) params.get(0));
             }
         });
         handlers.put(decryptString(Color.rgb(0, 0, 0) + 16777229, (android.os.Process.myPid() >> 22) + 868,
                 (char) (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessCreativeId((CreativeInfo) params.get(0));
+                return VerizonAdsBridge.accessCreativeId((CreativeInfo) params.get(0));
             }
         });
         int demandLength = 15 - View.MeasureSpec.getMode(0);
@@ -837,28 +837,28 @@ public final class VerizonClassRegistry extends BridgeBase {
                 (char) (39121 - View.combineMeasuredStates(0, 0))).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessDemandSource((CreativeInfo) params.get(0));
+                return VerizonAdsBridge.accessDemandSource((CreativeInfo) params.get(0));
             }
         });
         handlers.put(decryptString(31 - KeyEvent.getDeadChar(0, 0), 896 - TextUtils.getOffsetAfter("", 0),
                 (char) (33339 - View.combineMeasuredStates(0, 0))).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessWebAdContent((InterstitialWebAdapter) params.get(0));
+                return VerizonAdsBridge.accessWebAdContent((InterstitialWebAdapter) params.get(0));
             }
         });
         handlers.put(decryptString(27 - TextUtils.lastIndexOf("", '0', 0), ImageFormat.getBitsPerPixel(0) + 928,
                 (char) View.combineMeasuredStates(0, 0)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessVastAdContent((InterstitialVASTAdapter) params.get(0));
+                return VerizonAdsBridge.accessVastAdContent((InterstitialVASTAdapter) params.get(0));
             }
         });
         handlers.put(decryptString(TextUtils.indexOf("", "", 0, 0) + 10, Color.rgb(0, 0, 0) + 16778171,
                 (char) (19606 - (ViewConfiguration.getScrollBarSize() >> 8))).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessContentText((AdContent) params.get(0));
+                return VerizonAdsBridge.accessContentText((AdContent) params.get(0));
             }
         });
         handlers.put(decryptString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 11,
@@ -866,7 +866,7 @@ public final class VerizonClassRegistry extends BridgeBase {
                 .intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                return VerizonClassRegistry.accessContentMetadata((AdContent) params.get(0));
+                return VerizonAdsBridge.accessContentMetadata((AdContent) params.get(0));
             }
         });
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -875,7 +875,7 @@ public final class VerizonClassRegistry extends BridgeBase {
                 .intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> params, Callback callback) {
-                VerizonClassRegistry.accessSetControllerListener((VASTController) params.get(0),
+                VerizonAdsBridge.accessSetControllerListener((VASTController) params.get(0),
                         (VASTController.VASTControllerListener) params.get(1));
                 return null;
             }
@@ -912,7 +912,7 @@ public final class VerizonClassRegistry extends BridgeBase {
         }
         ad.getPlacementId();
         try {
-            ((VerizonClassRegistry) null).super$hashCode();
+            ((VerizonAdsBridge) null).super$hashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -930,7 +930,7 @@ public final class VerizonClassRegistry extends BridgeBase {
                 return adSession;
             }
             try {
-                ((VerizonClassRegistry) null).super$hashCode();
+                ((VerizonAdsBridge) null).super$hashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -989,7 +989,7 @@ public final class VerizonClassRegistry extends BridgeBase {
             return creativeInfo;
         }
         try {
-            ((VerizonClassRegistry) null).super$hashCode();
+            ((VerizonAdsBridge) null).super$hashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -1004,7 +1004,7 @@ public final class VerizonClassRegistry extends BridgeBase {
         }
         info.getCreativeId();
         try {
-            ((VerizonClassRegistry) null).super$hashCode();
+            ((VerizonAdsBridge) null).super$hashCode();
             throw null;
         } catch (Throwable e) {
             throw e;

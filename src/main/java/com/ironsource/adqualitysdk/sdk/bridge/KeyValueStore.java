@@ -13,7 +13,7 @@ import java.util.List;
 
 // The SDK's persistent key-value store (one SQLite table of key, value, write time). Its work runs
 // on the store's own thread (getHandler()).
-public final class AdCache extends SQLiteOpenHelper {
+public final class KeyValueStore extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "adquality_cache.db";
     private static final int DATABASE_VERSION = 1;
     private static final String TABLE = "entries";
@@ -33,11 +33,11 @@ public final class AdCache extends SQLiteOpenHelper {
     }
 
     // Told when the backend refuses the SDK's uploads (HTTP 403).
-    public interface ListenerHolder {
+    public interface ForbiddenListener {
         void onForbidden();
     }
 
-    public AdCache(Context context) {
+    public KeyValueStore(Context context) {
         super(context.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION);
     }
 

@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * Resolves InMobi SDK classes and enum constants from encoded names.
  */
-public final class InMobiClassLookup extends BridgeBase {
+public final class InMobiBridge extends BridgeBase {
     private static long decodeKey = -5822064894492544619L;
     private static int tempIndex;
     private static char gridSize = 7;
@@ -88,7 +88,7 @@ public final class InMobiClassLookup extends BridgeBase {
         return result;
     }
 
-    public InMobiClassLookup(String string) {
+    public InMobiBridge(String string) {
         super(string);
     }
 
@@ -97,7 +97,7 @@ public final class InMobiClassLookup extends BridgeBase {
         int index = 13;
         switch (string.hashCode()) {
             case -2044438337: {
-                if (string.equals(InMobiClassLookup.decryptStringWithKey((byte)(83 - (KeyEvent.getMaxKeyCode() >> 16)), "", 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
+                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(83 - (KeyEvent.getMaxKeyCode() >> 16)), "", 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
                     index = 7;
                     break;
                 }
@@ -105,7 +105,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -1769689844: {
-                if (string.equals(InMobiClassLookup.decryptStringWithKey((byte)(0x1000066 + Color.rgb(0, 0, 0)), "", 9 + (20 + Process.getThreadPriority(0) >> 6)).intern())) {
+                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(0x1000066 + Color.rgb(0, 0, 0)), "", 9 + (20 + Process.getThreadPriority(0) >> 6)).intern())) {
                     index = 12;
                     break;
                 }
@@ -113,7 +113,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -1716191362: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 + TextUtils.getOffsetAfter("", 0)).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 + TextUtils.getOffsetAfter("", 0)).intern())) {
                     index = 6;
                     break;
                 }
@@ -123,7 +123,7 @@ public final class InMobiClassLookup extends BridgeBase {
             case -1405271692: {
                 byte by = (byte)(78 - Color.blue(0));
                 long threadTime = SystemClock.currentThreadTimeMillis();
-                if (string.equals(InMobiClassLookup.decryptStringWithKey(by, "", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 24).intern())) {
+                if (string.equals(InMobiBridge.decryptStringWithKey(by, "", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 24).intern())) {
                     index = 16;
                     break;
                 }
@@ -132,7 +132,7 @@ public final class InMobiClassLookup extends BridgeBase {
             }
             case -1401317165: {
                 long elapsed = SystemClock.elapsedRealtime();
-                if (!string.equals(InMobiClassLookup.decryptString("", elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1).intern())) {
+                if (!string.equals(InMobiBridge.decryptString("", elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1).intern())) {
                     index = -1;
                     break;
                 }
@@ -142,7 +142,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -1304544044: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 + (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 + (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                     index = 19;
                     break;
                 }
@@ -150,7 +150,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -1062227179: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 + View.MeasureSpec.getMode(0)).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 + View.MeasureSpec.getMode(0)).intern())) {
                     index = 1;
                     break;
                 }
@@ -158,12 +158,12 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -808014786: {
-                if (string.equals(InMobiClassLookup.decryptStringWithKey((byte)(24 + TextUtils.indexOf("", '0')), "", 15 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) break;
+                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(24 + TextUtils.indexOf("", '0')), "", 15 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) break;
                 index = -1;
                 break;
             }
             case -595852006: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 - Color.green(0)).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 - Color.green(0)).intern())) {
                     index = 10;
                     break;
                 }
@@ -171,7 +171,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -560158238: {
-                if (string.equals(InMobiClassLookup.decryptStringWithKey((byte)(52 + (ViewConfiguration.getLongPressTimeout() >> 16)), "", 19 + TextUtils.indexOf("", '0', 0, 0)).intern())) {
+                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(52 + (ViewConfiguration.getLongPressTimeout() >> 16)), "", 19 + TextUtils.indexOf("", '0', 0, 0)).intern())) {
                     int n = stateCounter + 51;
                     tempIndex = n % 128;
                     index = n % 2 != 0 ? 5 : 2;
@@ -181,7 +181,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -541364416: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
                     int n = tempIndex + 115;
                     stateCounter = n % 128;
                     index = 0;
@@ -193,7 +193,7 @@ public final class InMobiClassLookup extends BridgeBase {
             case -235933147: {
                 byte by = (byte)(78 - Color.blue(0));
                 float minVolume = AudioTrack.getMinVolume();
-                if (string.equals(InMobiClassLookup.decryptStringWithKey(by, "", 12 + (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))).intern())) {
+                if (string.equals(InMobiBridge.decryptStringWithKey(by, "", 12 + (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))).intern())) {
                     index = 5;
                     break;
                 }
@@ -201,7 +201,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -204096109: {
-                if (string.equals(InMobiClassLookup.decryptStringWithKey((byte)(51 - View.getDefaultSize(0, 0)), "", 41 + (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
+                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(51 - View.getDefaultSize(0, 0)), "", 41 + (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     index = 3;
                     break;
                 }
@@ -209,7 +209,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -93733047: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 + TextUtils.getTrimmedLength("")).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 + TextUtils.getTrimmedLength("")).intern())) {
                     index = 4;
                     break;
                 }
@@ -217,7 +217,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case -32161126: {
-                if (string.equals(InMobiClassLookup.decryptStringWithKey((byte)(77 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "", 19 + Process.getGidForName("")).intern())) {
+                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(77 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "", 19 + Process.getGidForName("")).intern())) {
                     int n = stateCounter + 71;
                     tempIndex = n % 128;
                     index = 11;
@@ -227,7 +227,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case 99044255: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 + (Process.myPid() >> 22)).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 + (Process.myPid() >> 22)).intern())) {
                     int n = tempIndex + 45;
                     stateCounter = n % 128;
                     index = n % 2 == 0 ? 43 : 8;
@@ -237,7 +237,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case 515339810: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 - KeyEvent.keyCodeFromString("")).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 - KeyEvent.keyCodeFromString("")).intern())) {
                     index = 14;
                     break;
                 }
@@ -246,7 +246,7 @@ public final class InMobiClassLookup extends BridgeBase {
             }
             case 957243679: {
                 float length = PointF.length(0.0f, 0.0f);
-                if (string.equals(InMobiClassLookup.decryptString("", (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 1).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 1).intern())) {
                     index = 18;
                     break;
                 }
@@ -254,7 +254,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case 1228411167: {
-                if (string.equals(InMobiClassLookup.decryptStringWithKey((byte)(63 - (Process.myPid() >> 22)), "", 27 - Drawable.resolveOpacity(0, 0)).intern())) {
+                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(63 - (Process.myPid() >> 22)), "", 27 - Drawable.resolveOpacity(0, 0)).intern())) {
                     int n = tempIndex + 25;
                     stateCounter = n % 128;
                     index = 17;
@@ -264,7 +264,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case 1955888231: {
-                if (string.equals(InMobiClassLookup.decryptString("", 1 + View.MeasureSpec.getSize(0)).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", 1 + View.MeasureSpec.getSize(0)).intern())) {
                     int n = stateCounter + 9;
                     tempIndex = n % 128;
                     index = 15;
@@ -274,7 +274,7 @@ public final class InMobiClassLookup extends BridgeBase {
                 break;
             }
             case 2035398868: {
-                if (string.equals(InMobiClassLookup.decryptString("", - TextUtils.lastIndexOf("", '0')).intern())) {
+                if (string.equals(InMobiBridge.decryptString("", - TextUtils.lastIndexOf("", '0')).intern())) {
                     index = 9;
                     break;
                 }
@@ -359,44 +359,44 @@ public final class InMobiClassLookup extends BridgeBase {
             return InMobiSdk.getVersion();
         }
         InMobiSdk.getVersion();
-        ((InMobiClassLookup) null).superHashCode();
+        ((InMobiBridge) null).superHashCode();
         throw null;
     }
 
     @Override
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
         Map<String, BridgeBase.BridgeFunction> hashMap = new HashMap<>();
-        InMobiClassLookup inMobiClassLookup = this;
+        InMobiBridge inMobiClassLookup = this;
         long elapsedCpuTime = Process.getElapsedCpuTime();
-        String string = InMobiClassLookup.decryptString("", elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1));
+        String string = InMobiBridge.decryptString("", elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1));
         hashMap.put(string.intern(), new BridgeBase.BridgeFunction(){
 
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
-                return InMobiClassLookup.placementTypeOf((String)list.get(0));
+                return InMobiBridge.placementTypeOf((String)list.get(0));
             }
         });
-        hashMap.put(InMobiClassLookup.decryptString("", - TextUtils.indexOf("", '0')).intern(), new BridgeBase.BridgeFunction(){
+        hashMap.put(InMobiBridge.decryptString("", - TextUtils.indexOf("", '0')).intern(), new BridgeBase.BridgeFunction(){
 
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
-                return InMobiClassLookup.markupTypeOf((String)list.get(0));
+                return InMobiBridge.markupTypeOf((String)list.get(0));
             }
         });
-        String string2 = InMobiClassLookup.decryptString("", - TextUtils.lastIndexOf("", '0'));
+        String string2 = InMobiBridge.decryptString("", - TextUtils.lastIndexOf("", '0'));
         hashMap.put(string2.intern(), new BridgeBase.BridgeFunction(){
 
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
-                return InMobiClassLookup.dataModelOf((AdContainer)list.get(0));
+                return InMobiBridge.dataModelOf((AdContainer)list.get(0));
             }
         });
-        String string3 = InMobiClassLookup.decryptString("", 1 + (ViewConfiguration.getLongPressTimeout() >> 16));
+        String string3 = InMobiBridge.decryptString("", 1 + (ViewConfiguration.getLongPressTimeout() >> 16));
         hashMap.put(string3.intern(), new BridgeBase.BridgeFunction(){
 
             @Override
             public final Object invoke(List<Object> list, Callback callback) {
-                return InMobiClassLookup.creativeTypeOf((String)list.get(0));
+                return InMobiBridge.creativeTypeOf((String)list.get(0));
             }
         });
         int n2 = stateCounter;
@@ -414,7 +414,7 @@ public final class InMobiClassLookup extends BridgeBase {
         if (hashCode != -1097819034) {
             if (hashCode == 1554700484) {
                 index = 0;
-                String string2 = InMobiClassLookup.decryptStringWithKey((byte)(124 + KeyEvent.normalizeMetaState(0)), "", 21 - KeyEvent.getDeadChar(0, 0));
+                String string2 = InMobiBridge.decryptStringWithKey((byte)(124 + KeyEvent.normalizeMetaState(0)), "", 21 - KeyEvent.getDeadChar(0, 0));
                 if (string.equals(string2.intern())) {
                     int n = stateCounter + 19;
                     tempIndex = n % 128;
@@ -424,7 +424,7 @@ public final class InMobiClassLookup extends BridgeBase {
             } else {
                 index = -1;
             }
-        } else if (string.equals(InMobiClassLookup.decryptString("", - TextUtils.indexOf("", '0')).intern())) {
+        } else if (string.equals(InMobiBridge.decryptString("", - TextUtils.indexOf("", '0')).intern())) {
             index = 1;
         } else {
             index = -1;
@@ -453,7 +453,7 @@ public final class InMobiClassLookup extends BridgeBase {
                     index = -1;
                 } else {
                     float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                    if (string.equals(InMobiClassLookup.decryptString("", (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 1).intern())) {
+                    if (string.equals(InMobiBridge.decryptString("", (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 1).intern())) {
                         index = 1;
                     }
                     if (index != 1) {
@@ -464,14 +464,14 @@ public final class InMobiClassLookup extends BridgeBase {
                         index = 2;
                     }
                 }
-            } else if (!string.equals(InMobiClassLookup.decryptString("", 1 - ExpandableListView.getPackedPositionGroup(0L)).intern())) {
+            } else if (!string.equals(InMobiBridge.decryptString("", 1 - ExpandableListView.getPackedPositionGroup(0L)).intern())) {
                 index = -1;
             } else {
                 int n = tempIndex + 103;
                 stateCounter = n % 128;
                 index = 1;
             }
-        } else if (!string.equals(InMobiClassLookup.decryptString("", 1 - View.resolveSize(0, 0)).intern())) {
+        } else if (!string.equals(InMobiBridge.decryptString("", 1 - View.resolveSize(0, 0)).intern())) {
             index = -1;
         } else {
             int n = tempIndex + 101;
@@ -501,7 +501,7 @@ public final class InMobiClassLookup extends BridgeBase {
         if (hashCode != -2102692847) {
             if (hashCode != -1357644918) {
                 if (hashCode != 235669401
-                        || !string.equals(InMobiClassLookup.decryptString("", 1 + KeyEvent.normalizeMetaState(0)).intern())) {
+                        || !string.equals(InMobiBridge.decryptString("", 1 + KeyEvent.normalizeMetaState(0)).intern())) {
                     index = -1;
                 } else {
                     int n = tempIndex + 37;
@@ -510,13 +510,13 @@ public final class InMobiClassLookup extends BridgeBase {
                         index = 1;
                     }
                 }
-            } else if (!string.equals(InMobiClassLookup.decryptString("", 1 + TextUtils.getOffsetAfter("", 0)).intern())) {
+            } else if (!string.equals(InMobiBridge.decryptString("", 1 + TextUtils.getOffsetAfter("", 0)).intern())) {
                 index = -1;
             } else {
                 index = 1;
             }
         } else {
-            if (string.equals(InMobiClassLookup.decryptStringWithKey((byte)(71 - Color.green(0)), "", 24 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+            if (string.equals(InMobiBridge.decryptStringWithKey((byte)(71 - Color.green(0)), "", 24 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                 index = 1;
             }
             if (index == 1) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import jp.maio.sdk.android.MaioAds;
 
-public final class MaioStringSource implements SdkInfo {
+public final class MaioSdkInfo implements SdkInfo {
     // Counters advanced on every call; their parity selects the trap branches.
     private static int branchState;
     private static int branchSeed = 1;

@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Bridge of the Fyber Marketplace (Inneractive) SDK (created by InneractiveSdkInfo): it reports the SDK's version and names the SDK's class to the scripts.
-public final class TokenSettings extends BridgeBase {
+public final class InneractiveBridge extends BridgeBase {
 
-    public TokenSettings(String bundleId) {
+    public InneractiveBridge(String bundleId) {
         super(bundleId);
     }
 

@@ -7,17 +7,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class DataRequester {
-    final AdCache store;
+public final class EventQueue {
+    final KeyValueStore store;
     final int limit;
     private final String prefix;
     private final String tag;
 
-    public DataRequester(String identifier, String storagePrefix, AdCache source) {
-        this.prefix = storagePrefix;
+    public EventQueue(String tag, String prefix, KeyValueStore store) {
+        this.prefix = prefix;
         this.limit = 10000;
-        this.tag = identifier;
-        this.store = source;
+        this.tag = tag;
+        this.store = store;
     }
 
     public interface IntCallback {
@@ -32,27 +32,27 @@ public final class DataRequester {
 
     }
 
-    public static JsonEnvelope fromJson(JSONObject json) {
+    public static JsonEnvelope newEnvelope(JSONObject json) {
         return new JsonEnvelope(json);
     }
 
     public final void requestList(int maxCount, final ListCallback callback) {
-        AdCache.getHandler().post(new QueueReadTask(this, maxCount, callback));
+        KeyValueStore.getHandler().post(new QueueReadTask(this, maxCount, callback));
     }
 
-    public final void requestStatus(final IntCallback callback) {
-        AdCache.getHandler().post(new QueueCountTask(this, callback));
+    public final void requestCount(final IntCallback callback) {
+        KeyValueStore.getHandler().post(new QueueCountTask(this, callback));
     }
 
-    public final void postAction(JsonEnvelope payload, Runnable doneCallback) {
-        AdCache.getHandler().post(new QueueStoreTask(this, payload, doneCallback));
+    public final void addEnvelope(JsonEnvelope payload, Runnable doneCallback) {
+        KeyValueStore.getHandler().post(new QueueStoreTask(this, payload, doneCallback));
     }
 
-    public final void submitItem(final JsonEnvelope entry) {
-        AdCache.getHandler().post(new Task() {
+    public final void removeEnvelope(final JsonEnvelope entry) {
+        KeyValueStore.getHandler().post(new Task() {
             @Override
             public final void execute() {
-                DataRequester.this.store.markSent(keyFor(entry));
+                EventQueue.this.store.markSent(keyFor(entry));
             }
         });
     }

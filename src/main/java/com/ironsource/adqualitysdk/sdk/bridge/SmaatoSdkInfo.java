@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.smaato.sdk.core.SmaatoSdk;
 
-public final class SmaatoStringSource implements SdkInfo {
+public final class SmaatoSdkInfo implements SdkInfo {
     // Counters advanced on every call; their parity selects the trap branches.
     private static int branchSeed = 1;
     private static int branchState;

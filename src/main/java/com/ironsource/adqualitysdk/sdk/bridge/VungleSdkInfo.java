@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import com.vungle.warren.VungleApiClient;
 
-public final class VungleStringSource implements SdkInfo {
+public final class VungleSdkInfo implements SdkInfo {
     // Counters advanced on every call; their parity selects the trap branches.
     private static int branchSeed = 1;
     private static char key0 = '\u6072';
