@@ -46,19 +46,18 @@ public final class AdColonyBridge extends BridgeBase {
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
         Map<String, BridgeBase.BridgeFunction> map = new HashMap<>();
 
-        final AdColonyBridge self = this;
         map.put(decodeXor("", 56053 - (android.os.Process.myTid() >> 22)).intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getInterstitialListener((AdColonyInterstitial) args.get(0));
             }
         });
-        int i = -16777216 - Color.rgb(0, 0, 0);
+        int forwarderKeyShift = -16777216 - Color.rgb(0, 0, 0);
         float length = PointF.length(0.0F, 0.0F);
-        map.put(decode(i, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36789), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
+        map.put(decode(forwarderKeyShift, (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36789), "\0\0\0\0", "", "").intern(), new BridgeBase.BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
-                return self.createForwarder((AdColonyInterstitialListener) args.get(0), callback);
+                return createForwarder((AdColonyInterstitialListener) args.get(0), callback);
             }
         });
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -131,9 +130,9 @@ public final class AdColonyBridge extends BridgeBase {
                 return fetchSdkVersion();
             }
         });
-        int i1 = flowIndex + 125;
-        flowState = i1 % 128;
-        if ((i1 % 2 != 0 ? 25 : 42) == 42) {
+        int step = flowIndex + 125;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 25 : 42) == 42) {
             return map;
         }
         try {
@@ -144,34 +143,34 @@ public final class AdColonyBridge extends BridgeBase {
     }
 
     private static AdColonyRewardListener getRewardListener() {
-        int i = flowIndex + 49;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowIndex + 49;
+        flowState = step % 128;
+        int parity = step % 2;
         AdColonyRewardListener rewardListener = AdColony.getRewardListener();
-        int i2 = flowIndex + 25;
-        flowState = i2 % 128;
-        int i3 = i2 % 2;
+        int next = flowIndex + 25;
+        flowState = next % 128;
+        int nextParity = next % 2;
         return rewardListener;
     }
 
     private static void setRewardListener(AdColonyRewardListener listener) {
-        int i = flowIndex + 57;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowIndex + 57;
+        flowState = step % 128;
+        int parity = step % 2;
         AdColony.setRewardListener(listener);
-        int i2 = flowIndex + 47;
-        flowState = i2 % 128;
-        int i3 = i2 % 2;
+        int next = flowIndex + 47;
+        flowState = next % 128;
+        int nextParity = next % 2;
     }
 
     private static AdColonyInterstitialListener getInterstitialListener(AdColonyInterstitial interstitial) {
-        int i = flowIndex + 91;
-        flowState = i % 128;
-        if ((i % 2 != 0 ? 10 : 24) == 24) {
+        int step = flowIndex + 91;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 10 : 24) == 24) {
             AdColonyInterstitialListener listener = interstitial.getListener();
-            int i1 = flowState + 63;
-            flowIndex = i1 % 128;
-            if ((i1 % 2 == 0 ? 98 : 16) != 98) {
+            int next = flowState + 63;
+            flowIndex = next % 128;
+            if ((next % 2 == 0 ? 98 : 16) != 98) {
                 return listener;
             }
             try {
@@ -190,27 +189,27 @@ public final class AdColonyBridge extends BridgeBase {
 
     private InterstitialForwarder createForwarder(AdColonyInterstitialListener listener, Callback callback) {
         InterstitialForwarder interstitialForwarder = new InterstitialForwarder(listener, callback);
-        int i = flowState + 7;
-        flowIndex = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 7;
+        flowIndex = step % 128;
+        int parity = step % 2;
         return interstitialForwarder;
     }
 
     private static void applyListener(AdColonyInterstitial interstitial, AdColonyInterstitialListener listener) {
-        int i = flowState + 65;
-        flowIndex = i % 128;
-        int i1 = i % 2 == 0 ? 1 : 0;
+        int step = flowState + 65;
+        flowIndex = step % 128;
+        int parity = step % 2 == 0 ? 1 : 0;
         interstitial.setListener(listener);
-        if (i1 != 0) {
+        if (parity != 0) {
             try {
-                int i2 = 9 / 0;
+                int trap = 9 / 0;
             } catch (Throwable e1) {
                 throw e1;
             }
         }
-        int i2 = flowIndex + 51;
-        flowState = i2 % 128;
-        if ((i2 % 2 != 0 ? 67 : 13) == 13) {
+        int next = flowIndex + 51;
+        flowState = next % 128;
+        if ((next % 2 != 0 ? 67 : 13) == 13) {
             return;
         }
         try {
@@ -221,9 +220,9 @@ public final class AdColonyBridge extends BridgeBase {
     }
 
     private static String getZoneId(AdColonyInterstitial interstitial) {
-        int i = flowIndex + 17;
-        flowState = i % 128;
-        if ((i % 2 != 0 ? 60 : 43) != 60) {
+        int step = flowIndex + 17;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 60 : 43) != 60) {
             return interstitial.getZoneID();
         }
         interstitial.getZoneID();
@@ -236,20 +235,20 @@ public final class AdColonyBridge extends BridgeBase {
     }
 
     private static int getZoneType(String zoneId) {
-        int i = flowState + 81;
-        flowIndex = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 81;
+        flowIndex = step % 128;
+        int parity = step % 2;
         if ((AdColony.getZone(zoneId).isRewarded() ? 77 : 28) != 77) {
             return ISAdQualityAdType.INTERSTITIAL.getValue();
         }
         int value = ISAdQualityAdType.REWARDED_VIDEO.getValue();
-        int i2 = flowState + 21;
-        flowIndex = i2 % 128;
-        if ((i2 % 2 == 0 ? 1 : 0) != 1) {
+        int next = flowState + 21;
+        flowIndex = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
             return value;
         }
         try {
-            int i3 = 38 / 0;
+            int trap = 38 / 0;
             return value;
         } catch (Throwable e1) {
             throw e1;
@@ -257,36 +256,36 @@ public final class AdColonyBridge extends BridgeBase {
     }
 
     private static Object getAppOption() {
-        int i = flowState + 85;
-        flowIndex = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 85;
+        flowIndex = step % 128;
+        int parity = step % 2;
         Object option = AdColony.getAppOptions()
                 .getOption(decode(TextUtils.indexOf("", '0', 0, 0) + 1, (char) ((KeyEvent.getMaxKeyCode() >> 16) + 46921), "\0\0\0\0", "", "").intern());
-        int i2 = flowState + 121;
-        flowIndex = i2 % 128;
-        int i3 = i2 % 2;
+        int next = flowState + 121;
+        flowIndex = next % 128;
+        int nextParity = next % 2;
         return option;
     }
 
     private static int getRewardAmount(AdColonyReward reward) {
-        int i = flowIndex + 117;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowIndex + 117;
+        flowState = step % 128;
+        int parity = step % 2;
         int rewardAmount = reward.getRewardAmount();
-        int i2 = flowState + 15;
-        flowIndex = i2 % 128;
-        int i3 = i2 % 2;
+        int next = flowState + 15;
+        flowIndex = next % 128;
+        int nextParity = next % 2;
         return rewardAmount;
     }
 
     private static String getRewardName(AdColonyReward reward) {
-        int i = flowState + 117;
-        flowIndex = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 117;
+        flowIndex = step % 128;
+        int parity = step % 2;
         String rewardName = reward.getRewardName();
-        int i2 = flowIndex + 25;
-        flowState = i2 % 128;
-        if ((i2 % 2 != 0 ? 32 : 34) == 34) {
+        int next = flowIndex + 25;
+        flowState = next % 128;
+        if ((next % 2 != 0 ? 32 : 34) == 34) {
             return rewardName;
         }
         try {
@@ -297,24 +296,24 @@ public final class AdColonyBridge extends BridgeBase {
     }
 
     private static String getRewardZoneId(AdColonyReward reward) {
-        int i = flowState + 65;
-        flowIndex = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 65;
+        flowIndex = step % 128;
+        int parity = step % 2;
         String zoneID = reward.getZoneID();
-        int i2 = flowIndex + 5;
-        flowState = i2 % 128;
-        int i3 = i2 % 2;
+        int next = flowIndex + 5;
+        flowState = next % 128;
+        int nextParity = next % 2;
         return zoneID;
     }
 
     private static boolean isRewardSuccessful(AdColonyReward reward) {
-        int i = flowState + 89;
-        flowIndex = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 89;
+        flowIndex = step % 128;
+        int parity = step % 2;
         boolean success = reward.success();
-        int i2 = flowIndex + 91;
-        flowState = i2 % 128;
-        if ((i2 % 2 != 0 ? 70 : 49) == 49) {
+        int next = flowIndex + 91;
+        flowState = next % 128;
+        if ((next % 2 != 0 ? 70 : 49) == 49) {
             return success;
         }
         try {
@@ -325,22 +324,22 @@ public final class AdColonyBridge extends BridgeBase {
     }
 
     private static String fetchSdkVersion() {
-        int i = flowState + 19;
-        flowIndex = i % 128;
+        int step = flowState + 19;
+        flowIndex = step % 128;
         String sdkVersion;
-        if ((i % 2 == 0 ? 0 : 1) != 1) {
+        if ((step % 2 == 0 ? 0 : 1) != 1) {
             sdkVersion = AdColony.getSDKVersion();
             try {
-                int i1 = 37 / 0;
+                int trap = 37 / 0;
             } catch (Throwable e1) {
                 throw e1;
             }
         } else {
             sdkVersion = AdColony.getSDKVersion();
         }
-        int i1 = flowState + 9;
-        flowIndex = i1 % 128;
-        int i2 = i1 % 2;
+        int next = flowState + 9;
+        flowIndex = next % 128;
+        int nextParity = next % 2;
         return sdkVersion;
     }
 
@@ -350,17 +349,17 @@ public final class AdColonyBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int i = flowIndex + 45;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowIndex + 45;
+        flowState = step % 128;
+        int parity = step % 2;
         String sdkVersion = AdColony.getSDKVersion();
         if ((TextUtils.isEmpty(sdkVersion) ? 34 : 66) != 34) {
             return sdkVersion;
         }
         String fallback = decodeXor("", View.MeasureSpec.getMode(0) + 43103).intern();
-        int i2 = flowState + 117;
-        flowIndex = i2 % 128;
-        if ((i2 % 2 == 0 ? 55 : 5) == 5) {
+        int next = flowState + 117;
+        flowIndex = next % 128;
+        if ((next % 2 == 0 ? 55 : 5) == 5) {
             return fallback;
         }
         try {
@@ -374,144 +373,142 @@ public final class AdColonyBridge extends BridgeBase {
     @Override
     public final Class resolveClass(String className) {
         int hashCode = className.hashCode();
-        int i = 8;
-        int matched = 1;
-        int unmatched = 0;
+        int index = 8;
         switch (hashCode) {
             case -2101398755: {
                 float maxVolume = AudioTrack.getMaxVolume();
                 if (className.equals(decode((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1,
                         (char) (-1 - TextUtils.indexOf("", '0', 0)), "\0\0\0\0", "", "").intern())) {
-                    i = 3;
+                    index = 3;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             }
             case -1776668871:
                 if (className.equals(decodeXor("", ExpandableListView.getPackedPositionType(0L) + 23459).intern())) {
-                    i = 12;
+                    index = 12;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case -1526488704:
                 if (className.equals(decode(ViewConfiguration.getTapTimeout() >> 16, (char) (TextUtils.indexOf("", '0', 0) + 1),
                         "\0\0\0\0", "", "").intern())) {
-                    i = 6;
+                    index = 6;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case -1525291860:
                 if ((!className.equals(decode(ViewConfiguration.getTapTimeout() >> 16,
                         (char) (12532 - android.os.Process.getGidForName("")), "\0\0\0\0", "", "").intern())
-                        ? 0 : matched) != 0) {
-                    i = 5;
+                        ? 0 : 1) != 0) {
+                    index = 5;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case -1455871255:
                 if (className.equals(decodeXor("", 54269 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
-                    i = 2;
+                    index = 2;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case -1072655317: {
                 float length = PointF.length(0.0F, 0.0F);
                 if (className.equals(decode(length > 0.0F ? 1 : length == 0.0F ? 0 : -1,
                         (char) (29548 - (KeyEvent.getMaxKeyCode() >> 16)), "\0\0\0\0", "", "").intern())) {
-                    int i3 = flowState + 25;
-                    flowIndex = i3 % 128;
-                    i = (i3 % 2 == 0 ? 97 : 62) != 97 ? 13 : 24;
+                    int step = flowState + 25;
+                    flowIndex = step % 128;
+                    index = (step % 2 == 0 ? 97 : 62) != 97 ? 13 : 24;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             }
             case -1005530530:
                 if (className.equals(decode(18687456 - (android.os.Process.myTid() >> 22),
                         (char) (11594 - TextUtils.indexOf("", '0', 0)), "\0\0\0\0", "", "").intern())) {
-                    int i3 = flowIndex + 31;
-                    flowState = i3 % 128;
-                    if (i3 % 2 != 0) {
-                        i = 54;
+                    int step = flowIndex + 31;
+                    flowState = step % 128;
+                    if (step % 2 != 0) {
+                        index = 54;
                     }
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case -609160087:
                 if (className.equals(decodeXor("", 61283 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
-                    i = 4;
+                    index = 4;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case -523281731: {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 if ((className.equals(decode(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1,
                         (char) (35251 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "\0\0\0\0", "", "").intern())
-                        ? 1 : unmatched) != 1) {
-                    i = -1;
+                        ? 1 : 0) != 1) {
+                    index = -1;
                     break;
                 }
-                i = 7;
+                index = 7;
                 break;
             }
             case 527257360: {
-                int i3 = -1966609539 - android.os.Process.getGidForName("");
+                int step = -1966609539 - android.os.Process.getGidForName("");
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (className.equals(decode(i3,
+                if (className.equals(decode(step,
                         (char) (57519 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                         "\0\0\0\0", "", "").intern())) {
-                    i = 1;
+                    index = 1;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             }
             case 769558808:
                 if (className.equals(decodeXor("", 17747 - (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
-                    i = 0;
+                    index = 0;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case 1016435671:
                 if (className.equals(decodeXor("", 55147 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern())) {
-                    i = 9;
+                    index = 9;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case 1029487674:
                 if ((className.equals(decode(ExpandableListView.getPackedPositionGroup(0L),
                         (char) (64177 - (ViewConfiguration.getJumpTapTimeout() >> 16)), "\0\0\0\0", "", "").intern())
                         ? 73 : 55) != 55) {
-                    i = 10;
+                    index = 10;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             case 2075229947:
                 if (className.equals(decode(TextUtils.lastIndexOf("", '0') + 1, (char) View.MeasureSpec.makeMeasureSpec(0, 0),
                         "\0\0\0\0", "", "").intern())) {
-                    int i3 = flowState + 21;
-                    flowIndex = i3 % 128;
-                    int i4 = i3 % 2;
-                    i = 11;
+                    int step = flowState + 21;
+                    flowIndex = step % 128;
+                    int parity = step % 2;
+                    index = 11;
                     break;
                 }
-                i = -1;
+                index = -1;
                 break;
             default:
-                i = -1;
+                index = -1;
                 break;
         }
-        switch (i) {
+        switch (index) {
             case 0:
             case 1:
                 return AdColonyInterstitialActivity.class;
@@ -528,9 +525,9 @@ public final class AdColonyBridge extends BridgeBase {
             case 7:
                 return AdColonyInterstitialListener.class;
             case 8: {
-                int i3 = flowIndex + 15;
-                flowState = i3 % 128;
-                if (i3 % 2 == 0) {
+                int step = flowIndex + 15;
+                flowState = step % 128;
+                if (step % 2 == 0) {
                     return AdColonyAdOptions.class;
                 }
                 try {
@@ -563,33 +560,33 @@ public final class AdColonyBridge extends BridgeBase {
         private static int charOffset = 171;
 
         private AdColonyInterstitialListener delegate;
-        private Callback session;
+        private Callback callback;
 
         @Override
         public final Object getValue() {
-            int i = flowIndex + 119;
-            flowState = i % 128;
-            int i1 = i % 2;
+            int step = flowIndex + 119;
+            flowState = step % 128;
+            int parity = step % 2;
             AdColonyInterstitialListener listener = resolveDelegate();
-            int i2 = flowState + 45;
-            flowIndex = i2 % 128;
-            int i3 = i2 % 2;
+            int next = flowState + 45;
+            flowIndex = next % 128;
+            int nextParity = next % 2;
             return listener;
         }
 
-        InterstitialForwarder(AdColonyInterstitialListener delegate, Callback session) {
+        InterstitialForwarder(AdColonyInterstitialListener delegate, Callback callback) {
             this.delegate = delegate;
-            this.session = session;
+            this.callback = callback;
         }
 
         private AdColonyInterstitialListener resolveDelegate() {
-            int i = flowState + 27;
-            flowIndex = i % 128;
+            int step = flowState + 27;
+            flowIndex = step % 128;
             AdColonyInterstitialListener listener;
-            if ((i % 2 == 0 ? 0 : 1) != 1) {
+            if ((step % 2 == 0 ? 0 : 1) != 1) {
                 listener = this.delegate;
                 try {
-                    int i1 = 30 / 0;
+                    int trap = 30 / 0;
                 } catch (Throwable e1) {
                     throw e1;
                 }
@@ -601,34 +598,34 @@ public final class AdColonyBridge extends BridgeBase {
 
         @Override
         public void onRequestFilled(AdColonyInterstitial ad) {
-            int i = flowState + 17;
-            flowIndex = i % 128;
-            if (i % 2 == 0) {
-                AdColonyBridge.this.reportEvent(this, this.session,
+            int step = flowState + 17;
+            flowIndex = step % 128;
+            if (step % 2 == 0) {
+                AdColonyBridge.this.reportEvent(this, this.callback,
                         decodeXor("", 49992 << TextUtils.lastIndexOf("", '\u0018')).intern(), ad);
                 if ((this.delegate != null ? 8 : 22) == 22) {
                     return;
                 }
             } else {
-                AdColonyBridge.this.reportEvent(this, this.session,
+                AdColonyBridge.this.reportEvent(this, this.callback,
                         decodeXor("", TextUtils.lastIndexOf("", '0') + 49992).intern(), ad);
                 if ((this.delegate != null ? 12 : 36) != 12) {
                     return;
                 }
             }
-            int i1 = flowIndex + 109;
-            flowState = i1 % 128;
-            int i2 = i1 % 2;
+            int next = flowIndex + 109;
+            flowState = next % 128;
+            int nextParity = next % 2;
             this.delegate.onRequestFilled(ad);
         }
 
         @Override
         public void onRequestNotFilled(AdColonyZone zone) {
-            int i = flowState + 99;
-            flowIndex = i % 128;
-            if ((i % 2 == 0 ? 1 : 0) != 0) {
+            int step = flowState + 99;
+            flowIndex = step % 128;
+            if ((step % 2 == 0 ? 1 : 0) != 0) {
                 AdColonyBridge bridge = AdColonyBridge.this;
-                Callback callback = this.session;
+                Callback callback = this.callback;
                 String event = decodeXor("", Color.alpha(0) * 61231).intern();
                 Object[] args = new Object[1];
                 args[1] = zone;
@@ -637,17 +634,17 @@ public final class AdColonyBridge extends BridgeBase {
                     this.delegate.onRequestNotFilled(zone);
                 }
             } else {
-                AdColonyBridge.this.reportEvent(this, this.session,
+                AdColonyBridge.this.reportEvent(this, this.callback,
                         decodeXor("", Color.alpha(0) + 61231).intern(), zone);
                 if ((this.delegate != null ? 1 : 0) == 1) {
                     this.delegate.onRequestNotFilled(zone);
                 }
             }
-            int i1 = flowState + 35;
-            flowIndex = i1 % 128;
-            if ((i1 % 2 == 0 ? 87 : 95) != 95) {
+            int next = flowState + 35;
+            flowIndex = next % 128;
+            if ((next % 2 == 0 ? 87 : 95) != 95) {
                 try {
-                    int i2 = 52 / 0;
+                    int trap = 52 / 0;
                     return;
                 } catch (Throwable e1) {
                     throw e1;
@@ -657,44 +654,44 @@ public final class AdColonyBridge extends BridgeBase {
 
         @Override
         public void onOpened(AdColonyInterstitial ad) {
-            int i = flowIndex + 85;
-            flowState = i % 128;
-            int i1 = i % 2;
-            AdColonyBridge.this.reportEvent(this, this.session,
+            int step = flowIndex + 85;
+            flowState = step % 128;
+            int parity = step % 2;
+            AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeShift(35 - View.resolveSizeAndState(0, 0, 0), (KeyEvent.getMaxKeyCode() >> 16) + 37, true,
                             273 - ExpandableListView.getPackedPositionType(0L), "").intern(), ad);
             AdColonyInterstitialListener listener = this.delegate;
             if ((listener != null ? 13 : 82) == 13) {
                 listener.onOpened(ad);
-                int i2 = flowIndex + 3;
-                flowState = i2 % 128;
-                int i3 = i2 % 2;
+                int next = flowIndex + 3;
+                flowState = next % 128;
+                int nextParity = next % 2;
             }
         }
 
         @Override
         public void onClosed(AdColonyInterstitial ad) {
-            AdColonyBridge.this.reportEvent(this, this.session,
+            AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeShift(ExpandableListView.getPackedPositionChild(0L) + 6, Color.blue(0) + 37, false,
                             272 - ExpandableListView.getPackedPositionChild(0L), "").intern(), ad);
             AdColonyInterstitialListener listener = this.delegate;
             if ((listener != null ? 11 : 31) == 11) {
                 listener.onClosed(ad);
-                int i = flowState + 71;
-                flowIndex = i % 128;
-                int i1 = i % 2;
+                int step = flowState + 71;
+                flowIndex = step % 128;
+                int parity = step % 2;
             }
-            int i = flowState + 57;
-            flowIndex = i % 128;
-            int i1 = i % 2;
+            int step = flowState + 57;
+            flowIndex = step % 128;
+            int parity = step % 2;
         }
 
         @Override
         public void onIAPEvent(AdColonyInterstitial ad, String product, int engagement) {
-            int i1 = flowIndex + 103;
-            flowState = i1 % 128;
-            int i2 = i1 % 2;
-            AdColonyBridge.this.reportEvent(this, this.session,
+            int step = flowIndex + 103;
+            flowState = step % 128;
+            int parity = step % 2;
+            AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeShift((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 5, 38 - TextUtils.lastIndexOf("", '0', 0),
                             false, 270 - ExpandableListView.getPackedPositionChild(0L), "").intern(),
                     ad, product, Integer.valueOf(engagement));
@@ -702,93 +699,92 @@ public final class AdColonyBridge extends BridgeBase {
             if ((listener != null ? 46 : 81) == 46) {
                 listener.onIAPEvent(ad, product, engagement);
             }
-            int i3 = flowState + 113;
-            flowIndex = i3 % 128;
-            int i4 = i3 % 2;
+            int next = flowState + 113;
+            flowIndex = next % 128;
+            int nextParity = next % 2;
         }
 
         @Override
         public void onExpiring(AdColonyInterstitial ad) {
-            int i = flowState + 59;
-            flowIndex = i % 128;
-            int i1 = i % 2;
-            int i2 = 1;
-            if (i1 == 0) {
-                AdColonyBridge.this.reportEvent(this, this.session,
+            int step = flowState + 59;
+            flowIndex = step % 128;
+            int parity = step % 2;
+            if (parity == 0) {
+                AdColonyBridge.this.reportEvent(this, this.callback,
                         decodeXor("", 27 % (ViewConfiguration.getMinimumFlingVelocity() * 117)).intern(), ad);
-                if ((this.delegate != null ? 0 : i2) != 0) {
-                    int i3 = flowState + 101;
-                    flowIndex = i3 % 128;
-                    int i4 = i3 % 2;
+                if ((this.delegate != null ? 0 : 1) != 0) {
+                    int next = flowState + 101;
+                    flowIndex = next % 128;
+                    int nextParity = next % 2;
                     return;
                 }
             } else {
-                AdColonyBridge.this.reportEvent(this, this.session,
+                AdColonyBridge.this.reportEvent(this, this.callback,
                         decodeXor("", 11519 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), ad);
                 if (this.delegate == null) {
-                    int i3 = flowState + 101;
-                    flowIndex = i3 % 128;
-                    int i4 = i3 % 2;
+                    int next = flowState + 101;
+                    flowIndex = next % 128;
+                    int nextParity = next % 2;
                     return;
                 }
             }
-            int i3 = flowIndex + 15;
-            flowState = i3 % 128;
-            if ((i3 % 2 != 0 ? 3 : 55) != 55) {
+            int next = flowIndex + 15;
+            flowState = next % 128;
+            if ((next % 2 != 0 ? 3 : 55) != 55) {
                 this.delegate.onExpiring(ad);
                 try {
-                    int i4 = 58 / 0;
+                    int trap = 58 / 0;
                 } catch (Throwable e1) {
                     throw e1;
                 }
             } else {
                 this.delegate.onExpiring(ad);
             }
-            int i4 = flowState + 101;
-            flowIndex = i4 % 128;
-            int i5 = i4 % 2;
+            int last = flowState + 101;
+            flowIndex = last % 128;
+            int lastParity = last % 2;
         }
 
         @Override
         public void onLeftApplication(AdColonyInterstitial ad) {
-            AdColonyBridge.this.reportEvent(this, this.session,
+            AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeXor("", 16822 - ImageFormat.getBitsPerPixel(0)).intern(), ad);
             AdColonyInterstitialListener listener = this.delegate;
             if ((listener == null ? 1 : 0) != 1) {
-                int i = flowState + 95;
-                flowIndex = i % 128;
-                int i1 = i % 2;
+                int step = flowState + 95;
+                flowIndex = step % 128;
+                int parity = step % 2;
                 listener.onLeftApplication(ad);
-                int i2 = flowState + 1;
-                flowIndex = i2 % 128;
-                int i3 = i2 % 2;
+                int next = flowState + 1;
+                flowIndex = next % 128;
+                int nextParity = next % 2;
             }
         }
 
         @Override
         public void onClicked(AdColonyInterstitial ad) {
-            int i = flowState + 63;
-            flowIndex = i % 128;
-            int i1 = i % 2;
-            AdColonyBridge.this.reportEvent(this, this.session,
+            int step = flowState + 63;
+            flowIndex = step % 128;
+            int parity = step % 2;
+            AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeXor("", (ViewConfiguration.getTapTimeout() >> 16) + 48883).intern(), ad);
             AdColonyInterstitialListener listener = this.delegate;
             if (listener != null) {
-                int i2 = flowIndex + 95;
-                flowState = i2 % 128;
-                int i3 = i2 % 2 != 0 ? 1 : 46;
+                int next = flowIndex + 95;
+                flowState = next % 128;
+                int nextParity = next % 2 != 0 ? 1 : 46;
                 listener.onClicked(ad);
-                if (i3 == 1) {
+                if (nextParity == 1) {
                     try {
-                        int i4 = 56 / 0;
+                        int trap = 56 / 0;
                     } catch (Throwable e1) {
                         throw e1;
                     }
                 }
             }
-            int i2 = flowIndex + 11;
-            flowState = i2 % 128;
-            if ((i2 % 2 != 0 ? 6 : 57) != 6) {
+            int next = flowIndex + 11;
+            flowState = next % 128;
+            if ((next % 2 != 0 ? 6 : 57) != 6) {
                 return;
             }
             try {
@@ -800,33 +796,33 @@ public final class AdColonyBridge extends BridgeBase {
 
         @Override
         public void onAudioStopped(AdColonyInterstitial ad) {
-            int i = flowState + 13;
-            flowIndex = i % 128;
-            int i1 = i % 2;
-            AdColonyBridge.this.reportEvent(this, this.session,
+            int step = flowState + 13;
+            flowIndex = step % 128;
+            int parity = step % 2;
+            AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeShift((android.os.Process.myPid() >> 22) + 36, TextUtils.lastIndexOf("", '0', 0) + 44, false,
                             273 - TextUtils.indexOf("", "", 0, 0), "").intern(), ad);
             AdColonyInterstitialListener listener = this.delegate;
             if ((listener == null ? 1 : 0) != 1) {
                 listener.onAudioStopped(ad);
-                int i2 = flowState + 27;
-                flowIndex = i2 % 128;
-                int i3 = i2 % 2;
+                int next = flowState + 27;
+                flowIndex = next % 128;
+                int nextParity = next % 2;
             }
         }
 
         @Override
         public void onAudioStarted(AdColonyInterstitial ad) {
-            int i = flowState + 41;
-            flowIndex = i % 128;
-            int i1 = i % 2;
-            AdColonyBridge.this.reportEvent(this, this.session,
+            int step = flowState + 41;
+            flowIndex = step % 128;
+            int parity = step % 2;
+            AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeXor("", 10512 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), ad);
             AdColonyInterstitialListener listener = this.delegate;
             if ((listener == null ? 1 : 0) == 0) {
-                int i2 = flowState + 5;
-                flowIndex = i2 % 128;
-                int i3 = i2 % 2;
+                int next = flowState + 5;
+                flowIndex = next % 128;
+                int nextParity = next % 2;
                 listener.onAudioStarted(ad);
             }
         }
@@ -917,14 +913,14 @@ public final class AdColonyBridge extends BridgeBase {
             char[] output = new char[length];
             DecodeState.index = 0;
             while (DecodeState.index < length) {
-                int i1 = (DecodeState.index + 2) % 4;
-                int i2 = (DecodeState.index + 3) % 4;
-                DecodeState.lastChar = (char) ((keyCopy[DecodeState.index % 4] * 32718 + stateCopy[i1]) % 65535);
-                stateCopy[i2] = (char) ((keyCopy[i2] * 32718 + stateCopy[i1]) / 65535);
-                keyCopy[i2] = DecodeState.lastChar;
-                int i3 = DecodeState.index;
-                char c1 = input[DecodeState.index];
-                output[i3] = (char) (int) (keyCopy[i2] ^ c1 ^ decodeLongKey ^ decodeIntKey ^ decodeCharKey);
+                int sourceSlot = (DecodeState.index + 2) % 4;
+                int targetSlot = (DecodeState.index + 3) % 4;
+                DecodeState.lastChar = (char) ((keyCopy[DecodeState.index % 4] * 32718 + stateCopy[sourceSlot]) % 65535);
+                stateCopy[targetSlot] = (char) ((keyCopy[targetSlot] * 32718 + stateCopy[sourceSlot]) / 65535);
+                keyCopy[targetSlot] = DecodeState.lastChar;
+                int position = DecodeState.index;
+                char encoded = input[DecodeState.index];
+                output[position] = (char) (int) (keyCopy[targetSlot] ^ encoded ^ decodeLongKey ^ decodeIntKey ^ decodeCharKey);
                 DecodeState.index++;
             }
             result = new String(output);

@@ -53,9 +53,9 @@ public final class AmazonBidAdapter extends BridgeBase {
     private static int cursor;
     private static int phase = 1;
     private static char mask = '\u0aa1';
-    private static int stepIndex;
-    private static long seed;
-    private static char keyOffset = '\u8bbc';
+    private static int maskInt;
+    private static long maskWide;
+    private static char maskChar = '\u8bbc';
     private static char keyFactor = '\u9523';
 
     public AmazonBidAdapter(String bundleId) {
@@ -69,15 +69,14 @@ public final class AmazonBidAdapter extends BridgeBase {
         int parity = counter % 2;
         String sdkVersion = this.getSdkVersion();
 
-        int contextId = (android.os.Process.myPid() >> 22) - 1433331966;
-        int attempt = 0;
-        Matcher matcher = Pattern.compile(decodeLookupKey(contextId, (char) (30529 - TextUtils.indexOf("", '0', 0)), "\0\0\0\0", "", "").intern()).matcher(sdkVersion);
-        boolean condition = matcher.matches();
-        if ((condition ? 64 : 14) != 14) {
+        int keyIndex = (android.os.Process.myPid() >> 22) - 1433331966;
+        Matcher matcher = Pattern.compile(decodeStream(keyIndex, (char) (30529 - TextUtils.indexOf("", '0', 0)), "\0\0\0\0", "", "").intern()).matcher(sdkVersion);
+        boolean matches = matcher.matches();
+        if ((matches ? 64 : 14) != 14) {
             String capturedGroup = matcher.group(1);
             int updated = cursor + 91;
             phase = updated % 128;
-            if ((updated % 2 != 0 ? 1 : attempt) != 0) {
+            if ((updated % 2 != 0 ? 1 : 0) != 0) {
                 return capturedGroup;
             }
             throw null;
@@ -109,7 +108,7 @@ public final class AmazonBidAdapter extends BridgeBase {
                 int keyIndex = (ViewConfiguration.getScrollBarSize() >> 8) - 342177445;
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 char keyChar = (char) (1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1));
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     int counter = cursor + 27;
                     phase = counter % 128;
                     if ((counter % 2 != 0 ? 0 : 1) != 0) {
@@ -125,7 +124,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -1987686071: {
                 int keyIndex = -765163385 - TextUtils.lastIndexOf("", '0');
                 char keyChar = (char) (15422 - ExpandableListView.getPackedPositionType(0L));
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     int base = cursor;
                     int counter = base + 97;
                     phase = counter % 128;
@@ -140,7 +139,7 @@ public final class AmazonBidAdapter extends BridgeBase {
                 break;
             }
             case -1885106463: {
-                if (name.equals(decodeLookupValue("", 11 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+                if (name.equals(decodeBlock("", 11 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                     int counter = cursor + 29;
                     phase = counter % 128;
                     int parity = counter % 2;
@@ -151,7 +150,7 @@ public final class AmazonBidAdapter extends BridgeBase {
                 break;
             }
             case -1879113962:
-                if (name.equals(decodeLookupValue("", 9 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
+                if (name.equals(decodeBlock("", 9 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
                     index = 13;
                 } else {
                     index = -1;
@@ -160,7 +159,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -1879025222: {
                 int keyIndex = 1376266399 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 char keyChar = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     int counter = cursor + 65;
                     phase = counter % 128;
                     int parity = counter % 2;
@@ -173,7 +172,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -1554728876: {
                 int keyIndex = -1785828971 - TextUtils.getTrimmedLength("");
                 char keyChar = (char) (24908 - MotionEvent.axisFromString(""));
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     index = 4;
                 } else {
                     index = -1;
@@ -183,7 +182,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -1464660218: {
                 int keyIndex = -1836398341 - View.MeasureSpec.makeMeasureSpec(0, 0);
                 char keyChar = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 45091);
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     index = 20;
                 } else {
                     index = -1;
@@ -194,7 +193,7 @@ public final class AmazonBidAdapter extends BridgeBase {
                 int keyIndex = -1647084338 - TextUtils.getOffsetBefore("", 0);
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                 char keyChar = (char) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 7333);
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     index = 15;
                 } else {
                     index = -1;
@@ -202,7 +201,7 @@ public final class AmazonBidAdapter extends BridgeBase {
                 break;
             }
             case -1293925587:
-                if (name.equals(decodeLookupValue("", (android.os.Process.myTid() >> 22) + 23).intern())) {
+                if (name.equals(decodeBlock("", (android.os.Process.myTid() >> 22) + 23).intern())) {
                     index = 3;
                 } else {
                     index = -1;
@@ -211,7 +210,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -1092884085: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int length = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 34;
-                if (name.equals(decodeLookupValue("", length).intern())) {
+                if (name.equals(decodeBlock("", length).intern())) {
                     index = 6;
                 } else {
                     index = -1;
@@ -222,7 +221,7 @@ public final class AmazonBidAdapter extends BridgeBase {
                 int keyIndex = ViewConfiguration.getDoubleTapTimeout() >> 16;
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 char keyChar = (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     index = 9;
                 } else {
                     index = -1;
@@ -232,27 +231,27 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -832298225: {
                 int keyIndex = ViewConfiguration.getKeyRepeatDelay() >> 16;
                 char keyChar = (char) (30976 - android.os.Process.getGidForName(""));
-                if (!name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (!name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     index = -1;
                 }
                 break;
             }
             case -723985259:
-                if (name.equals(decodeLookupValue("", TextUtils.indexOf("", '0', 0) + 12).intern())) {
+                if (name.equals(decodeBlock("", TextUtils.indexOf("", '0', 0) + 12).intern())) {
                     index = 17;
                 } else {
                     index = -1;
                 }
                 break;
             case -696695160:
-                if (name.equals(decodeLookupValue("", View.MeasureSpec.getSize(0) + 33).intern())) {
+                if (name.equals(decodeBlock("", View.MeasureSpec.getSize(0) + 33).intern())) {
                     index = 2;
                 } else {
                     index = -1;
                 }
                 break;
             case -694845532:
-                if (name.equals(decodeLookupValue("", 13 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
+                if (name.equals(decodeBlock("", 13 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
                     index = 5;
                 } else {
                     index = -1;
@@ -261,7 +260,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -466918522: {
                 float minVolume = AudioTrack.getMinVolume();
                 int length = 23 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
-                if (name.equals(decodeLookupValue("", length).intern())) {
+                if (name.equals(decodeBlock("", length).intern())) {
                     index = 19;
                 } else {
                     index = -1;
@@ -271,7 +270,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -341719851: {
                 int keyIndex = 1453415712 - TextUtils.indexOf("", '0');
                 char keyChar = (char) (5424 - TextUtils.getTrimmedLength(""));
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     index = 18;
                 } else {
                     index = -1;
@@ -279,7 +278,7 @@ public final class AmazonBidAdapter extends BridgeBase {
                 break;
             }
             case -300800492:
-                if (name.equals(decodeLookupValue("", TextUtils.indexOf("", '0', 0, 0) + 18).intern())) {
+                if (name.equals(decodeBlock("", TextUtils.indexOf("", '0', 0, 0) + 18).intern())) {
                     index = 26;
                 } else {
                     index = -1;
@@ -288,7 +287,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case -27446238: {
                 int keyIndex = View.combineMeasuredStates(0, 0) - 1103022283;
                 char keyChar = (char) Color.red(0);
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     int counter = cursor + 111;
                     phase = counter % 128;
                     int parity = counter % 2;
@@ -301,7 +300,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case 568188517: {
                 int keyIndex = ExpandableListView.getPackedPositionType(0L) - 2074012696;
                 char keyChar = (char) ((ViewConfiguration.getTouchSlop() >> 8) + 2161);
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     index = 16;
                 } else {
                     index = -1;
@@ -309,42 +308,42 @@ public final class AmazonBidAdapter extends BridgeBase {
                 break;
             }
             case 620798166:
-                if (name.equals(decodeLookupValue("", TextUtils.getTrimmedLength("") + 13).intern())) {
+                if (name.equals(decodeBlock("", TextUtils.getTrimmedLength("") + 13).intern())) {
                     index = 10;
                 } else {
                     index = -1;
                 }
                 break;
             case 788901082:
-                if (name.equals(decodeLookupValue("", (ViewConfiguration.getTouchSlop() >> 8) + 13).intern())) {
+                if (name.equals(decodeBlock("", (ViewConfiguration.getTouchSlop() >> 8) + 13).intern())) {
                     index = 21;
                 } else {
                     index = -1;
                 }
                 break;
             case 1036908700:
-                if (name.equals(decodeLookupValue("", TextUtils.indexOf("", "") + 14).intern())) {
+                if (name.equals(decodeBlock("", TextUtils.indexOf("", "") + 14).intern())) {
                     index = 0;
                 } else {
                     index = -1;
                 }
                 break;
             case 1306698049:
-                if (name.equals(decodeLookupValue("", 17 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
+                if (name.equals(decodeBlock("", 17 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
                     index = 7;
                 } else {
                     index = -1;
                 }
                 break;
             case 1328085269:
-                if (name.equals(decodeLookupValue("", 25 - Color.alpha(0)).intern())) {
+                if (name.equals(decodeBlock("", 25 - Color.alpha(0)).intern())) {
                     index = 23;
                 } else {
                     index = -1;
                 }
                 break;
             case 2019413793:
-                if (name.equals(decodeLookupValue("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 31).intern())) {
+                if (name.equals(decodeBlock("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 31).intern())) {
                     index = 12;
                 } else {
                     index = -1;
@@ -353,7 +352,7 @@ public final class AmazonBidAdapter extends BridgeBase {
             case 2144664800: {
                 int keyIndex = KeyEvent.normalizeMetaState(0);
                 char keyChar = (char) ExpandableListView.getPackedPositionType(0L);
-                if (name.equals(decodeLookupKey(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
+                if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     int counter = phase + 111;
                     cursor = counter % 128;
                     int parity = counter % 2;
@@ -453,8 +452,7 @@ public final class AmazonBidAdapter extends BridgeBase {
     @Override
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
         Map<String, BridgeBase.BridgeFunction> handlers = new HashMap<>();
-        final AmazonBidAdapter adapter = this;
-        handlers.put(decodeLookupKey(ExpandableListView.getPackedPositionGroup(0L) + 634985195, (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(ExpandableListView.getPackedPositionGroup(0L) + 634985195, (char) View.resolveSizeAndState(0, 0, 0), "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getAppKey();
@@ -463,7 +461,7 @@ public final class AmazonBidAdapter extends BridgeBase {
 
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int fetchFactoryKeyIndex = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 2110783280;
-        handlers.put(decodeLookupKey(fetchFactoryKeyIndex, (char) (ViewConfiguration.getJumpTapTimeout() >> 16), "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(fetchFactoryKeyIndex, (char) (ViewConfiguration.getJumpTapTimeout() >> 16), "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getFetchFactory();
@@ -473,14 +471,14 @@ public final class AmazonBidAdapter extends BridgeBase {
         int bidIdKeyIndex = -1 - ExpandableListView.getPackedPositionChild(0L);
         float maxVolume = AudioTrack.getMaxVolume();
         char bidIdKeyChar = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21900);
-        handlers.put(decodeLookupKey(bidIdKeyIndex, bidIdKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(bidIdKeyIndex, bidIdKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getBidId((DTBAdResponse) args.get(0));
             }
         });
 
-        handlers.put(decodeLookupValue("", TextUtils.lastIndexOf("", '0') + 24).intern(), new BridgeFunction() {
+        handlers.put(decodeBlock("", TextUtils.lastIndexOf("", '0') + 24).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getCrid((DTBAdResponse) args.get(0));
@@ -489,7 +487,7 @@ public final class AmazonBidAdapter extends BridgeBase {
 
         int impressionUrlKeyIndex = View.getDefaultSize(0, 0);
         char impressionUrlKeyChar = (char) (TextUtils.indexOf("", '0', 0, 0) + 49118);
-        handlers.put(decodeLookupKey(impressionUrlKeyIndex, impressionUrlKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(impressionUrlKeyIndex, impressionUrlKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getImpressionUrl((DTBAdResponse) args.get(0));
@@ -498,21 +496,21 @@ public final class AmazonBidAdapter extends BridgeBase {
 
         int renderingMapKeyIndex = 279415510 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         char renderingMapKeyChar = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
-        handlers.put(decodeLookupKey(renderingMapKeyIndex, renderingMapKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(renderingMapKeyIndex, renderingMapKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRenderingMap((DTBAdResponse) args.get(0));
             }
         });
 
-        handlers.put(decodeLookupValue("", 28 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), new BridgeFunction() {
+        handlers.put(decodeBlock("", 28 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getRenderingBundle((DTBAdResponse) args.get(0));
             }
         });
 
-        handlers.put(decodeLookupValue("", 37 - Color.green(0)).intern(), new BridgeFunction() {
+        handlers.put(decodeBlock("", 37 - Color.green(0)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getDefaultVideoParams((DTBAdResponse) args.get(0));
@@ -521,14 +519,14 @@ public final class AmazonBidAdapter extends BridgeBase {
 
         int dtbAdsKeyIndex = TextUtils.indexOf("", '0', 0) + 1;
         char dtbAdsKeyChar = (char) (43332 - TextUtils.indexOf("", '0', 0));
-        handlers.put(decodeLookupKey(dtbAdsKeyIndex, dtbAdsKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(dtbAdsKeyIndex, dtbAdsKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getDtbAds((DTBAdResponse) args.get(0));
             }
         });
 
-        handlers.put(decodeLookupValue("", (android.os.Process.myTid() >> 22) + 23).intern(), new BridgeFunction() {
+        handlers.put(decodeBlock("", (android.os.Process.myTid() >> 22) + 23).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
@@ -538,14 +536,14 @@ public final class AmazonBidAdapter extends BridgeBase {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int slotUuidKeyIndex = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1046276323;
         char slotUuidKeyChar = (char) (21070 - (android.os.Process.myPid() >> 22));
-        handlers.put(decodeLookupKey(slotUuidKeyIndex, slotUuidKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(slotUuidKeyIndex, slotUuidKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getSlotUuid((DTBAdSize) args.get(0));
             }
         });
 
-        handlers.put(decodeLookupValue("", 15 - Drawable.resolveOpacity(0, 0)).intern(), new BridgeFunction() {
+        handlers.put(decodeBlock("", 15 - Drawable.resolveOpacity(0, 0)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getAdType((DTBAdSize) args.get(0));
@@ -553,14 +551,14 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
 
         float complexToFloat = TypedValue.complexToFloat(0);
-        handlers.put(decodeLookupValue("", 20 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(), new BridgeFunction() {
+        handlers.put(decodeBlock("", 20 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return getPubSettings((DTBAdSize) args.get(0));
             }
         });
 
-        handlers.put(decodeLookupValue("", View.combineMeasuredStates(0, 0) + 22).intern(), new BridgeFunction() {
+        handlers.put(decodeBlock("", View.combineMeasuredStates(0, 0) + 22).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
                 return isInterstitial((DTBAdSize) args.get(0));
@@ -570,19 +568,19 @@ public final class AmazonBidAdapter extends BridgeBase {
         long uptimeMillis = SystemClock.uptimeMillis();
         int fetchManagerMapKeyIndex = 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
         char fetchManagerMapKeyChar = (char) (22800 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
-        handlers.put(decodeLookupKey(fetchManagerMapKeyIndex, fetchManagerMapKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(fetchManagerMapKeyIndex, fetchManagerMapKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
-                return adapter.createFetchManagerMap((HashMap<String, DTBFetchManager>) args.get(0), callback);
+                return createFetchManagerMap((HashMap<String, DTBFetchManager>) args.get(0), callback);
             }
         });
 
         int executorKeyIndex = (ViewConfiguration.getScrollBarSize() >> 8) + 639863390;
         char executorKeyChar = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
-        handlers.put(decodeLookupKey(executorKeyIndex, executorKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
+        handlers.put(decodeStream(executorKeyIndex, executorKeyChar, "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
             public final Object invoke(List<Object> args, Callback callback) {
-                return adapter.createExecutor((ThreadPoolExecutor) args.get(0), callback);
+                return createExecutor((ThreadPoolExecutor) args.get(0), callback);
             }
         });
         int step = cursor + 87;
@@ -592,9 +590,9 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     private static String getAppKey() {
-        int modA = phase + 57;
-        cursor = modA % 128;
-        int check = modA % 2;
+        int step = phase + 57;
+        cursor = step % 128;
+        int check = step % 2;
         check = check != 0 ? 1 : 0;
         if (check != 1) {
             return AdRegistration.getAppKey();
@@ -605,59 +603,59 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     private static DTBFetchFactory getFetchFactory() {
-        int modA = phase + 119;
-        cursor = modA % 128;
-        int check = modA % 2;
+        int step = phase + 119;
+        cursor = step % 128;
+        int check = step % 2;
         check = check != 0 ? 27 : 3;
         if (check != 3) {
             DTBFetchFactory.getInstance();
             throw null;
         } else {
             DTBFetchFactory dtb = DTBFetchFactory.getInstance();
-            int modC = cursor + 87;
-            phase = modC % 128;
-            int check2 = modC % 2;
+            int next = cursor + 87;
+            phase = next % 128;
+            int nextCheck = next % 2;
             return dtb;
         }
     }
 
     private static String getBidId(DTBAdResponse response) {
-        int modA = phase + 19;
-        cursor = modA % 128;
-        int check = modA % 2;
+        int step = phase + 19;
+        cursor = step % 128;
+        int check = step % 2;
         String id = response.getBidId();
-        int modC = phase + 43;
-        cursor = modC % 128;
-        int check2 = modC % 2;
+        int next = phase + 43;
+        cursor = next % 128;
+        int nextCheck = next % 2;
         return id;
     }
 
     private static String getCrid(DTBAdResponse response) {
-        int modA = cursor + 87;
-        phase = modA % 128;
-        int check = modA % 2;
+        int step = cursor + 87;
+        phase = step % 128;
+        int check = step % 2;
         String crid = response.getCrid();
-        int modC = phase + 75;
-        cursor = modC % 128;
-        int check2 = modC % 2;
+        int next = phase + 75;
+        cursor = next % 128;
+        int nextCheck = next % 2;
         return crid;
     }
 
     private static String getImpressionUrl(DTBAdResponse response) {
-        int modA = cursor + 107;
-        phase = modA % 128;
-        int check = modA % 2;
+        int step = cursor + 107;
+        phase = step % 128;
+        int check = step % 2;
         String url = response.getImpressionUrl();
-        int modC = cursor + 113;
-        phase = modC % 128;
-        int check2 = modC % 2;
+        int next = cursor + 113;
+        phase = next % 128;
+        int nextCheck = next % 2;
         return url;
     }
 
     private static HashMap<String, Object> getRenderingMap(DTBAdResponse response) {
-        int modA = phase + 13;
-        cursor = modA % 128;
-        int check = modA % 2;
+        int step = phase + 13;
+        cursor = step % 128;
+        int check = step % 2;
         check = check != 0 ? 15 : 26;
         if (check != 26) {
             response.getRenderingMap();
@@ -668,19 +666,19 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     private static Bundle getRenderingBundle(DTBAdResponse response) {
-        int modA = phase + 93;
-        cursor = modA % 128;
-        int check = modA % 2;
+        int step = phase + 93;
+        cursor = step % 128;
+        int check = step % 2;
         check = check != 0 ? 15 : 69;
         Bundle result = response.getRenderingBundle();
         if (check == 15) {
             int dummy = 39 / 0;
         }
-        int modC = phase + 19;
-        cursor = modC % 128;
-        int check2 = modC % 2;
-        check2 = check2 != 0 ? 23 : 30;
-        if (check2 != 30) {
+        int next = phase + 19;
+        cursor = next % 128;
+        int nextCheck = next % 2;
+        nextCheck = nextCheck != 0 ? 23 : 30;
+        if (nextCheck != 30) {
             throw null;
         } else {
             return result;
@@ -688,20 +686,20 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     private static Map<String, String> getDefaultVideoParams(DTBAdResponse response) {
-        int modA = phase + 119;
-        cursor = modA % 128;
-        int check = modA % 2;
+        int step = phase + 119;
+        cursor = step % 128;
+        int check = step % 2;
         Map<String, String> result = response.getDefaultVideoAdsRequestCustomParams();
-        int modC = cursor + 21;
-        phase = modC % 128;
-        int check2 = modC % 2;
+        int next = cursor + 21;
+        phase = next % 128;
+        int nextCheck = next % 2;
         return result;
     }
 
     private static List<DTBAdSize> getDtbAds(DTBAdResponse response) {
-        int modA = cursor + 117;
-        phase = modA % 128;
-        int check = modA % 2;
+        int step = cursor + 117;
+        phase = step % 128;
+        int check = step % 2;
         check = check == 0 ? 0 : 1;
         if (check != 1) {
             response.getDTBAds();
@@ -712,9 +710,9 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     private static String getPricePoints(DTBAdResponse response, DTBAdSize size) {
-        int modA = phase + 43;
-        cursor = modA % 128;
-        int check = modA % 2;
+        int step = phase + 43;
+        cursor = step % 128;
+        int check = step % 2;
         check = check != 0 ? 98 : 13;
         String result = response.getPricePoints(size);
         if (check != 13) {
@@ -724,15 +722,15 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     private static String getSlotUuid(DTBAdSize size) {
-        int modA = phase + 71;
-        cursor = modA % 128;
-        int check = modA % 2;
+        int step = phase + 71;
+        cursor = step % 128;
+        int check = step % 2;
         String uuid = size.getSlotUUID();
-        int modC = phase + 93;
-        cursor = modC % 128;
-        int check2 = modC % 2;
-        check2 = check2 != 0 ? 0 : 1;
-        if (check2 != 1) {
+        int next = phase + 93;
+        cursor = next % 128;
+        int nextCheck = next % 2;
+        nextCheck = nextCheck != 0 ? 0 : 1;
+        if (nextCheck != 1) {
             int dummy = 87 / 0;
             return uuid;
         } else {
@@ -741,15 +739,15 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     private static AdType getAdType(DTBAdSize size) {
-        int modA = cursor + 103;
-        phase = modA % 128;
-        int check = modA % 2;
+        int step = cursor + 103;
+        phase = step % 128;
+        int check = step % 2;
         check = check == 0 ? 1 : 0;
         if (check == 0) {
             AdType type = size.getDTBAdType();
-            int modC = cursor + 125;
-            phase = modC % 128;
-            int check2 = modC % 2;
+            int next = cursor + 125;
+            phase = next % 128;
+            int nextCheck = next % 2;
             return type;
         } else {
             size.getDTBAdType();
@@ -758,32 +756,32 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     private static JSONObject getPubSettings(DTBAdSize size) {
-        int modA = cursor + 111;
-        phase = modA % 128;
-        int check = modA % 2;
+        int step = cursor + 111;
+        phase = step % 128;
+        int check = step % 2;
         JSONObject json = size.getPubSettings();
-        int modC = phase + 5;
-        cursor = modC % 128;
-        int check2 = modC % 2;
+        int next = phase + 5;
+        cursor = next % 128;
+        int nextCheck = next % 2;
         return json;
     }
 
     private static boolean isInterstitial(DTBAdSize size) {
-        int modA = cursor + 3;
-        phase = modA % 128;
-        int check = modA % 2;
+        int step = cursor + 3;
+        phase = step % 128;
+        int check = step % 2;
         boolean result = size.isInterstitialAd();
-        int modC = phase + 69;
-        cursor = modC % 128;
-        int check2 = modC % 2;
+        int next = phase + 69;
+        cursor = next % 128;
+        int nextCheck = next % 2;
         return result;
     }
 
     private FetchManagerMap createFetchManagerMap(HashMap<String, DTBFetchManager> managers, Callback callback) {
         FetchManagerMap instance = new FetchManagerMap(managers, callback);
-        int mod = cursor + 115;
-        phase = mod % 128;
-        int check = mod % 2;
+        int step = cursor + 115;
+        phase = step % 128;
+        int check = step % 2;
         check = check == 0 ? 69 : 86;
         if (check != 69) {
             return instance;
@@ -802,17 +800,17 @@ public final class AmazonBidAdapter extends BridgeBase {
     }
 
     // Decodes an obfuscated string with a key stream seeded from keyIndex and keyChar.
-    private static String decodeLookupKey(int keyIndex, char keyChar, String seedText, String encodedText, String lookupText) {
-        if (lookupText == null || lookupText.isEmpty()) return "";
-        char[] lookupChars = lookupText != null ? lookupText.toCharArray() : null;
-        char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
-        char[] seedChars = seedText != null ? seedText.toCharArray() : null;
+    private static String decodeStream(int keyIndex, char keyChar, String stateText, String keyText, String data) {
+        if (data == null || data.isEmpty()) return "";
+        char[] dataChars = data != null ? data.toCharArray() : null;
+        char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+        char[] stateChars = stateText != null ? stateText.toCharArray() : null;
         synchronized (DecodeState.lock) {
-            char[] stateKey = (char[]) encodedChars.clone();
-            char[] stateData = (char[]) seedChars.clone();
+            char[] stateKey = keyChars.clone();
+            char[] stateData = stateChars.clone();
             stateKey[0] = (char) (stateKey[0] ^ keyChar);
             stateData[2] += keyIndex;
-            int length = lookupChars.length;
+            int length = dataChars.length;
             char[] output = new char[length];
             DecodeState.index = 0;
             while (DecodeState.index < length) {
@@ -824,21 +822,21 @@ public final class AmazonBidAdapter extends BridgeBase {
                     (char) ((stateKey[nextIndex] * 32718 + stateData[prevIndex]) / 65535);
                 stateKey[nextIndex] = DecodeState.lastChar;
                 int index = DecodeState.index;
-                char lookupChar = lookupChars[DecodeState.index];
+                char encoded = dataChars[DecodeState.index];
                 output[index] =
                     (char) (int) (stateKey[nextIndex]
-                        ^ lookupChar
-                        ^ seed
-                        ^ stepIndex
-                        ^ keyOffset);
+                        ^ encoded
+                        ^ maskWide
+                        ^ maskInt
+                        ^ maskChar);
                 DecodeState.index++;
             }
             return new String(output);
         }
     }
 
-    // Decodes an obfuscated string block-wise and keeps the first keyIndex characters.
-    private static String decodeLookupValue(String encodedText, int keyIndex) {
+    // Decodes an obfuscated string block-wise and keeps the first length characters.
+    private static String decodeBlock(String encodedText, int length) {
         if (encodedText == null || encodedText.isEmpty()) return "";
         char[] encodedChars = encodedText != null ? encodedText.toCharArray() : null;
         synchronized (CounterState.counterLock) {
@@ -863,7 +861,7 @@ public final class AmazonBidAdapter extends BridgeBase {
                 output[CounterState.counter + 1] = block[1];
                 CounterState.counter += 2;
             }
-            return new String(output, 0, keyIndex);
+            return new String(output, 0, length);
         }
     }
 
@@ -878,11 +876,11 @@ public final class AmazonBidAdapter extends BridgeBase {
         public final Object getValue() {
             int localCursor = phase + 107;
             cursor = localCursor % 128;
-            int p2 = localCursor % 2;
+            int parity = localCursor % 2;
             final Object self = getSelf();
             int newCursor = phase + 43;
             cursor = newCursor % 128;
-            int c2 = newCursor % 2;
+            int nextParity = newCursor % 2;
             return self;
         }
 
@@ -901,22 +899,22 @@ public final class AmazonBidAdapter extends BridgeBase {
         public void execute(final Runnable command) {
             int localPhase = phase + 93;
             cursor = localPhase % 128;
-            int c2 = localPhase % 2;
+            int parity = localPhase % 2;
             String key = decodeExecutorName("", TextUtils.indexOf("", "", 0, 0));
             owner.reportEvent(this, this.callback, key.intern(), command);
             super.execute(command);
             int newPhase = cursor + 43;
             phase = newPhase % 128;
-            int p2 = newPhase % 2;
+            int nextParity = newPhase % 2;
         }
 
         private ThreadPoolExecutor getSelf() {
             int localCursor = cursor + 43;
             phase = localCursor % 128;
-            int p2 = localCursor % 2;
-            p2 = p2 != 0 ? 0 : 1;
-            if (p2 == 1) {
-                return (ThreadPoolExecutor) this;
+            int parity = localCursor % 2;
+            parity = parity != 0 ? 0 : 1;
+            if (parity == 1) {
+                return this;
             } else {
                 throw null;
             }
@@ -957,11 +955,11 @@ public final class AmazonBidAdapter extends BridgeBase {
         public Object put(final Object key, final Object value) {
             int localPhase = phase + 41;
             cursor = localPhase % 128;
-            int p2 = localPhase % 2;
-            p2 = p2 == 0 ? 62 : 43;
+            int parity = localPhase % 2;
+            parity = parity == 0 ? 62 : 43;
             final String k = (String) key;
             final DTBFetchManager v = (DTBFetchManager) value;
-            if (p2 == 43) {
+            if (parity == 43) {
                 return this.putManager(k, v);
             } else {
                 this.putManager(k, v);
@@ -973,12 +971,12 @@ public final class AmazonBidAdapter extends BridgeBase {
         public final Object getValue() {
             int localCursor = cursor + 65;
             phase = localCursor % 128;
-            int p2 = localCursor % 2;
+            int parity = localCursor % 2;
 
             final HashMap<String, DTBFetchManager> map = this.asMap();
             int newCursor = cursor + 101;
             phase = newCursor % 128;
-            int c2 = newCursor % 2;
+            int nextParity = newCursor % 2;
             return map;
         }
 
@@ -991,7 +989,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         private DTBFetchManager putManager(final String key, final DTBFetchManager manager) {
             int localPhase = phase + 27;
             cursor = localPhase % 128;
-            int p2 = localPhase % 2;
+            int parity = localPhase % 2;
 
             byte len = (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 74);
             int idx = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 27;
@@ -1012,9 +1010,9 @@ public final class AmazonBidAdapter extends BridgeBase {
         private HashMap<String, DTBFetchManager> asMap() {
             int localPhase = phase + 1;
             cursor = localPhase % 128;
-            int p2 = localPhase % 2;
+            int parity = localPhase % 2;
             phase = (cursor + 87) % 128;
-            int c2 = (cursor + 87) % 2;
+            int nextParity = (cursor + 87) % 2;
             return this;
         }
 

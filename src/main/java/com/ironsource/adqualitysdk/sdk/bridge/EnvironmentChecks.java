@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Registry of SDK availability checks, keyed by decoded names.
+ * Registry of the network SDKs: their SdkInfos keyed by network name (names hidden), and their bridges.
  */
 public final class EnvironmentChecks {
     private static char keyPart3;
@@ -58,22 +58,22 @@ public final class EnvironmentChecks {
         map.put(decodeBlock("", Drawable.resolveOpacity(0, 0) + 8).intern(), listOf(new YahooSdkInfo(), new YahooSdkInfo.SecondaryInfo()));
         map.put(decodeBlock("", (ViewConfiguration.getTapTimeout() >> 16) + 6).intern(), listOf(new VungleSdkInfo()));
         sdksByNetwork = Collections.unmodifiableMap(map);
-        int i = mutationSeedA + 5;
-        mutationSeedB = i % 128;
-        if (i % 2 == 0) {
+        int step = mutationSeedA + 5;
+        mutationSeedB = step % 128;
+        if (step % 2 == 0) {
             ((EnvironmentChecks) null).superHashCode();
             throw null;
         }
     }
 
     private static List<? extends SdkInfo> listOf(SdkInfo... infos) {
-        int i = mutationSeedA + 25;
-        mutationSeedB = i % 128;
-        int parity = i % 2;
+        int step = mutationSeedA + 25;
+        mutationSeedB = step % 128;
+        int parity = step % 2;
         List<? extends SdkInfo> list = Arrays.asList(infos);
-        int i3 = mutationSeedB + 71;
-        mutationSeedA = i3 % 128;
-        if (i3 % 2 == 0) {
+        int next = mutationSeedB + 71;
+        mutationSeedA = next % 128;
+        if (next % 2 == 0) {
             return list;
         }
         ((EnvironmentChecks) null).superHashCode();
@@ -82,9 +82,9 @@ public final class EnvironmentChecks {
 
     static List<String> getNetworkNames() {
         ArrayList<String> names = new ArrayList<>(sdksByNetwork.keySet());
-        int i = mutationSeedB + 3;
-        mutationSeedA = i % 128;
-        if (i % 2 == 0) {
+        int step = mutationSeedB + 3;
+        mutationSeedA = step % 128;
+        if (step % 2 == 0) {
             return names;
         }
         ((EnvironmentChecks) null).superHashCode();
@@ -92,10 +92,10 @@ public final class EnvironmentChecks {
     }
 
     static boolean isNetworkPresent(String name) {
-        int i = mutationSeedB + 103;
-        mutationSeedA = i % 128;
+        int step = mutationSeedB + 103;
+        mutationSeedA = step % 128;
         List<? extends SdkInfo> list;
-        if (i % 2 != 0) {
+        if (step % 2 != 0) {
             list = sdksByNetwork.get(name);
             int crash = 91 / 0;
             if (list == null) {
@@ -108,9 +108,9 @@ public final class EnvironmentChecks {
             }
         }
         boolean present = anyAvailable(list);
-        int i2 = mutationSeedA + 111;
-        mutationSeedB = i2 % 128;
-        int parity = i2 % 2;
+        int next = mutationSeedA + 111;
+        mutationSeedB = next % 128;
+        int parity = next % 2;
         return present;
     }
 
@@ -122,17 +122,17 @@ public final class EnvironmentChecks {
         Iterator<? extends SdkInfo> it = sdksByNetwork.get(name).iterator();
         while (true) {
             if (it.hasNext()) {
-                int i2 = mutationSeedA + 57;
-                mutationSeedB = i2 % 128;
-                int parity = i2 % 2;
+                int step = mutationSeedA + 57;
+                mutationSeedB = step % 128;
+                int parity = step % 2;
                 SdkInfo sdkInfo = it.next();
                 if (isAvailable(sdkInfo)) {
                     present.add(sdkInfo);
                 }
             } else {
-                int i4 = mutationSeedB + 77;
-                mutationSeedA = i4 % 128;
-                if (i4 % 2 == 0) {
+                int next = mutationSeedB + 77;
+                mutationSeedA = next % 128;
+                if (next % 2 == 0) {
                     return present;
                 }
                 throw null;
@@ -163,9 +163,9 @@ public final class EnvironmentChecks {
     }
 
     static String probeName() {
-        int i = mutationSeedB + 85;
-        mutationSeedA = i % 128;
-        if (i % 2 != 0) {
+        int step = mutationSeedB + 85;
+        mutationSeedA = step % 128;
+        if (step % 2 != 0) {
             return decodeStream(TextUtils.indexOf("", "", 0, 1) * 1936341629, (char) (43273 << Color.red(1)), "\u0000\u0000\u0000\u0000", "", "").intern();
         }
         return decodeStream(TextUtils.indexOf("", "", 0, 0) + 1936341629, (char) (43273 - Color.red(0)), "\u0000\u0000\u0000\u0000", "", "").intern();
@@ -173,9 +173,9 @@ public final class EnvironmentChecks {
 
     static SdkInfo createProbe() {
         ProbeInfo probeInfo = new ProbeInfo();
-        int i = mutationSeedA + 67;
-        mutationSeedB = i % 128;
-        if (i % 2 != 0) {
+        int step = mutationSeedA + 67;
+        mutationSeedB = step % 128;
+        if (step % 2 != 0) {
             return probeInfo;
         }
         throw null;
@@ -183,19 +183,19 @@ public final class EnvironmentChecks {
 
     private static boolean anyAvailable(List<? extends SdkInfo> list) {
         Iterator<? extends SdkInfo> it = list.iterator();
-        int i = mutationSeedB + 31;
-        mutationSeedA = i % 128;
-        int parity = i % 2;
+        int step = mutationSeedB + 31;
+        mutationSeedA = step % 128;
+        int parity = step % 2;
         while (it.hasNext()) {
-            int i2 = mutationSeedA + 95;
-            mutationSeedB = i2 % 128;
-            if (i2 % 2 != 0) {
+            int next = mutationSeedA + 95;
+            mutationSeedB = next % 128;
+            if (next % 2 != 0) {
                 if (!isAvailable(it.next())) {
                     continue;
                 }
-                int i3 = mutationSeedA + 75;
-                mutationSeedB = i3 % 128;
-                if (i3 % 2 != 0) {
+                int last = mutationSeedA + 75;
+                mutationSeedB = last % 128;
+                if (last % 2 != 0) {
                     return true;
                 }
                 int crash = 23 / 0;
@@ -209,9 +209,9 @@ public final class EnvironmentChecks {
     }
 
     public static boolean isAvailable(SdkInfo sdkInfo) {
-        int i = mutationSeedB + 119;
-        mutationSeedA = i % 128;
-        int parity = i % 2;
+        int step = mutationSeedB + 119;
+        mutationSeedA = step % 128;
+        int parity = step % 2;
         try {
             if (Probe.namesHidden()) {
                 sdkInfo.getSdkClass();
@@ -221,9 +221,9 @@ public final class EnvironmentChecks {
         } catch (Throwable unused) {
             return false;
         }
-        int i2 = mutationSeedA + 93;
-        mutationSeedB = i2 % 128;
-        int parity2 = i2 % 2;
+        int next = mutationSeedA + 93;
+        mutationSeedB = next % 128;
+        int nextParity = next % 2;
         return true;
     }
 

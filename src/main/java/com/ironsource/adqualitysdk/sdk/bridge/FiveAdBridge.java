@@ -205,8 +205,8 @@ public final class FiveAdBridge extends BridgeBase {
             }
         });
 
-        long elapsedRealtime1 = SystemClock.elapsedRealtime();
-        result.put(decodeCipherInts(new int[]{}, (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1) + 14).intern(), new BridgeFunction() {
+        long loadListenerKeyTime = SystemClock.elapsedRealtime();
+        result.put(decodeCipherInts(new int[]{}, (loadListenerKeyTime < 0L ? -1 : loadListenerKeyTime == 0L ? 0 : 1) + 14).intern(), new BridgeFunction() {
             @Override
             public final Object invoke(final List<Object> args, final Callback callback) {
                 setLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
@@ -286,7 +286,7 @@ public final class FiveAdBridge extends BridgeBase {
             final char[] buffer = new char[4];
             final char[] result = new char[blocks.length << 1];
 
-            final int[] i = key.clone();
+            final int[] keys = key.clone();
             CryptoUtils.index = 0;
 
             while ((CryptoUtils.index < blocks.length)) {
@@ -296,16 +296,16 @@ public final class FiveAdBridge extends BridgeBase {
                 buffer[2] = (char) (blocks[CryptoUtils.index + 1] >> 16);
                 buffer[3] = (char) (blocks[CryptoUtils.index + 1]);
 
-                // Split into two un32s
+                // Split into two 32-bit ints
                 CryptoUtils.left = (buffer[0] << 16) + buffer[1];
                 CryptoUtils.right = (buffer[2] << 16) + buffer[3];
 
                 // reverse key
-                CryptoUtils.reverseArray(i);
+                CryptoUtils.reverseArray(keys);
 
                 // Run 16 Feistel rounds
-                for (int f = 0; f < 16; f++) {
-                    CryptoUtils.left ^= i[f];
+                for (int round = 0; round < 16; round++) {
+                    CryptoUtils.left ^= keys[round];
                     CryptoUtils.right = CryptoUtils.tableMix(CryptoUtils.left) ^ CryptoUtils.right;
 
                     CryptoUtils.left = CryptoUtils.left + CryptoUtils.right;
@@ -319,11 +319,8 @@ public final class FiveAdBridge extends BridgeBase {
                 CryptoUtils.left = CryptoUtils.left - CryptoUtils.right;
 
                 // Final key mixing
-                CryptoUtils.right = CryptoUtils.right ^ i[16];
-                CryptoUtils.left = CryptoUtils.left ^ i[17];
-
-                final int bH = CryptoUtils.left;
-                final int bL = CryptoUtils.right;
+                CryptoUtils.right = CryptoUtils.right ^ keys[16];
+                CryptoUtils.left = CryptoUtils.left ^ keys[17];
 
                 // Store output into 16-bit buffer
                 buffer[0] = (char) (CryptoUtils.left >>> 16);
@@ -332,9 +329,9 @@ public final class FiveAdBridge extends BridgeBase {
                 buffer[3] = (char) (CryptoUtils.right);
 
                 // restore key
-                CryptoUtils.reverseArray(i);
+                CryptoUtils.reverseArray(keys);
 
-                // Store two un32s into 4 16-bit output chars
+                // Store two 32-bit ints into 4 16-bit output chars
                 result[CryptoUtils.index<<1] = buffer[0];
                 result[(CryptoUtils.index<<1) + 1] = buffer[1];
                 result[(CryptoUtils.index<<1) + 2] = buffer[2];
@@ -347,30 +344,30 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     // Decodes a string by XOR with a keystream from a linear congruential state
-    private static String decodeCipherText(int offset, final char key, String message, String delimiter, String cipher) {
-        if (cipher == null || cipher.isEmpty()) return "";
-        final char[] encoded = cipher != null ? cipher.toCharArray() : (char[]) null;
-        final char[] text = delimiter != null ? delimiter.toCharArray() : (char[]) null;
-        final char[] cipherChars = message != null ? message.toCharArray() : (char[]) null;
+    private static String decodeCipherText(int offset, final char key, String stateText, String keyText, String data) {
+        if (data == null || data.isEmpty()) return "";
+        final char[] encoded = data != null ? data.toCharArray() : null;
+        final char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+        final char[] stateChars = stateText != null ? stateText.toCharArray() : null;
 
         synchronized (DecodeState.lock) {
-            final char[] authState = text.clone();
-            final char[] cipherState = cipherChars.clone();
+            final char[] keyState = keyChars.clone();
+            final char[] cipherState = stateChars.clone();
 
-            authState[0] = (char)(authState[0] ^ key);
+            keyState[0] = (char)(keyState[0] ^ key);
             cipherState[2] += (char) offset;
 
             final int length = encoded.length;
             final char[] result = new char[length];
             DecodeState.index = 0;
             while (DecodeState.index < length) {
-                final int i = (DecodeState.index + 2) % 4;
-                final int d = (DecodeState.index + 3) % 4;
-                DecodeState.lastChar = (char)((authState[DecodeState.index % 4] * 32718 + cipherState[i]) % 65535);
-                cipherState[d] = (char)((authState[d] * 32718 + cipherState[i]) / 65535);
-                authState[d] = DecodeState.lastChar;
+                final int sourceSlot = (DecodeState.index + 2) % 4;
+                final int targetSlot = (DecodeState.index + 3) % 4;
+                DecodeState.lastChar = (char)((keyState[DecodeState.index % 4] * 32718 + cipherState[sourceSlot]) % 65535);
+                cipherState[targetSlot] = (char)((keyState[targetSlot] * 32718 + cipherState[sourceSlot]) / 65535);
+                keyState[targetSlot] = DecodeState.lastChar;
 
-                result[DecodeState.index] = (char) (int) (authState[d] ^ encoded[DecodeState.index] ^ mixLong ^ mixInt ^ mixChar);
+                result[DecodeState.index] = (char) (int) (keyState[targetSlot] ^ encoded[DecodeState.index] ^ mixLong ^ mixInt ^ mixChar);
                 DecodeState.index++;
             }
             return new String(result);

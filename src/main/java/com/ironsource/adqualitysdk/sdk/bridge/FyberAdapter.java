@@ -29,10 +29,10 @@ public final class FyberAdapter extends BridgeBase {
         int match = 0;
         switch (className.hashCode()) {
             case -2030618966: {
-                int moveSteps = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 8;
-                int decodeLen = (ViewConfiguration.getJumpTapTimeout() >> 16) + 35;
+                int rotation = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 8;
+                int length = (ViewConfiguration.getJumpTapTimeout() >> 16) + 35;
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (!className.equals(decodeString(moveSteps, decodeLen, true,
+                if (!className.equals(decodeString(rotation, length, true,
                         (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 263, "").intern())) {
                     match = -1;
                     break;
@@ -42,10 +42,10 @@ public final class FyberAdapter extends BridgeBase {
             }
             case 68348604: {
                 float maxVolume = AudioTrack.getMaxVolume();
-                int moveSteps = 4 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
-                int decodeLen = (ViewConfiguration.getScrollBarSize() >> 8) + 5;
+                int rotation = 4 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
+                int length = (ViewConfiguration.getScrollBarSize() >> 8) + 5;
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (className.equals(decodeString(moveSteps, decodeLen, true,
+                if (className.equals(decodeString(rotation, length, true,
                         (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 266, "").intern())) {
                     int next = predicateSeed + 17;
                     predicateState = next % 128;
@@ -116,35 +116,35 @@ public final class FyberAdapter extends BridgeBase {
         return version;
     }
 
-    private static String decodeString(int moveSteps, int decodeLen, boolean swapBit64, int subLen, String decodeStr) {
-        if (decodeStr == null || decodeStr.isEmpty()) return "";
-        char[] decodeStrArr = decodeStr != null ? decodeStr.toCharArray() : null;
+    private static String decodeString(int rotation, int length, boolean reverse, int offset, String data) {
+        if (data == null || data.isEmpty()) return "";
+        char[] encoded = data != null ? data.toCharArray() : null;
         synchronized (ArrayDecodeState.lock) {
-            char[] decodeArr = new char[decodeLen];
+            char[] decoded = new char[length];
             ArrayDecodeState.index = 0;
-            while (ArrayDecodeState.index < decodeLen) {
-                ArrayDecodeState.current = decodeStrArr[ArrayDecodeState.index];
-                decodeArr[ArrayDecodeState.index] = (char) (ArrayDecodeState.current + subLen);
-                decodeArr[ArrayDecodeState.index] -= charOffset;
+            while (ArrayDecodeState.index < length) {
+                ArrayDecodeState.current = encoded[ArrayDecodeState.index];
+                decoded[ArrayDecodeState.index] = (char) (ArrayDecodeState.current + offset);
+                decoded[ArrayDecodeState.index] -= charOffset;
                 ArrayDecodeState.index++;
             }
-            if (moveSteps > 0) {
-                ArrayDecodeState.shift = moveSteps;
-                char[] tmp = new char[decodeLen];
-                System.arraycopy(decodeArr, 0, tmp, 0, decodeLen);
-                System.arraycopy(tmp, 0, decodeArr, decodeLen - ArrayDecodeState.shift, ArrayDecodeState.shift);
-                System.arraycopy(tmp, ArrayDecodeState.shift, decodeArr, 0, decodeLen - ArrayDecodeState.shift);
+            if (rotation > 0) {
+                ArrayDecodeState.shift = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(decoded, 0, copy, 0, length);
+                System.arraycopy(copy, 0, decoded, length - ArrayDecodeState.shift, ArrayDecodeState.shift);
+                System.arraycopy(copy, ArrayDecodeState.shift, decoded, 0, length - ArrayDecodeState.shift);
             }
-            if (swapBit64) {
-                char[] tmp2 = new char[decodeLen];
+            if (reverse) {
+                char[] reversed = new char[length];
                 ArrayDecodeState.index = 0;
-                while (ArrayDecodeState.index < decodeLen) {
-                    tmp2[ArrayDecodeState.index] = decodeArr[(decodeLen - ArrayDecodeState.index) - 1];
+                while (ArrayDecodeState.index < length) {
+                    reversed[ArrayDecodeState.index] = decoded[(length - ArrayDecodeState.index) - 1];
                     ArrayDecodeState.index++;
                 }
-                decodeArr = tmp2;
+                decoded = reversed;
             }
-            return new String(decodeArr);
+            return new String(decoded);
         }
     }
 

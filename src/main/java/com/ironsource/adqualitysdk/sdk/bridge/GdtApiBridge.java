@@ -69,7 +69,6 @@ public final class GdtApiBridge extends BridgeBase {
   int step = branchSeed + 29;
   branchCounter = step % 128;
   int parity = step % 2;
-  int one = 1;
   IGDTAdManager manager;
   if ((parity != 0 ? 0 : 1) != 0) {
    manager = getAdManager();
@@ -83,7 +82,7 @@ public final class GdtApiBridge extends BridgeBase {
   }
   int next = branchCounter + 41;
   branchSeed = next % 128;
-  if ((next % 2 != 0 ? 0 : one) != 0) {
+  if ((next % 2 != 0 ? 0 : 1) != 0) {
    try {
     int trap = 63 / 0;
     return manager;
@@ -189,8 +188,6 @@ public final class GdtApiBridge extends BridgeBase {
  final Class resolveClass(String name) {
   int hashCode = name.hashCode();
   int index = 20;
-  int one = 1;
-  int zero = 0;
   switch (hashCode) {
    case -1950656211:
     {
@@ -250,7 +247,7 @@ public final class GdtApiBridge extends BridgeBase {
      long elapsedRealtime = SystemClock.elapsedRealtime();
      if ((name.equals(decode(18 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
        View.MeasureSpec.getMode(0) + 264, (char) TextUtils.getOffsetBefore("", 0)).intern()) ? 0
-       : one) != 0) {
+       : 1) != 0) {
       index = -1;
       break;
      }
@@ -291,7 +288,7 @@ public final class GdtApiBridge extends BridgeBase {
     {
      float minVolume = AudioTrack.getMinVolume();
      if ((!name.equals(decodeKeyed("",
-       minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1).intern()) ? 23 : one) != 23) {
+       minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1).intern()) ? 23 : 1) != 23) {
       index = 22;
       break;
      }
@@ -391,7 +388,7 @@ public final class GdtApiBridge extends BridgeBase {
     {
      long uptimeMillis = SystemClock.uptimeMillis();
      if ((name.equals(decodeKeyed("",
-       1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern()) ? 1 : zero) != 1) {
+       1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern()) ? 1 : 0) != 1) {
       index = -1;
       break;
      }
@@ -426,7 +423,7 @@ public final class GdtApiBridge extends BridgeBase {
    case 1874129984:
     if ((name.equals(decode((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 8,
       ViewConfiguration.getScrollDefaultDelay() >> 16,
-      (char) ExpandableListView.getPackedPositionType(0L)).intern()) ? 0 : one) != 0) {
+      (char) ExpandableListView.getPackedPositionType(0L)).intern()) ? 0 : 1) != 0) {
      index = -1;
      break;
     }
@@ -534,7 +531,6 @@ public final class GdtApiBridge extends BridgeBase {
  @Override
  final Map<String, BridgeBase.BridgeFunction> createHandlers() {
   Map<String, BridgeBase.BridgeFunction> handlers = new HashMap<>();
-  GdtApiBridge self = this;
   float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
   handlers.put(decode((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 14,
     Color.rgb(0, 0, 0) + 16777511, (char) (-1 - TextUtils.indexOf("", '0'))).intern(), new BridgeBase.BridgeFunction() {
@@ -719,7 +715,7 @@ public final class GdtApiBridge extends BridgeBase {
  // Decodes a keyed string; the first four characters of the expanded buffer hold the key stream.
  private static String decodeKeyed(String source, int seed) {
   if (source == null || source.isEmpty()) return "";
-  char[] chars = source == null ? (char[]) null : source.toCharArray();
+  char[] chars = source == null ? null : source.toCharArray();
   String result;
   synchronized (ShuffleDecodeState.lock) {
    char[] buffer = ShuffleDecodeState.expand(stringKey, chars, seed);

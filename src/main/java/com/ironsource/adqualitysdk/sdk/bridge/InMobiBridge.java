@@ -33,7 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Resolves InMobi SDK classes and enum constants from encoded names.
+ * Bridge of the InMobi SDK (created by InMobiSdkInfo): resolves the SDK's classes from encoded names and gives the
+ * scripts its placement, markup and creative type enum constants and an ad container's data model.
  */
 public final class InMobiBridge extends BridgeBase {
     private static long decodeKey = -5822064894492544619L;
@@ -42,62 +43,62 @@ public final class InMobiBridge extends BridgeBase {
     private static int stateCounter = 1;
     private static char[] charTable = new char[]{};
 
-    static Enum creativeTypeOf(String string) {
-        int n = stateCounter + 5;
-        tempIndex = n % 128;
-        Enum result = resolveCreativeType(string);
-        int n2 = tempIndex + 9;
-        stateCounter = n2 % 128;
+    static Enum creativeTypeOf(String name) {
+        int step = stateCounter + 5;
+        tempIndex = step % 128;
+        Enum result = resolveCreativeType(name);
+        int next = tempIndex + 9;
+        stateCounter = next % 128;
         return result;
     }
 
-    static Enum markupTypeOf(String string) {
-        int n = stateCounter + 97;
-        tempIndex = n % 128;
-        Enum result = resolveMarkupType(string);
-        int n2 = tempIndex + 107;
-        stateCounter = n2 % 128;
+    static Enum markupTypeOf(String name) {
+        int step = stateCounter + 97;
+        tempIndex = step % 128;
+        Enum result = resolveMarkupType(name);
+        int next = tempIndex + 107;
+        stateCounter = next % 128;
         return result;
     }
 
     static Object dataModelOf(AdContainer adContainer) {
-        int n = tempIndex + 25;
-        stateCounter = n % 128;
-        boolean even = n % 2 == 0;
+        int step = tempIndex + 25;
+        stateCounter = step % 128;
+        boolean even = step % 2 == 0;
         Object result = extractDataModel(adContainer);
         if (even) {
             // always throws ArithmeticException
             int ignored = 93 / 0;
         }
-        int n2 = stateCounter + 103;
-        tempIndex = n2 % 128;
+        int next = stateCounter + 103;
+        tempIndex = next % 128;
         return result;
     }
 
-    static Enum placementTypeOf(String string) {
-        int n = stateCounter + 1;
-        tempIndex = n % 128;
-        boolean odd = n % 2 != 0;
-        Enum result = resolvePlacementType(string);
+    static Enum placementTypeOf(String name) {
+        int step = stateCounter + 1;
+        tempIndex = step % 128;
+        boolean odd = step % 2 != 0;
+        Enum result = resolvePlacementType(name);
         if (odd) {
             // always throws ArithmeticException
             int ignored = 46 / 0;
         }
-        int n2 = tempIndex + 31;
-        stateCounter = n2 % 128;
+        int next = tempIndex + 31;
+        stateCounter = next % 128;
         return result;
     }
 
-    public InMobiBridge(String string) {
-        super(string);
+    public InMobiBridge(String bundleId) {
+        super(bundleId);
     }
 
     @Override
-    final Class resolveClass(String string) {
+    final Class resolveClass(String name) {
         int index = 13;
-        switch (string.hashCode()) {
+        switch (name.hashCode()) {
             case -2044438337: {
-                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(83 - (KeyEvent.getMaxKeyCode() >> 16)), "", 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey((byte)(83 - (KeyEvent.getMaxKeyCode() >> 16)), "", 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
                     index = 7;
                     break;
                 }
@@ -105,7 +106,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -1769689844: {
-                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(0x1000066 + Color.rgb(0, 0, 0)), "", 9 + (20 + Process.getThreadPriority(0) >> 6)).intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey((byte)(0x1000066 + Color.rgb(0, 0, 0)), "", 9 + (20 + Process.getThreadPriority(0) >> 6)).intern())) {
                     index = 12;
                     break;
                 }
@@ -113,7 +114,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -1716191362: {
-                if (string.equals(InMobiBridge.decryptString("", 1 + TextUtils.getOffsetAfter("", 0)).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 + TextUtils.getOffsetAfter("", 0)).intern())) {
                     index = 6;
                     break;
                 }
@@ -121,9 +122,9 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -1405271692: {
-                byte by = (byte)(78 - Color.blue(0));
+                byte key = (byte)(78 - Color.blue(0));
                 long threadTime = SystemClock.currentThreadTimeMillis();
-                if (string.equals(InMobiBridge.decryptStringWithKey(by, "", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 24).intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey(key, "", (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 24).intern())) {
                     index = 16;
                     break;
                 }
@@ -132,7 +133,7 @@ public final class InMobiBridge extends BridgeBase {
             }
             case -1401317165: {
                 long elapsed = SystemClock.elapsedRealtime();
-                if (!string.equals(InMobiBridge.decryptString("", elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1).intern())) {
+                if (!name.equals(InMobiBridge.decryptString("", elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1).intern())) {
                     index = -1;
                     break;
                 }
@@ -142,7 +143,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -1304544044: {
-                if (string.equals(InMobiBridge.decryptString("", 1 + (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 + (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                     index = 19;
                     break;
                 }
@@ -150,7 +151,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -1062227179: {
-                if (string.equals(InMobiBridge.decryptString("", 1 + View.MeasureSpec.getMode(0)).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 + View.MeasureSpec.getMode(0)).intern())) {
                     index = 1;
                     break;
                 }
@@ -158,12 +159,12 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -808014786: {
-                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(24 + TextUtils.indexOf("", '0')), "", 15 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) break;
+                if (name.equals(InMobiBridge.decryptStringWithKey((byte)(24 + TextUtils.indexOf("", '0')), "", 15 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) break;
                 index = -1;
                 break;
             }
             case -595852006: {
-                if (string.equals(InMobiBridge.decryptString("", 1 - Color.green(0)).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 - Color.green(0)).intern())) {
                     index = 10;
                     break;
                 }
@@ -171,7 +172,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -560158238: {
-                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(52 + (ViewConfiguration.getLongPressTimeout() >> 16)), "", 19 + TextUtils.indexOf("", '0', 0, 0)).intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey((byte)(52 + (ViewConfiguration.getLongPressTimeout() >> 16)), "", 19 + TextUtils.indexOf("", '0', 0, 0)).intern())) {
                     int n = stateCounter + 51;
                     tempIndex = n % 128;
                     index = n % 2 != 0 ? 5 : 2;
@@ -181,7 +182,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -541364416: {
-                if (string.equals(InMobiBridge.decryptString("", 1 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
                     int n = tempIndex + 115;
                     stateCounter = n % 128;
                     index = 0;
@@ -191,9 +192,9 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -235933147: {
-                byte by = (byte)(78 - Color.blue(0));
+                byte key = (byte)(78 - Color.blue(0));
                 float minVolume = AudioTrack.getMinVolume();
-                if (string.equals(InMobiBridge.decryptStringWithKey(by, "", 12 + (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))).intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey(key, "", 12 + (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))).intern())) {
                     index = 5;
                     break;
                 }
@@ -201,7 +202,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -204096109: {
-                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(51 - View.getDefaultSize(0, 0)), "", 41 + (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey((byte)(51 - View.getDefaultSize(0, 0)), "", 41 + (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     index = 3;
                     break;
                 }
@@ -209,7 +210,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -93733047: {
-                if (string.equals(InMobiBridge.decryptString("", 1 + TextUtils.getTrimmedLength("")).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 + TextUtils.getTrimmedLength("")).intern())) {
                     index = 4;
                     break;
                 }
@@ -217,7 +218,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case -32161126: {
-                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(77 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "", 19 + Process.getGidForName("")).intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey((byte)(77 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "", 19 + Process.getGidForName("")).intern())) {
                     int n = stateCounter + 71;
                     tempIndex = n % 128;
                     index = 11;
@@ -227,7 +228,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case 99044255: {
-                if (string.equals(InMobiBridge.decryptString("", 1 + (Process.myPid() >> 22)).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 + (Process.myPid() >> 22)).intern())) {
                     int n = tempIndex + 45;
                     stateCounter = n % 128;
                     index = n % 2 == 0 ? 43 : 8;
@@ -237,7 +238,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case 515339810: {
-                if (string.equals(InMobiBridge.decryptString("", 1 - KeyEvent.keyCodeFromString("")).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 - KeyEvent.keyCodeFromString("")).intern())) {
                     index = 14;
                     break;
                 }
@@ -246,7 +247,7 @@ public final class InMobiBridge extends BridgeBase {
             }
             case 957243679: {
                 float length = PointF.length(0.0f, 0.0f);
-                if (string.equals(InMobiBridge.decryptString("", (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 1).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", (length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 1).intern())) {
                     index = 18;
                     break;
                 }
@@ -254,7 +255,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case 1228411167: {
-                if (string.equals(InMobiBridge.decryptStringWithKey((byte)(63 - (Process.myPid() >> 22)), "", 27 - Drawable.resolveOpacity(0, 0)).intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey((byte)(63 - (Process.myPid() >> 22)), "", 27 - Drawable.resolveOpacity(0, 0)).intern())) {
                     int n = tempIndex + 25;
                     stateCounter = n % 128;
                     index = 17;
@@ -264,7 +265,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case 1955888231: {
-                if (string.equals(InMobiBridge.decryptString("", 1 + View.MeasureSpec.getSize(0)).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", 1 + View.MeasureSpec.getSize(0)).intern())) {
                     int n = stateCounter + 9;
                     tempIndex = n % 128;
                     index = 15;
@@ -274,7 +275,7 @@ public final class InMobiBridge extends BridgeBase {
                 break;
             }
             case 2035398868: {
-                if (string.equals(InMobiBridge.decryptString("", - TextUtils.lastIndexOf("", '0')).intern())) {
+                if (name.equals(InMobiBridge.decryptString("", - TextUtils.lastIndexOf("", '0')).intern())) {
                     index = 9;
                     break;
                 }
@@ -351,11 +352,9 @@ public final class InMobiBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int n = tempIndex;
-        int n2 = n + 77;
-        stateCounter = n2 % 128;
-        boolean bl = n2 % 2 == 0;
-        if (!bl) {
+        int step = tempIndex + 77;
+        stateCounter = step % 128;
+        if (step % 2 != 0) {
             return InMobiSdk.getVersion();
         }
         InMobiSdk.getVersion();
@@ -365,57 +364,51 @@ public final class InMobiBridge extends BridgeBase {
 
     @Override
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
-        Map<String, BridgeBase.BridgeFunction> hashMap = new HashMap<>();
-        InMobiBridge inMobiClassLookup = this;
+        Map<String, BridgeBase.BridgeFunction> handlers = new HashMap<>();
         long elapsedCpuTime = Process.getElapsedCpuTime();
-        String string = InMobiBridge.decryptString("", elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1));
-        hashMap.put(string.intern(), new BridgeBase.BridgeFunction(){
+        handlers.put(InMobiBridge.decryptString("", elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)).intern(), new BridgeBase.BridgeFunction(){
 
             @Override
-            public final Object invoke(List<Object> list, Callback callback) {
-                return InMobiBridge.placementTypeOf((String)list.get(0));
+            public final Object invoke(List<Object> args, Callback callback) {
+                return InMobiBridge.placementTypeOf((String)args.get(0));
             }
         });
-        hashMap.put(InMobiBridge.decryptString("", - TextUtils.indexOf("", '0')).intern(), new BridgeBase.BridgeFunction(){
+        handlers.put(InMobiBridge.decryptString("", - TextUtils.indexOf("", '0')).intern(), new BridgeBase.BridgeFunction(){
 
             @Override
-            public final Object invoke(List<Object> list, Callback callback) {
-                return InMobiBridge.markupTypeOf((String)list.get(0));
+            public final Object invoke(List<Object> args, Callback callback) {
+                return InMobiBridge.markupTypeOf((String)args.get(0));
             }
         });
-        String string2 = InMobiBridge.decryptString("", - TextUtils.lastIndexOf("", '0'));
-        hashMap.put(string2.intern(), new BridgeBase.BridgeFunction(){
+        handlers.put(InMobiBridge.decryptString("", - TextUtils.lastIndexOf("", '0')).intern(), new BridgeBase.BridgeFunction(){
 
             @Override
-            public final Object invoke(List<Object> list, Callback callback) {
-                return InMobiBridge.dataModelOf((AdContainer)list.get(0));
+            public final Object invoke(List<Object> args, Callback callback) {
+                return InMobiBridge.dataModelOf((AdContainer)args.get(0));
             }
         });
-        String string3 = InMobiBridge.decryptString("", 1 + (ViewConfiguration.getLongPressTimeout() >> 16));
-        hashMap.put(string3.intern(), new BridgeBase.BridgeFunction(){
+        handlers.put(InMobiBridge.decryptString("", 1 + (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new BridgeBase.BridgeFunction(){
 
             @Override
-            public final Object invoke(List<Object> list, Callback callback) {
-                return InMobiBridge.creativeTypeOf((String)list.get(0));
+            public final Object invoke(List<Object> args, Callback callback) {
+                return InMobiBridge.creativeTypeOf((String)args.get(0));
             }
         });
-        int n2 = stateCounter;
-        int n3 = n2 + 3;
-        tempIndex = n3 % 128;
-        if (n3 % 2 == 0) {
-            return hashMap;
+        int step = stateCounter + 3;
+        tempIndex = step % 128;
+        if (step % 2 == 0) {
+            return handlers;
         }
         throw null;
     }
 
-    private static Enum resolvePlacementType(String string) {
-        int hashCode = string.hashCode();
+    private static Enum resolvePlacementType(String name) {
+        int hashCode = name.hashCode();
         int index;
         if (hashCode != -1097819034) {
             if (hashCode == 1554700484) {
                 index = 0;
-                String string2 = InMobiBridge.decryptStringWithKey((byte)(124 + KeyEvent.normalizeMetaState(0)), "", 21 - KeyEvent.getDeadChar(0, 0));
-                if (string.equals(string2.intern())) {
+                if (name.equals(InMobiBridge.decryptStringWithKey((byte)(124 + KeyEvent.normalizeMetaState(0)), "", 21 - KeyEvent.getDeadChar(0, 0)).intern())) {
                     int n = stateCounter + 19;
                     tempIndex = n % 128;
                 } else {
@@ -424,7 +417,7 @@ public final class InMobiBridge extends BridgeBase {
             } else {
                 index = -1;
             }
-        } else if (string.equals(InMobiBridge.decryptString("", - TextUtils.indexOf("", '0')).intern())) {
+        } else if (name.equals(InMobiBridge.decryptString("", - TextUtils.indexOf("", '0')).intern())) {
             index = 1;
         } else {
             index = -1;
@@ -435,17 +428,17 @@ public final class InMobiBridge extends BridgeBase {
             }
             return AdContainer.RenderingProperties.PlacementType.PLACEMENT_TYPE_FULLSCREEN;
         }
-        Enum enum_ = AdContainer.RenderingProperties.PlacementType.PLACEMENT_TYPE_INLINE;
+        Enum inline = AdContainer.RenderingProperties.PlacementType.PLACEMENT_TYPE_INLINE;
         int n = tempIndex + 101;
         stateCounter = n % 128;
         if (n % 2 != 0) {
-            return enum_;
+            return inline;
         }
         throw null;
     }
 
-    private static Enum resolveMarkupType(String string) {
-        int hashCode = string.hashCode();
+    private static Enum resolveMarkupType(String name) {
+        int hashCode = name.hashCode();
         int index = 0;
         if (hashCode != 556003820) {
             if (hashCode != 556062505) {
@@ -453,7 +446,7 @@ public final class InMobiBridge extends BridgeBase {
                     index = -1;
                 } else {
                     float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                    if (string.equals(InMobiBridge.decryptString("", (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 1).intern())) {
+                    if (name.equals(InMobiBridge.decryptString("", (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 1).intern())) {
                         index = 1;
                     }
                     if (index != 1) {
@@ -464,14 +457,14 @@ public final class InMobiBridge extends BridgeBase {
                         index = 2;
                     }
                 }
-            } else if (!string.equals(InMobiBridge.decryptString("", 1 - ExpandableListView.getPackedPositionGroup(0L)).intern())) {
+            } else if (!name.equals(InMobiBridge.decryptString("", 1 - ExpandableListView.getPackedPositionGroup(0L)).intern())) {
                 index = -1;
             } else {
                 int n = tempIndex + 103;
                 stateCounter = n % 128;
                 index = 1;
             }
-        } else if (!string.equals(InMobiBridge.decryptString("", 1 - View.resolveSize(0, 0)).intern())) {
+        } else if (!name.equals(InMobiBridge.decryptString("", 1 - View.resolveSize(0, 0)).intern())) {
             index = -1;
         } else {
             int n = tempIndex + 101;
@@ -489,19 +482,19 @@ public final class InMobiBridge extends BridgeBase {
             }
             return AdUnit.AdMarkupType.AD_MARKUP_TYPE_INM_JSON;
         }
-        Enum enum_ = AdUnit.AdMarkupType.AD_MARKUP_TYPE_INM_HTML;
+        Enum html = AdUnit.AdMarkupType.AD_MARKUP_TYPE_INM_HTML;
         int n = stateCounter + 23;
         tempIndex = n % 128;
-        return enum_;
+        return html;
     }
 
-    private static Enum resolveCreativeType(String string) {
-        int hashCode = string.hashCode();
+    private static Enum resolveCreativeType(String name) {
+        int hashCode = name.hashCode();
         int index = 0;
         if (hashCode != -2102692847) {
             if (hashCode != -1357644918) {
                 if (hashCode != 235669401
-                        || !string.equals(InMobiBridge.decryptString("", 1 + KeyEvent.normalizeMetaState(0)).intern())) {
+                        || !name.equals(InMobiBridge.decryptString("", 1 + KeyEvent.normalizeMetaState(0)).intern())) {
                     index = -1;
                 } else {
                     int n = tempIndex + 37;
@@ -510,13 +503,13 @@ public final class InMobiBridge extends BridgeBase {
                         index = 1;
                     }
                 }
-            } else if (!string.equals(InMobiBridge.decryptString("", 1 + TextUtils.getOffsetAfter("", 0)).intern())) {
+            } else if (!name.equals(InMobiBridge.decryptString("", 1 + TextUtils.getOffsetAfter("", 0)).intern())) {
                 index = -1;
             } else {
                 index = 1;
             }
         } else {
-            if (string.equals(InMobiBridge.decryptStringWithKey((byte)(71 - Color.green(0)), "", 24 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+            if (name.equals(InMobiBridge.decryptStringWithKey((byte)(71 - Color.green(0)), "", 24 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                 index = 1;
             }
             if (index == 1) {
@@ -534,11 +527,11 @@ public final class InMobiBridge extends BridgeBase {
                 }
                 return AdUnit.AdCreativeType.AD_CREATIVE_TYPE_DISPLAY;
             }
-            Enum enum_ = AdUnit.AdCreativeType.AD_CREATIVE_TYPE_VIDEO;
+            Enum video = AdUnit.AdCreativeType.AD_CREATIVE_TYPE_VIDEO;
             int n = tempIndex + 47;
             stateCounter = n % 128;
             if (n % 2 != 0) {
-                return enum_;
+                return video;
             }
             throw null;
         }
@@ -546,87 +539,83 @@ public final class InMobiBridge extends BridgeBase {
     }
 
     private static Object extractDataModel(AdContainer adContainer) {
-        int n = stateCounter;
-        int n2 = n + 119;
-        tempIndex = n2 % 128;
-        boolean bl = n2 % 2 != 0;
-        Object object = adContainer.getDataModel();
-        int n3 = tempIndex;
-        int n4 = n3 + 55;
-        stateCounter = n4 % 128;
-        boolean bl2 = n4 % 2 != 0;
-        return object;
+        int step = stateCounter + 119;
+        tempIndex = step % 128;
+        Object dataModel = adContainer.getDataModel();
+        int next = tempIndex + 55;
+        stateCounter = next % 128;
+        return dataModel;
     }
 
     // Decodes an obfuscated string: shuffled, then XOR-ed against a 4-char header and the key.
-    private static String decryptString(String string, int n) {
-        if (string == null || string.isEmpty()) return "";
-        char[] cArray = string != null ? string.toCharArray() : null;
+    private static String decryptString(String encoded, int seed) {
+        if (encoded == null || encoded.isEmpty()) return "";
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         Object object = CharShuffler.lock;
         synchronized (object) {
-            char[] cArray2 = CharShuffler.shuffleChars(decodeKey, cArray, n);
+            char[] chars = CharShuffler.shuffleChars(decodeKey, input, seed);
             CharShuffler.position = 4;
-            while (CharShuffler.position < cArray2.length) {
+            while (CharShuffler.position < chars.length) {
                 CharShuffler.offset = CharShuffler.position - 4;
-                cArray2[CharShuffler.position] = (char)(cArray2[CharShuffler.position] ^ (cArray2[CharShuffler.position % 4] ^ CharShuffler.offset * decodeKey));
+                chars[CharShuffler.position] = (char)(chars[CharShuffler.position] ^ (chars[CharShuffler.position % 4] ^ CharShuffler.offset * decodeKey));
                 ++CharShuffler.position;
             }
-            String string2 = new String(cArray2, 4, cArray2.length - 4);
-            return string2;
+            String decoded = new String(chars, 4, chars.length - 4);
+            return decoded;
         }
     }
 
     // Decodes an obfuscated string pairwise over a square character grid.
-    private static String decryptStringWithKey(byte by, String string, int n) {
-        if (string == null || string.isEmpty()) return "";
-        char[] cArray = string != null ? string.toCharArray() : null;
+    private static String decryptStringWithKey(byte key, String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         Object object = CharPairDecodeState.lock;
         synchronized (object) {
-            char[] cArray2 = charTable;
-            char c = gridSize;
-            char[] cArray3 = new char[n];
-            if (n % 2 != 0) {
-                cArray3[--n] = (char)(cArray[n] - by);
+            char[] grid = charTable;
+            char size = gridSize;
+            char[] result = new char[length];
+            if (length % 2 != 0) {
+                result[--length] = (char)(input[length] - key);
             }
-            if (n > 1) {
+            if (length > 1) {
                 CharPairDecodeState.index = 0;
-                while (CharPairDecodeState.index < n) {
-                    CharPairDecodeState.first = cArray[CharPairDecodeState.index];
-                    CharPairDecodeState.second = cArray[CharPairDecodeState.index + 1];
+                while (CharPairDecodeState.index < length) {
+                    CharPairDecodeState.first = input[CharPairDecodeState.index];
+                    CharPairDecodeState.second = input[CharPairDecodeState.index + 1];
                     if (CharPairDecodeState.first == CharPairDecodeState.second) {
-                        cArray3[CharPairDecodeState.index] = (char)(CharPairDecodeState.first - by);
-                        cArray3[CharPairDecodeState.index + 1] = (char)(CharPairDecodeState.second - by);
+                        result[CharPairDecodeState.index] = (char)(CharPairDecodeState.first - key);
+                        result[CharPairDecodeState.index + 1] = (char)(CharPairDecodeState.second - key);
                     } else {
-                        CharPairDecodeState.firstRow = CharPairDecodeState.first / c;
-                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % c;
-                        CharPairDecodeState.secondRow = CharPairDecodeState.second / c;
-                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % c;
+                        CharPairDecodeState.firstRow = CharPairDecodeState.first / size;
+                        CharPairDecodeState.firstColumn = CharPairDecodeState.first % size;
+                        CharPairDecodeState.secondRow = CharPairDecodeState.second / size;
+                        CharPairDecodeState.secondColumn = CharPairDecodeState.second % size;
                         if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
-                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + c - 1) % c;
-                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + c - 1) % c;
-                            int first = CharPairDecodeState.firstRow * c + CharPairDecodeState.firstColumn;
-                            int second = CharPairDecodeState.secondRow * c + CharPairDecodeState.secondColumn;
-                            cArray3[CharPairDecodeState.index] = cArray2[first];
-                            cArray3[CharPairDecodeState.index + 1] = cArray2[second];
+                            CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + size - 1) % size;
+                            CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + size - 1) % size;
+                            int first = CharPairDecodeState.firstRow * size + CharPairDecodeState.firstColumn;
+                            int second = CharPairDecodeState.secondRow * size + CharPairDecodeState.secondColumn;
+                            result[CharPairDecodeState.index] = grid[first];
+                            result[CharPairDecodeState.index + 1] = grid[second];
                         } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
-                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + c - 1) % c;
-                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + c - 1) % c;
-                            int first = CharPairDecodeState.firstRow * c + CharPairDecodeState.firstColumn;
-                            int second = CharPairDecodeState.secondRow * c + CharPairDecodeState.secondColumn;
-                            cArray3[CharPairDecodeState.index] = cArray2[first];
-                            cArray3[CharPairDecodeState.index + 1] = cArray2[second];
+                            CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + size - 1) % size;
+                            CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + size - 1) % size;
+                            int first = CharPairDecodeState.firstRow * size + CharPairDecodeState.firstColumn;
+                            int second = CharPairDecodeState.secondRow * size + CharPairDecodeState.secondColumn;
+                            result[CharPairDecodeState.index] = grid[first];
+                            result[CharPairDecodeState.index + 1] = grid[second];
                         } else {
-                            int first = CharPairDecodeState.firstRow * c + CharPairDecodeState.secondColumn;
-                            int second = CharPairDecodeState.secondRow * c + CharPairDecodeState.firstColumn;
-                            cArray3[CharPairDecodeState.index] = cArray2[first];
-                            cArray3[CharPairDecodeState.index + 1] = cArray2[second];
+                            int first = CharPairDecodeState.firstRow * size + CharPairDecodeState.secondColumn;
+                            int second = CharPairDecodeState.secondRow * size + CharPairDecodeState.firstColumn;
+                            result[CharPairDecodeState.index] = grid[first];
+                            result[CharPairDecodeState.index + 1] = grid[second];
                         }
                     }
                     CharPairDecodeState.index += 2;
                 }
             }
-            String string2 = new String(cArray3);
-            return string2;
+            String decoded = new String(result);
+            return decoded;
         }
     }
 

@@ -85,8 +85,8 @@ public final class InneractiveSdkInfo implements SdkInfo {
     }
 
     // XORs each char with its index times the multiplier and with the class key.
-    private static String decode(String str, int multiplier) {
-        char[] source = str != null ? str.toCharArray() : null;
+    private static String decode(String data, int multiplier) {
+        char[] source = data != null ? data.toCharArray() : null;
         String result;
         synchronized (XorState.lock) {
             XorState.multiplier = multiplier;

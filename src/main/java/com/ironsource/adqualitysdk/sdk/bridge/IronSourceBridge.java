@@ -129,11 +129,11 @@ public final class IronSourceBridge extends BridgeBase {
         }
     }
 
-    public IronSourceBridge(String str) {
-        super(str);
+    public IronSourceBridge(String bundleId) {
+        super(bundleId);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
+    @Override
     public final Class resolveClass(String name) {
         int hashCode = name.hashCode();
         int adInfoCase = 26;
@@ -455,7 +455,7 @@ public final class IronSourceBridge extends BridgeBase {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
+    @Override
     public final String getSdkVersion() {
         int next = flowState + 27;
         flowMirror = next % 128;
@@ -481,41 +481,41 @@ public final class IronSourceBridge extends BridgeBase {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
+    @Override
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
         Map<String, BridgeBase.BridgeFunction> map = new HashMap<>();
         map.put(xorDecode("",
                 View.MeasureSpec.getMode(0)).intern(), new BridgeBase.BridgeFunction() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
-            public final Object invoke(List<Object> list, Callback callback) {
-                return IronSourceBridge.relayPlacementName((Placement) list.get(0));
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return IronSourceBridge.relayPlacementName((Placement) args.get(0));
             }
         });
         map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.BridgeFunction() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
-            public final Object invoke(List<Object> list, Callback callback) {
-                return IronSourceBridge.relayBannerPlacementName((IronSourceBannerLayout) list.get(0));
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return IronSourceBridge.relayBannerPlacementName((IronSourceBannerLayout) args.get(0));
             }
         });
         map.put(xorDecode("",
                 -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new BridgeBase.BridgeFunction() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
-            public final Object invoke(List<Object> list, Callback callback) {
-                return IronSourceBridge.relayImpressionJson((ImpressionData) list.get(0));
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                return IronSourceBridge.relayImpressionJson((ImpressionData) args.get(0));
             }
         });
         map.put(tableDecode(false, new int[]{}, "").intern(), new BridgeBase.BridgeFunction() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
-            public final Object invoke(List<Object> list, Callback callback) {
-                IronSourceBridge.relayAddImpressionListener((ImpressionDataListener) list.get(0));
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                IronSourceBridge.relayAddImpressionListener((ImpressionDataListener) args.get(0));
                 return null;
             }
         });
         map.put(xorDecode("",
                 TextUtils.getOffsetBefore("", 0)).intern(), new BridgeBase.BridgeFunction() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.BridgeFunction
-            public final Object invoke(List<Object> list, Callback callback) {
-                IronSourceBridge.relayRemoveImpressionListener((ImpressionDataListener) list.get(0));
+            @Override
+            public final Object invoke(List<Object> args, Callback callback) {
+                IronSourceBridge.relayRemoveImpressionListener((ImpressionDataListener) args.get(0));
                 return null;
             }
         });

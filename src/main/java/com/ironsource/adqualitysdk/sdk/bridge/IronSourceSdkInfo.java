@@ -5,6 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.ironsource.mediationsdk.IronSource;
 
+/** SdkInfo of the IronSource mediation SDK: present when IronSource is; its bridge is IronSourceBridge. */
 public final class IronSourceSdkInfo implements SdkInfo {
     // Control-flow counters; they only steer which branch is taken.
     private static int counter;
@@ -91,8 +92,8 @@ public final class IronSourceSdkInfo implements SdkInfo {
     }
 
     // XORs each char with its index times the multiplier and with the class key.
-    private static String decode(String str, int multiplier) {
-        char[] source = str != null ? str.toCharArray() : null;
+    private static String decode(String encoded, int multiplier) {
+        char[] source = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorState.lock) {
             XorState.multiplier = multiplier;

@@ -25,8 +25,8 @@ public final class MaioAdapter extends BridgeBase {
         branchCounter = after % 128;
     }
 
-    public MaioAdapter(String className) {
-        super(className);
+    public MaioAdapter(String bundleId) {
+        super(bundleId);
     }
 
     @Override
@@ -51,42 +51,42 @@ public final class MaioAdapter extends BridgeBase {
     final Class resolveClass(String className) {
         int next = branchCounter + 39;
         branchSeed = next % 128;
-        int c = 50;
+        int index = 50;
         switch (className.hashCode()) {
             case -1799290762:
                 if (className.equals(decodeString(false, new int[]{}, "").intern())) {
                     int step = branchCounter + 11;
                     branchSeed = step % 128;
-                    c = 0;
+                    index = 0;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case -1455130644: {
                 if (!className.equals(decodeString(false, new int[]{}, "").intern())) {
-                    c = -1;
+                    index = -1;
                     break;
                 }
                 int step = branchSeed + 111;
                 int state = branchCounter = step % 128;
-                c = step % 2 != 0 ? 3 : 2;
+                index = step % 2 != 0 ? 3 : 2;
                 int after = state + 3;
                 branchSeed = after % 128;
                 break;
             }
             case -1303622385:
                 if (className.equals(decodeString(false, new int[]{}, "").intern())) {
-                    c = 7;
+                    index = 7;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case -1069735125:
                 if (className.equals(decodeString(false, new int[]{}, "").intern())) {
-                    c = 5;
+                    index = 5;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case -278703286:
                 if (className.equals(decodeString(true, new int[]{}, "").intern())) {
@@ -95,39 +95,39 @@ public final class MaioAdapter extends BridgeBase {
                     if (step % 2 == 0) {
                         break;
                     }
-                    c = 6;
+                    index = 6;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 357386522:
                 if (className.equals(decodeString(false, new int[]{}, "").intern())) {
-                    c = 3;
+                    index = 3;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 1819361677:
                 if (className.equals(decodeString(true, new int[]{}, "").intern())) {
                     int step = branchCounter + 49;
                     branchSeed = step % 128;
-                    c = 1;
+                    index = 1;
                     break;
                 }
-                c = -1;
+                index = -1;
                 break;
             case 1914325723:
                 if (!className.equals(decodeString(false, new int[]{}, "").intern())) {
-                    c = -1;
+                    index = -1;
                     break;
                 }
-                c = 4;
+                index = 4;
                 break;
             default:
-                c = -1;
+                index = -1;
                 break;
         }
-        switch (c) {
+        switch (index) {
             case 0:
                 return MaioAds.class;
             case 1:
@@ -181,59 +181,59 @@ public final class MaioAdapter extends BridgeBase {
         int quotient = 34 / 0;
     }
 
-    private static String decodeString(boolean z, int[] positionArr, String str) {
+    private static String decodeString(boolean reverse, int[] params, String flags) {
         if (table.length == 0) return "";
-        byte[] bArr;
+        byte[] bits;
         try {
-            bArr = str != null ? str.getBytes("") : null;
+            bits = flags != null ? flags.getBytes("") : null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
         synchronized (SharedState.lock) {
-            int startPos = positionArr[0];
-            int strLen = positionArr[1];
-            int subtractVal = positionArr[2];
-            int rotation = positionArr[3];
-            char[] strArr = new char[strLen];
-            System.arraycopy(table, startPos, strArr, 0, strLen);
-            if (bArr != null) {
-                char[] tmp = new char[strLen];
+            int offset = params[0];
+            int length = params[1];
+            int key = params[2];
+            int rotation = params[3];
+            char[] chars = new char[length];
+            System.arraycopy(table, offset, chars, 0, length);
+            if (bits != null) {
+                char[] tmp = new char[length];
                 SharedState.index = 0;
                 char previous = 0;
-                while (SharedState.index < strLen) {
-                    if (bArr[SharedState.index] == 1) {
-                        tmp[SharedState.index] = (char) (((strArr[SharedState.index] << 1) + 1) - previous);
+                while (SharedState.index < length) {
+                    if (bits[SharedState.index] == 1) {
+                        tmp[SharedState.index] = (char) (((chars[SharedState.index] << 1) + 1) - previous);
                     } else {
-                        tmp[SharedState.index] = (char) ((strArr[SharedState.index] << 1) - previous);
+                        tmp[SharedState.index] = (char) ((chars[SharedState.index] << 1) - previous);
                     }
                     previous = tmp[SharedState.index];
                     SharedState.index++;
                 }
-                strArr = tmp;
+                chars = tmp;
             }
             if (rotation > 0) {
-                char[] tmp = new char[strLen];
-                System.arraycopy(strArr, 0, tmp, 0, strLen);
-                System.arraycopy(tmp, 0, strArr, strLen - rotation, rotation);
-                System.arraycopy(tmp, rotation, strArr, 0, strLen - rotation);
+                char[] tmp = new char[length];
+                System.arraycopy(chars, 0, tmp, 0, length);
+                System.arraycopy(tmp, 0, chars, length - rotation, rotation);
+                System.arraycopy(tmp, rotation, chars, 0, length - rotation);
             }
-            if (z) {
-                char[] tmp = new char[strLen];
+            if (reverse) {
+                char[] tmp = new char[length];
                 SharedState.index = 0;
-                while (SharedState.index < strLen) {
-                    tmp[SharedState.index] = strArr[(strLen - SharedState.index) - 1];
+                while (SharedState.index < length) {
+                    tmp[SharedState.index] = chars[(length - SharedState.index) - 1];
                     SharedState.index++;
                 }
-                strArr = tmp;
+                chars = tmp;
             }
-            if (subtractVal > 0) {
+            if (key > 0) {
                 SharedState.index = 0;
-                while (SharedState.index < strLen) {
-                    strArr[SharedState.index] = (char) (strArr[SharedState.index] - positionArr[2]);
+                while (SharedState.index < length) {
+                    chars[SharedState.index] = (char) (chars[SharedState.index] - params[2]);
                     SharedState.index++;
                 }
             }
-            return new String(strArr);
+            return new String(chars);
         }
     }
 

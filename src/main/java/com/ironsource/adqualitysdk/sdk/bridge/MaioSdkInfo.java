@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import jp.maio.sdk.android.MaioAds;
 
+/** SdkInfo of the Maio SDK: present when MaioAds is; its bridge is MaioAdapter. */
 public final class MaioSdkInfo implements SdkInfo {
     // Counters advanced on every call; their parity selects the trap branches.
     private static int branchState;

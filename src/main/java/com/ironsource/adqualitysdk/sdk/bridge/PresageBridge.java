@@ -73,8 +73,8 @@ public final class PresageBridge extends BridgeBase {
         obj.hashCode();
     }
 
-    public PresageBridge(String bridgeName) {
-        super(bridgeName);
+    public PresageBridge(String bundleId) {
+        super(bundleId);
     }
 
     @Override
@@ -249,11 +249,10 @@ public final class PresageBridge extends BridgeBase {
     @Override
     final Map<String, BridgeFunction> createHandlers() {
         Map<String, BridgeFunction> map = new HashMap<>();
-        PresageBridge presageBridge = this;
         map.put(decipher(ExpandableListView.getPackedPositionGroup(0L), (char) (28985 - View.MeasureSpec.getSize(0)),
                 "\0\0\0\0", "", "").intern(), new BridgeFunction() {
             @Override
-            public final Object invoke(List<Object> list, Callback callback) {
+            public final Object invoke(List<Object> args, Callback callback) {
                 return PresageBridge.fetchPresage();
             }
         });
@@ -280,28 +279,25 @@ public final class PresageBridge extends BridgeBase {
     public final String getVersion() {
         int i = stateCounter + 19;
         stateIndex = i % 128;
-        boolean even = i % 2 == 0;
         String sdkVersion = getSdkVersion();
-        boolean hasVersion = sdkVersion != null;
-        if (!hasVersion) {
+        if (sdkVersion == null) {
             return null;
         }
-        String str = sdkVersion.split(decodeChars(true, new int[]{}, "").intern())[0];
+        String version = sdkVersion.split(decodeChars(true, new int[]{}, "").intern())[0];
         int j = stateCounter + 25;
         stateIndex = j % 128;
         if (j % 2 == 0) {
-            return str;
+            return version;
         }
         Object obj = null;
         obj.hashCode();
-        return str;
+        return version;
     }
 
     @Override
     public final String getSdkVersion() {
         int i = stateCounter + 11;
         stateIndex = i % 128;
-        boolean even = i % 2 == 0;
         String sdkVersion;
         try {
             sdkVersion = (String) Class.forName(decodeChars(true, new int[]{202, 47, 77, 0}, "").intern())
@@ -337,10 +333,10 @@ public final class PresageBridge extends BridgeBase {
         return null;
     }
 
-    private static void bindInterstitialCallback(PresageInterstitial presageInterstitial, PresageInterstitialCallback presageInterstitialCallback) {
+    private static void bindInterstitialCallback(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
         int i = stateCounter + 11;
         stateIndex = i % 128;
-        presageInterstitial.setInterstitialCallback(presageInterstitialCallback);
+        interstitial.setInterstitialCallback(callback);
         int j = stateIndex + 55;
         stateCounter = j % 128;
         if (j % 2 != 0) {
@@ -350,10 +346,10 @@ public final class PresageBridge extends BridgeBase {
         obj.hashCode();
     }
 
-    private static void bindOptinVideoCallback(PresageOptinVideo presageOptinVideo, PresageOptinVideoCallback presageOptinVideoCallback) {
+    private static void bindOptinVideoCallback(PresageOptinVideo video, PresageOptinVideoCallback callback) {
         int i = stateCounter + 5;
         stateIndex = i % 128;
-        presageOptinVideo.setOptinVideoCallback(presageOptinVideoCallback);
+        video.setOptinVideoCallback(callback);
         int j = stateCounter + 93;
         stateIndex = j % 128;
         if (j % 2 == 0) {
@@ -436,12 +432,12 @@ public final class PresageBridge extends BridgeBase {
             char[] result = new char[length];
             DecodeState.index = 0;
             while (DecodeState.index < length) {
-                int i2 = (DecodeState.index + 2) % 4;
-                int i3 = (DecodeState.index + 3) % 4;
-                DecodeState.lastChar = (char) (((keyCopy[DecodeState.index % 4] * 32718) + stateCopy[i2]) % 65535);
-                stateCopy[i3] = (char) (((keyCopy[i3] * 32718) + stateCopy[i2]) / 65535);
-                keyCopy[i3] = DecodeState.lastChar;
-                result[DecodeState.index] = (char) (int) (keyCopy[i3] ^ dataChars[DecodeState.index] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
+                int stateSlot = (DecodeState.index + 2) % 4;
+                int keySlot = (DecodeState.index + 3) % 4;
+                DecodeState.lastChar = (char) (((keyCopy[DecodeState.index % 4] * 32718) + stateCopy[stateSlot]) % 65535);
+                stateCopy[keySlot] = (char) (((keyCopy[keySlot] * 32718) + stateCopy[stateSlot]) / 65535);
+                keyCopy[keySlot] = DecodeState.lastChar;
+                result[DecodeState.index] = (char) (int) (keyCopy[keySlot] ^ dataChars[DecodeState.index] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
                 DecodeState.index++;
             }
             return new String(result);

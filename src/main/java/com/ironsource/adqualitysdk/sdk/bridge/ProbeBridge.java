@@ -16,65 +16,65 @@ public final class ProbeBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int i = stateCounter + 85;
-        decodeCounter = i % 128;
-        int parity = i % 2;
-        String key = decode(new int[]{}, 7 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
-        int i2 = decodeCounter + 119;
-        stateCounter = i2 % 128;
-        int parity2 = i2 % 2;
-        return key;
+        int step = stateCounter + 85;
+        decodeCounter = step % 128;
+        int parity = step % 2;
+        String version = decode(new int[]{}, 7 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
+        int next = decodeCounter + 119;
+        stateCounter = next % 128;
+        int nextParity = next % 2;
+        return version;
     }
 
     @Override
-    final Class resolveClass(String str) {
+    final Class resolveClass(String name) {
         int counter = decodeCounter;
-        int i = counter + 57;
-        stateCounter = i % 128;
-        int parity = i % 2;
-        int i2 = counter + 61;
-        stateCounter = i2 % 128;
-        int parity2 = i2 % 2;
+        int step = counter + 57;
+        stateCounter = step % 128;
+        int parity = step % 2;
+        int next = counter + 61;
+        stateCounter = next % 128;
+        int nextParity = next % 2;
         return null;
     }
 
     @Override
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
         HashMap<String, BridgeBase.BridgeFunction> map = new HashMap<>();
-        int i = decodeCounter + 65;
-        stateCounter = i % 128;
-        int parity = i % 2;
+        int step = decodeCounter + 65;
+        stateCounter = step % 128;
+        int parity = step % 2;
         return map;
     }
 
     @Override
     public final boolean isEnabled() {
-        int i = decodeCounter + 27;
-        stateCounter = i % 128;
-        return i % 2 == 0;
+        int step = decodeCounter + 27;
+        stateCounter = step % 128;
+        return step % 2 == 0;
     }
 
     /**
      * Decodes pairs of ints with a 16-round Feistel network and returns the first {@code length} chars.
      */
-    private static String decode(int[] iArr, int length) {
-        if (iArr.length == 0) return "";
-        String str;
+    private static String decode(int[] blocks, int length) {
+        if (blocks.length == 0) return "";
+        String result;
         synchronized (BlockCipherState.lock) {
-            char[] cArr = new char[4];
-            char[] cArr2 = new char[iArr.length << 1];
-            int[] iArr2 = keyTable.clone();
+            char[] buffer = new char[4];
+            char[] output = new char[blocks.length << 1];
+            int[] keys = keyTable.clone();
             BlockCipherState.index = 0;
-            while (BlockCipherState.index < iArr.length) {
-                cArr[0] = (char) (iArr[BlockCipherState.index] >> 16);
-                cArr[1] = (char) iArr[BlockCipherState.index];
-                cArr[2] = (char) (iArr[BlockCipherState.index + 1] >> 16);
-                cArr[3] = (char) iArr[BlockCipherState.index + 1];
-                BlockCipherState.left = (cArr[0] << 16) + cArr[1];
-                BlockCipherState.right = (cArr[2] << 16) + cArr[3];
-                BlockCipherState.permuteKeys(iArr2);
+            while (BlockCipherState.index < blocks.length) {
+                buffer[0] = (char) (blocks[BlockCipherState.index] >> 16);
+                buffer[1] = (char) blocks[BlockCipherState.index];
+                buffer[2] = (char) (blocks[BlockCipherState.index + 1] >> 16);
+                buffer[3] = (char) blocks[BlockCipherState.index + 1];
+                BlockCipherState.left = (buffer[0] << 16) + buffer[1];
+                BlockCipherState.right = (buffer[2] << 16) + buffer[3];
+                BlockCipherState.permuteKeys(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipherState.right = BlockCipherState.roundFunction(BlockCipherState.left ^= iArr2[round]) ^ BlockCipherState.right;
+                    BlockCipherState.right = BlockCipherState.roundFunction(BlockCipherState.left ^= keys[round]) ^ BlockCipherState.right;
                     int swap = BlockCipherState.left;
                     BlockCipherState.left = BlockCipherState.right;
                     BlockCipherState.right = swap;
@@ -82,21 +82,21 @@ public final class ProbeBridge extends BridgeBase {
                 int swap = BlockCipherState.left;
                 BlockCipherState.left = BlockCipherState.right;
                 BlockCipherState.right = swap;
-                BlockCipherState.right = swap ^ iArr2[16];
-                BlockCipherState.left ^= iArr2[17];
-                cArr[0] = (char) (BlockCipherState.left >>> 16);
-                cArr[1] = (char) BlockCipherState.left;
-                cArr[2] = (char) (BlockCipherState.right >>> 16);
-                cArr[3] = (char) BlockCipherState.right;
-                BlockCipherState.permuteKeys(iArr2);
-                cArr2[BlockCipherState.index << 1] = cArr[0];
-                cArr2[(BlockCipherState.index << 1) + 1] = cArr[1];
-                cArr2[(BlockCipherState.index << 1) + 2] = cArr[2];
-                cArr2[(BlockCipherState.index << 1) + 3] = cArr[3];
+                BlockCipherState.right = swap ^ keys[16];
+                BlockCipherState.left ^= keys[17];
+                buffer[0] = (char) (BlockCipherState.left >>> 16);
+                buffer[1] = (char) BlockCipherState.left;
+                buffer[2] = (char) (BlockCipherState.right >>> 16);
+                buffer[3] = (char) BlockCipherState.right;
+                BlockCipherState.permuteKeys(keys);
+                output[BlockCipherState.index << 1] = buffer[0];
+                output[(BlockCipherState.index << 1) + 1] = buffer[1];
+                output[(BlockCipherState.index << 1) + 2] = buffer[2];
+                output[(BlockCipherState.index << 1) + 3] = buffer[3];
                 BlockCipherState.index += 2;
             }
-            str = new String(cArr2, 0, length);
+            result = new String(output, 0, length);
         }
-        return str;
+        return result;
     }
 }

@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.smaato.sdk.core.SmaatoSdk;
 
+/** SdkInfo of the Smaato SDK: present when SmaatoSdk is; its bridge is SmaatoAdapter. */
 public final class SmaatoSdkInfo implements SdkInfo {
     // Counters advanced on every call; their parity selects the trap branches.
     private static int branchSeed = 1;

@@ -60,7 +60,7 @@ public final class VerizonAdsBridge extends BridgeBase {
             keyChars = chars;
             keySeed = 7933780939893808916L;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -89,7 +89,7 @@ public final class VerizonAdsBridge extends BridgeBase {
             return session;
         }
         try {
-            ((VerizonAdsBridge) null).super$hashCode();
+            ((VerizonAdsBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -136,7 +136,7 @@ public final class VerizonAdsBridge extends BridgeBase {
                 return text;
             }
             try {
-                ((VerizonAdsBridge) null).super$hashCode();
+                ((VerizonAdsBridge) null).superHashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -176,7 +176,7 @@ public final class VerizonAdsBridge extends BridgeBase {
         }
         getWebAdContent(adapter);
         try {
-            ((VerizonAdsBridge) null).super$hashCode();
+            ((VerizonAdsBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -203,7 +203,7 @@ public final class VerizonAdsBridge extends BridgeBase {
             return;
         }
         try {
-            ((VerizonAdsBridge) null).super$hashCode();
+            ((VerizonAdsBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -267,8 +267,8 @@ public final class VerizonAdsBridge extends BridgeBase {
         return metadata;
     }
 
-    public VerizonAdsBridge(final String version) {
-        super(version);
+    public VerizonAdsBridge(final String bundleId) {
+        super(bundleId);
     }
 
     @Override
@@ -773,7 +773,6 @@ public final class VerizonAdsBridge extends BridgeBase {
     @Override
     final Map<String, BridgeBase.BridgeFunction> createHandlers() {
         Map<String, BridgeBase.BridgeFunction> handlers = new HashMap<>();
-        VerizonAdsBridge self = this;
         handlers.put(decryptString(9 - Color.blue(0), View.MeasureSpec.makeMeasureSpec(0, 0) + 756,
                 (char) (56630 - TextUtils.getCapsMode("", 0, 0))).intern(), new BridgeBase.BridgeFunction() {
             @Override
@@ -912,7 +911,7 @@ public final class VerizonAdsBridge extends BridgeBase {
         }
         ad.getPlacementId();
         try {
-            ((VerizonAdsBridge) null).super$hashCode();
+            ((VerizonAdsBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -930,7 +929,7 @@ public final class VerizonAdsBridge extends BridgeBase {
                 return adSession;
             }
             try {
-                ((VerizonAdsBridge) null).super$hashCode();
+                ((VerizonAdsBridge) null).superHashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -989,7 +988,7 @@ public final class VerizonAdsBridge extends BridgeBase {
             return creativeInfo;
         }
         try {
-            ((VerizonAdsBridge) null).super$hashCode();
+            ((VerizonAdsBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -1004,7 +1003,7 @@ public final class VerizonAdsBridge extends BridgeBase {
         }
         info.getCreativeId();
         try {
-            ((VerizonAdsBridge) null).super$hashCode();
+            ((VerizonAdsBridge) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;
@@ -1136,11 +1135,11 @@ public final class VerizonAdsBridge extends BridgeBase {
         return result;
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private int super$hashCode() {
+    private int superHashCode() {
         return super.hashCode();
     }
 }

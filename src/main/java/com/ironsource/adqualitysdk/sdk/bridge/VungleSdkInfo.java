@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 
 import com.vungle.warren.VungleApiClient;
 
+/** SdkInfo of the Vungle SDK: present when VungleApiClient is; its bridge is VungleAdapter. */
 public final class VungleSdkInfo implements SdkInfo {
     // Counters advanced on every call; their parity selects the trap branches.
     private static int branchSeed = 1;
@@ -76,9 +77,9 @@ public final class VungleSdkInfo implements SdkInfo {
     }
 
     // Decrypts the chars in pairs with 16 TEA-style rounds and keeps the first length chars.
-    private static String decode(String str, int length) {
-        if (str == null || str.isEmpty()) return "";
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decode(String encoded, int length) {
+        if (encoded == null || encoded.isEmpty()) return "";
+        char[] charArray = encoded != null ? encoded.toCharArray() : null;
         synchronized (CounterState.counterLock) {
             char[] result = new char[charArray.length];
             CounterState.counter = 0;

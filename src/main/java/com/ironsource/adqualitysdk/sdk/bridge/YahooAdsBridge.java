@@ -242,8 +242,8 @@ public final class YahooAdsBridge extends BridgeBase {
         throw null;
     }
 
-    public YahooAdsBridge(String bridgeClassName) {
-        super(bridgeClassName);
+    public YahooAdsBridge(String bundleId) {
+        super(bundleId);
     }
 
     @Override
@@ -835,11 +835,8 @@ public final class YahooAdsBridge extends BridgeBase {
 
             @Override
             public final Object invoke(List<Object> parameters, Callback resultCallback) {
-                VASTController object = (VASTController) parameters.get(0);
-                VASTController.VASTControllerListener param0 =
-                        (VASTController.VASTControllerListener) parameters.get(1);
-
-                YahooAdsBridge.applyListener(object, param0);
+                YahooAdsBridge.applyListener((VASTController) parameters.get(0),
+                        (VASTController.VASTControllerListener) parameters.get(1));
                 return null;
             }
         });
@@ -866,11 +863,11 @@ public final class YahooAdsBridge extends BridgeBase {
         int step = callIndex + 119;
         callCounter = step % 128;
         int parity = step % 2;
-        SDKInfo sDKInfo = YASAds.getSDKInfo();
+        SDKInfo sdkInfo = YASAds.getSDKInfo();
         int next = callIndex + 53;
         callCounter = next % 128;
         if (next % 2 != 0) {
-            return sDKInfo;
+            return sdkInfo;
         }
         ((YahooAdsBridge) null).superHashCode();
         throw null;
@@ -933,11 +930,11 @@ public final class YahooAdsBridge extends BridgeBase {
         throw null;
     }
 
-    private static CreativeInfo getCreativeInfo(YASPlacement yASPlacement) {
+    private static CreativeInfo getCreativeInfo(YASPlacement placement) {
         int step = callIndex + 69;
         callCounter = step % 128;
         int flag = step % 2 == 0 ? 1 : 0;
-        CreativeInfo creativeInfo = yASPlacement.getCreativeInfo();
+        CreativeInfo creativeInfo = placement.getCreativeInfo();
         if (flag == 1) {
             int fault = 27 / 0;
         }
@@ -1030,12 +1027,12 @@ public final class YahooAdsBridge extends BridgeBase {
         return metadata;
     }
 
-    private static void setListener(VASTController vASTController,
-                                    VASTController.VASTControllerListener vASTControllerListener) {
+    private static void setListener(VASTController controller,
+                                    VASTController.VASTControllerListener listener) {
         int step = callCounter + 89;
         callIndex = step % 128;
         int flag = step % 2 != 0 ? 29 : 26;
-        vASTController.setListener(vASTControllerListener);
+        controller.setListener(listener);
         if (flag == 26) {
             return;
         }
