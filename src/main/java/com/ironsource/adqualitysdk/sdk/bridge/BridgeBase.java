@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Base of the per-network bridges (also referred to as BaseAdapter): a script reaches a bridge's
+ * Base of the per-network bridges: a script reaches a bridge's
  * handlers by name through {@link #invoke}, and the bridge reports the network's events to the
  * script's {@link Callback}.
  */
