@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-final class ActivityEventRelay extends ActivityCallbacks2 {
+final class ActivityEventRelay extends ActivityCallbacksAdapter {
 	static int guardCounter = 0;
 	static int guardIndex = 1;
 	private static short[] shortTable = null;

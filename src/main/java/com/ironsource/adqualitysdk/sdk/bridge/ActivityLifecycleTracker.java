@@ -16,7 +16,7 @@ public final class ActivityLifecycleTracker {
         this.listener = activityLifecycleListener;
         this.handler = new Handler(Looper.getMainLooper());
         ActivityLifecycleTracker tracker = this;
-        this.lifecycleCallbacks = new ActivityCallbacks2() {
+        this.lifecycleCallbacks = new ActivityCallbacksAdapter() {
             @Override
             public final void onActivityDestroyed(Activity activity) {
                 tracker.handler.removeCallbacksAndMessages(null);

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ActivityListener extends ActivityCallbacks2 {
+final class ActivityListener extends ActivityCallbacksAdapter {
     final RevenueReporter reporter;
 
     ActivityListener(RevenueReporter revenueReporter) {

@@ -13,14 +13,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 // App-wide activity lifecycle registrar: registered once with the app's Application (start), it fans every
 // lifecycle event out to the registered ActivityCallbacks, adds the app-level onPaused/onResumed
-// (background / foreground, through MessageDispatcher), keeps the current activity and lays the touch
+// (background / foreground, through BackgroundDetector), keeps the current activity and lays the touch
 // overlay (TouchTracker) over each resumed activity.
 public final class ActivityTracker {
     private static ActivityTracker instance;
 
     final List<ActivityCallbacks> callbacks = new CopyOnWriteArrayList<>();
     private final Dispatcher dispatcher = new Dispatcher(this);
-    final MessageDispatcher messageDispatcher = new MessageDispatcher(this);
+    final BackgroundDetector messageDispatcher = new BackgroundDetector(this);
     private volatile WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private Application application;
 
@@ -94,7 +94,7 @@ public final class ActivityTracker {
         @Override
         public final void onActivityResumed(Activity activity) {
             this.tracker.setCurrentActivity(activity);
-            TaskRunner.postWorker(new ActivityTracker$Dispatcher$2(activity));
+            TaskRunner.postWorker(new ActivityInfoTask(activity));
             View content = activity.findViewById(android.R.id.content);
             if (content instanceof ViewGroup) {
                 TouchTracker.getInstance().attach((ViewGroup) content);

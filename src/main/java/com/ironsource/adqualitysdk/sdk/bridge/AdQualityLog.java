@@ -32,11 +32,11 @@ public final class AdQualityLog {
         logError(tag, tag, message, throwable, true);
     }
 
-    public static void logError2(String tag, String message) {
-        logError2(tag, message, (Throwable) null);
+    public static void logErrorInDebug(String tag, String message) {
+        logErrorInDebug(tag, message, (Throwable) null);
     }
 
-    public static void logError2(String tag, String message, Throwable throwable) {
+    public static void logErrorInDebug(String tag, String message, Throwable throwable) {
         logError(tag, tag, message, throwable, false);
     }
 
@@ -60,7 +60,7 @@ public final class AdQualityLog {
             Log.e(createTag(debugTag), message, throwable);
             return;
         }
-        // With useLogLevel false, as on the logError2 path, nothing prints outside debug mode.
+        // With useLogLevel false, as on the logErrorInDebug path, nothing prints outside debug mode.
         if (useLogLevel && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
             Log.e(createTag(tag), message, throwable);
         }
@@ -81,7 +81,7 @@ public final class AdQualityLog {
         logInfo(tag, tag, message, true);
     }
 
-    public static void logInfo2(String tag, String message) {
+    public static void logInfoInDebug(String tag, String message) {
         logInfo(tag, tag, message, false);
     }
 
@@ -95,15 +95,15 @@ public final class AdQualityLog {
         }
     }
 
-    public static void logDebug2(String tag, String message) {
-        logDebug2(tag, tag, message, null);
+    public static void logDebugAtLevel(String tag, String message) {
+        logDebugAtLevel(tag, tag, message, null);
     }
 
-    public static void logDebug2(String tag, String message, Object obj) {
-        logDebug2(tag, tag, message, obj);
+    public static void logDebugAtLevel(String tag, String message, Object obj) {
+        logDebugAtLevel(tag, tag, message, obj);
     }
 
-    private static void logDebug2(String debugTag, String tag, String message, Object obj) {
+    private static void logDebugAtLevel(String debugTag, String tag, String message, Object obj) {
         logDebug(debugTag, tag, message, obj, true);
     }
 
@@ -112,7 +112,7 @@ public final class AdQualityLog {
     }
 
     public static void logDebug(String tag, String message, Object obj) {
-        // This passes false, so logDebug prints only in debug mode, while logDebug2 also honours
+        // This passes false, so logDebug prints only in debug mode, while logDebugAtLevel also honours
         // the configured level.
         logDebug(tag, tag, message, obj, false);
     }

@@ -263,7 +263,7 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
         manager.getPipeline().postEvent(key, data != null ? data : new JSONObject());
     }
 
-    public final void post(Callback3 callback) {
+    public final void post(OutgoingEventCallback callback) {
         manager.getPipeline().addCallback(new Interceptor(this, callback));
     }
 
@@ -284,9 +284,9 @@ public final class CallContext implements Callback, ClickListenerWrapper.ClickHa
     // A script's event callback, silenced once its context is released.
     static final class Interceptor implements EventInterceptor {
         private CallContext owner;
-        private Callback3 callback;
+        private OutgoingEventCallback callback;
 
-        Interceptor(CallContext owner, Callback3 callback) {
+        Interceptor(CallContext owner, OutgoingEventCallback callback) {
             this.owner = owner;
             this.callback = callback;
         }

@@ -82,7 +82,7 @@ public class CallExpression extends Expression {
             Object firstArg = args.get(0);
             StringBuilder message = new StringBuilder();
             message.append(firstArg);
-            AdQualityLog.logError2(tag.toString(), message.toString());
+            AdQualityLog.logErrorInDebug(tag.toString(), message.toString());
             return new Value(null);
         }
         try {

@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 public interface Callback {
-    void handle(String str, List<Object> list);
+    void handle(String event, List<Object> args);
 }

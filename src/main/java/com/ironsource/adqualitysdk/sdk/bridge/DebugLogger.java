@@ -13,7 +13,7 @@ public final class DebugLogger {
     private static char[] cipherTable = {};
 
     public static void logMessage(String message, String debugMessage) {
-        AdQualityLog.logInfo2(decodeText((byte) ('F' - View.MeasureSpec.getMode(0)), "", 4 - Color.red(0)).intern() + message, debugMessage);
+        AdQualityLog.logInfoInDebug(decodeText((byte) ('F' - View.MeasureSpec.getMode(0)), "", 4 - Color.red(0)).intern() + message, debugMessage);
         int next = opaqueState + 7;
         opaqueSeed = next % 128;
         if ((next % 2 != 0 ? 1 : 0) == 1) {

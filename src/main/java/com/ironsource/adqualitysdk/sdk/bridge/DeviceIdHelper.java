@@ -40,7 +40,7 @@ public final class DeviceIdHelper {
         tokenCounter = counter % 128;
         // rolling counter check: an even value aborts after logging
         boolean condition = counter % 2 == 0;
-        AdQualityLog.logError2(tag, message);
+        AdQualityLog.logErrorInDebug(tag, message);
         if (condition) {
             throw new ArithmeticException("/ by zero");
         }

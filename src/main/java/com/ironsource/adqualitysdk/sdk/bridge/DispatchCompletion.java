@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DispatchCompletion implements Callback2 {
+final class DispatchCompletion implements Completion {
     private DispatchTask task;
     private ResponseCallback callback;
     private JsonRequester.ResponseSupplier supplier;

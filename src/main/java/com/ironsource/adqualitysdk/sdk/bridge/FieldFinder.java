@@ -36,7 +36,7 @@ public class FieldFinder {
         return field;
     }
 
-    public final <T> Field findFieldByType(Class cls, Class<T> cls2) {
+    public final <T> Field findFieldByType(Class cls, Class<T> type) {
         Field field;
         synchronized (SdkUtils.class) {
             if (this.criteria == null) {
@@ -44,7 +44,7 @@ public class FieldFinder {
             }
             // The shared criteria only ever has its target type set here, so other settings stay
             // at their defaults: strict match, depth 0.
-            this.criteria.setTargetType(cls2);
+            this.criteria.setTargetType(type);
             field = findField(cls, this.criteria);
         }
         return field;
@@ -95,51 +95,51 @@ public class FieldFinder {
      * Climbs from cls until MethodArrays.isNotSkipped returns true. If the hierarchy runs out first,
      * an empty array is returned.
      */
-    public static Field[] getAllFields(Class cls, boolean z, int i, List<String> list) {
-        Field[] fieldArr;
-        int i2 = 0;
-        while (cls != null && !MethodArrays.isNotSkipped(cls, list)) {
+    public static Field[] getAllFields(Class cls, boolean withSuperclasses, int depth, List<String> skipped) {
+        Field[] result;
+        int added = 0;
+        while (cls != null && !MethodArrays.isNotSkipped(cls, skipped)) {
             cls = cls.getSuperclass();
         }
-        Field[] fieldArr2 = new Field[0];
+        Field[] fields = new Field[0];
         if (cls != null) {
-            fieldArr2 = new Field[0];
-            Field[] fieldArr3 = new Field[0];
+            fields = new Field[0];
+            Field[] publicFields = new Field[0];
             try {
                 // A reflection Error here is swallowed and that source adds no fields.
-                fieldArr2 = cls.getDeclaredFields();
-            } catch (Error e) {
+                fields = cls.getDeclaredFields();
+            } catch (Error ignored) {
             }
             try {
                 // getFields also returns inherited public fields, so the combined array can hold
                 // the same field more than once.
-                fieldArr3 = cls.getFields();
-            } catch (Error e2) {
+                publicFields = cls.getFields();
+            } catch (Error ignored) {
             }
-            fieldArr2 = MethodArrays.concatFields(fieldArr2, fieldArr3);
-            if (!z) {
-                return fieldArr2;
+            fields = MethodArrays.concatFields(fields, publicFields);
+            if (!withSuperclasses) {
+                return fields;
             }
             Class superclass = cls.getSuperclass();
-            // i is the number of superclasses added: 0 adds none, and a negative value walks to
+            // depth is the number of superclasses added: 0 adds none, and a negative value walks to
             // the root.
-            while (superclass != null && i2 != i) {
+            while (superclass != null && added != depth) {
                 try {
-                    fieldArr2 = MethodArrays.concatFields(fieldArr2, superclass.getDeclaredFields());
-                } catch (Error e3) {
+                    fields = MethodArrays.concatFields(fields, superclass.getDeclaredFields());
+                } catch (Error ignored) {
                 }
                 try {
-                    fieldArr2 = MethodArrays.concatFields(fieldArr2, superclass.getFields());
-                } catch (Error e4) {
+                    fields = MethodArrays.concatFields(fields, superclass.getFields());
+                } catch (Error ignored) {
                 }
                 superclass = superclass.getSuperclass();
-                i2++;
+                added++;
             }
-            fieldArr = fieldArr2;
+            result = fields;
         } else {
-            fieldArr = fieldArr2;
+            result = fields;
         }
-        return fieldArr;
+        return result;
     }
 
     private void scanFields(Class cls, FieldFilter fieldFilter, List<Field> list) {

@@ -11,8 +11,8 @@ public final class FrameTicker {
     private static FrameTicker instance;
     Handler mainHandler;
     Choreographer.FrameCallback frameCallback;
-    ActivityCallbacks2 lifecycleCallback;
-    Set<Callback2> listeners;
+    ActivityCallbacksAdapter lifecycleCallback;
+    Set<Completion> listeners;
     boolean scheduled;
 
     private FrameTicker() {
@@ -32,23 +32,23 @@ public final class FrameTicker {
     }
 
     public final void start() {
-        this.mainHandler.post(new FrameTicker$2(this));
+        this.mainHandler.post(new FrameTickerStartTask(this));
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Completion listener) {
         this.mainHandler.post(new Task() {
             @Override
             public final void execute() {
                 FrameTicker.this.listeners.add(listener);
                 if (!FrameTicker.this.scheduled && !new HashSet(FrameTicker.this.listeners).isEmpty()) {
                     FrameTicker.this.scheduled = true;
-                    FrameTicker.this.mainHandler.post(new FrameTicker$1(FrameTicker.this));
+                    FrameTicker.this.mainHandler.post(new FrameTickTask(FrameTicker.this));
                 }
             }
         });
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Completion listener) {
         this.mainHandler.post(new Task() {
             @Override
             public final void execute() {

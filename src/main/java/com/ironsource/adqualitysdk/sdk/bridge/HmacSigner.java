@@ -31,7 +31,7 @@ public final class HmacSigner {
             signature = android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            AdQualityLog.logError2(decodeChunks(new int[]{},
+            AdQualityLog.logErrorInDebug(decodeChunks(new int[]{},
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 10).intern(),
                     decodeChunks(new int[]{}, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 7).intern()
                             + e.getLocalizedMessage());

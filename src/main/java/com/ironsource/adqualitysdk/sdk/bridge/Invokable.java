@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 public interface Invokable {
-    Object invoke(String str, List<Object> list, Callback callback);
+    Object invoke(String name, List<Object> args, Callback callback);
 }

@@ -401,7 +401,7 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                         event.put(ConstantStrings.URL_FLAG, true);
                     }
                 } catch (JSONException e) {
-                    AdQualityLog.logError2(decode((byte) (76 - KeyEvent.getDeadChar(0, 0)), "",
+                    AdQualityLog.logErrorInDebug(decode((byte) (76 - KeyEvent.getDeadChar(0, 0)), "",
                                     16 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(),
                             new StringBuilder()
                                     .append(decodeXor(27 - TextUtils.getTrimmedLength(""),

@@ -141,7 +141,7 @@ public final class JsonRequester {
         } else if (this.closed) {
             seqCurrent = (seqNext + 23) % 128;
             float maxVolume = AudioTrack.getMaxVolume();
-            AdQualityLog.logError2(TAG, decodeString((byte) (ViewConfiguration.getKeyRepeatTimeout() >> 16), (short) (Drawable.resolveOpacity(0, 0) - 68), 1722512083 - Color.argb(0, 0, 0, 0), (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 49, 768897783 - Color.alpha(0)).intern());
+            AdQualityLog.logErrorInDebug(TAG, decodeString((byte) (ViewConfiguration.getKeyRepeatTimeout() >> 16), (short) (Drawable.resolveOpacity(0, 0) - 68), 1722512083 - Color.argb(0, 0, 0, 0), (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 49, 768897783 - Color.alpha(0)).intern());
             seqCurrent = (seqNext + 11) % 128;
         } else {
             SdkUtils.runOnPool(new DispatchTask(this), callback, supplier);

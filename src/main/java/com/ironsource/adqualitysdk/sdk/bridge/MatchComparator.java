@@ -7,7 +7,7 @@ final class MatchComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return VersionStrings.compare((String) obj, (String) obj2);
+    public final int compare(Object left, Object right) {
+        return VersionStrings.compare((String) left, (String) right);
     }
 }

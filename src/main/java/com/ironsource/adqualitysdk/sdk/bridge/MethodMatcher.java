@@ -54,7 +54,7 @@ public final class MethodMatcher {
 
         @Override
         final boolean matches(FieldAccessor accessor) {
-            return getType2().isInstance(accessor.getValue());
+            return getType().isInstance(accessor.getValue());
         }
     }
 
@@ -65,7 +65,7 @@ public final class MethodMatcher {
 
         @Override
         public final boolean matches(FieldAccessor accessor) {
-            return getType2().isAssignableFrom(accessor.getField().getType());
+            return getType().isAssignableFrom(accessor.getField().getType());
         }
     }
 
@@ -76,7 +76,7 @@ public final class MethodMatcher {
 
         @Override
         public final boolean matches(FieldAccessor accessor) {
-            return getType2().equals(accessor.getField().getType());
+            return getType().equals(accessor.getField().getType());
         }
     }
 
@@ -87,7 +87,7 @@ public final class MethodMatcher {
             this.type = type;
         }
 
-        final Class<?> getType2() {
+        final Class<?> getType() {
             return type;
         }
 

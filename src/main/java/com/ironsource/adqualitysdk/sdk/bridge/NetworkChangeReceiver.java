@@ -30,7 +30,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     private boolean connected = false;
-    private Set<Callback2> listeners = new HashSet<>();
+    private Set<Completion> listeners = new HashSet<>();
     private Context context;
 
     // Static entry points used by the receiver tasks.
@@ -89,7 +89,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         sSlot = after % 128;
     }
 
-    public final synchronized void addListener(Callback2 listener) {
+    public final synchronized void addListener(Completion listener) {
         int step = sSlot + 93;
         sCounter = step % 128;
         listeners.add(listener);
@@ -105,7 +105,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         }
     }
 
-    public final synchronized void removeListener(Callback2 listener) {
+    public final synchronized void removeListener(Completion listener) {
         int step = sCounter + 23;
         sSlot = step % 128;
         listeners.remove(listener);
@@ -113,8 +113,8 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         sCounter = after % 128;
     }
 
-    private synchronized Set<Callback2> copyListeners() {
-        HashSet<Callback2> copy = new HashSet<>(listeners);
+    private synchronized Set<Completion> copyListeners() {
+        HashSet<Completion> copy = new HashSet<>(listeners);
         int step = sSlot + 111;
         sCounter = step % 128;
         return copy;
@@ -123,7 +123,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final void notifyListeners() {
         int step = sSlot + 97;
         sCounter = step % 128;
-        Iterator<Callback2> it = copyListeners().iterator();
+        Iterator<Completion> it = copyListeners().iterator();
         while ((it.hasNext() ? 49 : 90) != 90) {
             int after = sCounter + 109;
             sSlot = after % 128;
@@ -155,7 +155,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final void iterateListeners() {
         int step = sCounter + 9;
         sSlot = step % 128;
-        Iterator<Callback2> it;
+        Iterator<Completion> it;
         if ((step % 2 == 0 ? 0 : 1) != 1) {
             it = copyListeners().iterator();
             try {
@@ -237,7 +237,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 }
             }
             if (info.isConnected()) {
-                AdQualityLog.logDebug2(TAG, decodeString("", Color.red(0)).intern() + info.getTypeName() + decodeString("", View.resolveSizeAndState(0, 0, 0)).intern());
+                AdQualityLog.logDebugAtLevel(TAG, decodeString("", Color.red(0)).intern() + info.getTypeName() + decodeString("", View.resolveSizeAndState(0, 0, 0)).intern());
                 return true;
             }
         }

@@ -36,9 +36,9 @@ final class ReceiverTask extends Task {
                     : (intent.getAction()
                     .equals(decodeString("",
                     23971 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern()) ? 13 : 24) != 24) {
-                AdQualityLog.logDebug2(NetworkChangeReceiver.tag(), decodeString("", 16566 - TextUtils.lastIndexOf("", '0', 0)).intern());
+                AdQualityLog.logDebugAtLevel(NetworkChangeReceiver.tag(), decodeString("", 16566 - TextUtils.lastIndexOf("", '0', 0)).intern());
                 if (this.intent.getBooleanExtra(decodeString("", 7411 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), false)) {
-                    AdQualityLog.logDebug2(NetworkChangeReceiver.tag(), decodeString("", 25692 - ImageFormat.getBitsPerPixel(0)).intern());
+                    AdQualityLog.logDebugAtLevel(NetworkChangeReceiver.tag(), decodeString("", 25692 - ImageFormat.getBitsPerPixel(0)).intern());
                     TaskRunner.postToMain(new ReceiverCleanupTask(this));
                     return;
                 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class ScriptCallback implements Callback3 {
+final class ScriptCallback implements OutgoingEventCallback {
 
     private CommandFunction function;
     private Environment scope;

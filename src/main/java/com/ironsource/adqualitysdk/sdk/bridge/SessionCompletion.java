@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SessionCompletion implements Callback2 {
+final class SessionCompletion implements Completion {
     private ResultListener listener;
     private SessionTask owner;
     private Request request;

@@ -10,7 +10,7 @@ public abstract class Task implements Runnable {
         try {
             execute();
         } catch (Throwable e) {
-            AdQualityLog.logError2("Task", "task failed", e);
+            AdQualityLog.logErrorInDebug("Task", "task failed", e);
         }
     }
 }

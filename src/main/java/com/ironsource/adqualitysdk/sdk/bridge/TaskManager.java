@@ -29,9 +29,9 @@ public final class TaskManager {
         int i = callIndex;
         callCounter = (i + 115) % 128;
         List<CallContext> list = manager.handlers;
-        int i3 = i + 97;
-        callCounter = i3 % 128;
-        if (i3 % 2 != 0) {
+        int step = i + 97;
+        callCounter = step % 128;
+        if (step % 2 != 0) {
             int unused = 1 / 0;
         }
         return list;
@@ -106,8 +106,8 @@ public final class TaskManager {
         Iterator<String> iterator = session.getEntries().keySet().iterator();
         while ((iterator.hasNext() ? 43 : 54) == 43) {
             callCounter = ((callIndex + 99) % 128);
-            String str = iterator.next();
-            NetworkConfig networkConfig = session.getEntries().get(str);
+            String networkName = iterator.next();
+            NetworkConfig networkConfig = session.getEntries().get(networkName);
             if (!networkConfig.isEnabled()) {
                 ClassDescriptor buildDescriptor = buildDescriptor(networkConfig);
                 addHandler(new CallContext(this, store, policy, buildDescriptor, session.getNestedConfig()));
@@ -128,9 +128,9 @@ public final class TaskManager {
             return null;
         }
         ClassDescriptor buildDescriptor = new ClassDescriptor(entry, buildDescriptor(session.getEntries().get(entry.getUrl())));
-        int i3 = callIndex + 101;
-        callCounter = i3 % 128;
-        if (i3 % 2 != 0) {
+        int step = callIndex + 101;
+        callCounter = step % 128;
+        if (step % 2 != 0) {
             int unused = 72 / 0;
         }
         return buildDescriptor;
@@ -148,18 +148,18 @@ public final class TaskManager {
 
     public final String getUserId() {
         callIndex = ((callCounter + 105) % 128);
-        String str = session.getSecondKey();
+        String secondKey = session.getSecondKey();
         callIndex = ((callCounter + 85) % 128);
-        return str;
+        return secondKey;
     }
 
     public final String getToken() {
         int i = callCounter + 113;
         callIndex = i % 128;
         if (i % 2 != 0) {
-            String str = session.getThirdKey();
+            String thirdKey = session.getThirdKey();
             callCounter = ((callIndex + 119) % 128);
-            return str;
+            return thirdKey;
         }
         session.getThirdKey();
         throw null;
@@ -167,24 +167,24 @@ public final class TaskManager {
 
     public final String getVersion() {
         callIndex = ((callCounter + 93) % 128);
-        String str = policy.getVersion();
-        int i2 = callCounter + 59;
-        callIndex = i2 % 128;
-        if (i2 % 2 != 0) {
-            return str;
+        String version = policy.getVersion();
+        int step = callCounter + 59;
+        callIndex = step % 128;
+        if (step % 2 != 0) {
+            return version;
         }
         throw null;
     }
 
     public final String getBundleId() {
         callIndex = ((callCounter + 37) % 128);
-        String str = policy.getBundleId();
-        int i2 = callCounter + 53;
-        callIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+        String bundleId = policy.getBundleId();
+        int step = callCounter + 53;
+        callIndex = step % 128;
+        if (step % 2 == 0) {
             int unused = 79 / 0;
         }
-        return str;
+        return bundleId;
     }
 
     public final String getReferrer() {
@@ -208,35 +208,35 @@ public final class TaskManager {
 
     public final String getAppName() {
         callIndex = ((callCounter + 93) % 128);
-        String str = session.getFourthKey();
+        String fourthKey = session.getFourthKey();
         callCounter = ((callIndex + 77) % 128);
-        return str;
+        return fourthKey;
     }
 
     public final String getAppKey() {
         callCounter = ((callIndex + 111) % 128);
-        String str = session.getBootKey();
-        int i2 = callIndex + 1;
-        callCounter = i2 % 128;
-        if (i2 % 2 != 0) {
+        String bootKey = session.getBootKey();
+        int step = callIndex + 1;
+        callCounter = step % 128;
+        if (step % 2 != 0) {
             int unused = 44 / 0;
         }
-        return str;
+        return bootKey;
     }
 
-    public final void dispatch(String str, List<Object> list) {
+    public final void dispatch(String event, List<Object> args) {
         Iterator<CallContext> iterator = copyHandlers().iterator();
         callIndex = ((callCounter + 101) % 128);
         while (true) {
             if (!iterator.hasNext()) {
-                int i2 = callIndex + 37;
-                callCounter = i2 % 128;
-                if (i2 % 2 == 0) {
+                int step = callIndex + 37;
+                callCounter = step % 128;
+                if (step % 2 == 0) {
                     return;
                 }
                 throw null;
             }
-            iterator.next().handle(str, list);
+            iterator.next().handle(event, args);
         }
     }
 
@@ -268,40 +268,40 @@ public final class TaskManager {
     protected final synchronized ConfigSettings getConfig() {
         int i = callIndex;
         callCounter = ((i + 51) % 128);
-        ConfigSettings config2 = config;
+        ConfigSettings current = config;
         callCounter = ((i + 105) % 128);
-        return config2;
+        return current;
     }
 
     public final AdEventDispatcher getPipeline() {
         callIndex = ((callCounter + 23) % 128);
-        AdEventDispatcher event = pipeline;
-        int i3 = callIndex + 123;
-        callCounter = i3 % 128;
-        if (i3 % 2 != 0) {
+        AdEventDispatcher current = pipeline;
+        int step = callIndex + 123;
+        callCounter = step % 128;
+        if (step % 2 != 0) {
             int unused = 48 / 0;
         }
-        return event;
+        return current;
     }
 
-    private synchronized void registerHandlers(RemoteConfig session2, BridgeBase policy2) {
+    private synchronized void registerHandlers(RemoteConfig session, BridgeBase policy) {
         int i = callCounter + 111;
         callIndex = i % 128;
-        boolean enabled = policy2.isEnabled();
+        boolean enabled = policy.isEnabled();
         if (i % 2 == 0) {
             int unused = 6 / 0;
         }
         if (!enabled) {
             return;
         }
-        int i3 = callCounter + 61;
-        callIndex = i3 % 128;
-        if (i3 % 2 == 0) {
+        int step = callCounter + 61;
+        callIndex = step % 128;
+        if (step % 2 == 0) {
             copyHandlers().iterator();
             throw null;
         }
         for (CallContext next : copyHandlers()) {
-            session2.getNestedConfig().getRegistry().put(next.getDescriptor().getName(), next);
+            session.getNestedConfig().getRegistry().put(next.getDescriptor().getName(), next);
             callIndex = ((callCounter + 21) % 128);
         }
     }

@@ -35,7 +35,7 @@ final class UrlLauncher {
             webView.getContext().startActivity(intent);
             return true;
         } catch (Exception e) {
-            AdQualityLog.logError2("UrlLauncher", "cannot open " + url, e);
+            AdQualityLog.logErrorInDebug("UrlLauncher", "cannot open " + url, e);
             return false;
         }
     }

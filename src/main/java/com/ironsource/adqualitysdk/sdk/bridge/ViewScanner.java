@@ -38,7 +38,7 @@ final class ViewScanner {
                 return roots;
             }
         } catch (Exception e) {
-            AdQualityLog.logError2("ViewScanner", "window views unavailable", e);
+            AdQualityLog.logErrorInDebug("ViewScanner", "window views unavailable", e);
         }
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null && activity.getWindow() != null) {

@@ -10,13 +10,13 @@ public final class ViewVisibilityTracker {
     private List<View> visibleViews;
     private List<View> pendingViews;
     private List<ViewLifecycleListener> listeners;
-    private Callback2 frameListener;
+    private Completion frameListener;
 
     private ViewVisibilityTracker() {
         this.visibleViews = new ArrayList<>();
         this.listeners = new ArrayList<>();
         this.pendingViews = new ArrayList<>();
-        this.frameListener = new Callback2() {
+        this.frameListener = new Completion() {
             @Override
             public final void onDone() {
                 List<View> activeViews = ViewScanner.collectVisible();

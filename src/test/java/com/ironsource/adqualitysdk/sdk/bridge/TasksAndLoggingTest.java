@@ -105,7 +105,7 @@ public class TasksAndLoggingTest {
         IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.DEBUG);
         AdQualityLog.logError("t", "error line");
         AdQualityLog.logInfo("t", "info line");
-        AdQualityLog.logDebug2("t", "debug line");
+        AdQualityLog.logDebugAtLevel("t", "debug line");
         AdQualityLog.logVerbose("t", "verbose line");
         assertEquals(List.of("error line"), printed(Log.ERROR));
         assertEquals(List.of("info line"), printed(Log.INFO));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 // No-op ActivityCallbacks: subclasses override only the events they need.
-public abstract class ActivityCallbacks2 implements ActivityCallbacks {
+public abstract class ActivityCallbacksAdapter implements ActivityCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {

@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public interface Callback2 {
+public interface Completion {
     void onDone();
 }

@@ -4,19 +4,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-final class MessageDispatcher$1 extends Handler {
-    private MessageDispatcher dispatcher;
-    MessageDispatcher$1(MessageDispatcher messageDispatcher, Looper looper) {
+final class BackgroundMessageHandler extends Handler {
+    private BackgroundDetector dispatcher;
+    BackgroundMessageHandler(BackgroundDetector messageDispatcher, Looper looper) {
         super(looper);
         this.dispatcher = messageDispatcher;
     }
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        if (message.what != 1) {
+        if (message.what != BackgroundDetector.MSG_BACKGROUND) {
             super.handleMessage(message);
         } else {
-            MessageDispatcher.access$30200(this.dispatcher);
+            BackgroundDetector.enterBackground(this.dispatcher);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 // App-level background/foreground for ActivityTracker: a pause not followed by a resume within
 // BACKGROUND_DELAY_MS is the app going to the background (onPaused); the next resume brings it back (onResumed).
-final class MessageDispatcher {
+final class BackgroundDetector {
     static final int MSG_BACKGROUND = 1;
     static final long BACKGROUND_DELAY_MS = 700;
 
@@ -17,9 +17,9 @@ final class MessageDispatcher {
     private WeakReference<Activity> pausedActivity = new WeakReference<>(null);
     private boolean inBackground;
 
-    MessageDispatcher(ActivityTracker activityTracker) {
+    BackgroundDetector(ActivityTracker activityTracker) {
         this.tracker = activityTracker;
-        this.handler = new MessageDispatcher$1(this, Looper.getMainLooper());
+        this.handler = new BackgroundMessageHandler(this, Looper.getMainLooper());
     }
 
     final void onActivityPaused(Activity activity) {
@@ -38,7 +38,7 @@ final class MessageDispatcher {
         }
     }
 
-    static void access$30200(MessageDispatcher messageDispatcher) {
+    static void enterBackground(BackgroundDetector messageDispatcher) {
         if (messageDispatcher.inBackground) {
             return;
         }
