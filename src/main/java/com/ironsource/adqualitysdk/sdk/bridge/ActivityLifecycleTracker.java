@@ -9,7 +9,7 @@ public final class ActivityLifecycleTracker {
 
     ActivityLifecycleListener listener;
     private ActivityCallbacks lifecycleCallbacks;
-    boolean resumed = false;
+    boolean pauseReported = false;
     private Handler handler;
 
     public ActivityLifecycleTracker(ActivityLifecycleListener activityLifecycleListener) {
@@ -25,7 +25,7 @@ public final class ActivityLifecycleTracker {
             // A pause is reported only if no other lifecycle event follows within 500 ms
             @Override
             public final void onActivityPaused(Activity activity) {
-                tracker.handler.postDelayed(new ResumeTask(tracker, activity), 500);
+                tracker.handler.postDelayed(new PauseReportTask(tracker, activity), 500);
             }
 
             @Override
@@ -50,8 +50,8 @@ public final class ActivityLifecycleTracker {
 
             @Override
             public final void onActivityResumed(Activity activity) {
-                if (tracker.resumed) {
-                    tracker.resumed = false;
+                if (tracker.pauseReported) {
+                    tracker.pauseReported = false;
                     if (tracker.listener != null) {
                         tracker.listener.onActivityResumed(activity);
                     }

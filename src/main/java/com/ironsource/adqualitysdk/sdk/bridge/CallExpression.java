@@ -57,7 +57,6 @@ public class CallExpression extends Expression {
             res = this.arguments;
             cursor += 123;
             sequenceA = cursor % 128;
-            int check2 = cursor % 2;
         }
         return res;
     }
@@ -93,7 +92,6 @@ public class CallExpression extends Expression {
                 Value result = context.findFunction(getName()).invoke(environment, context, args).setReturned(false);
                 int next = sequenceB + 67;
                 sequenceA = next % 128;
-                int check = next % 2;
                 return result;
             }
             FallbackInvoker fallback = context.getFallbackInvoker();
@@ -109,7 +107,6 @@ public class CallExpression extends Expression {
         int len = expressions.length;
         int cursor = sequenceB + 87;
         sequenceA = cursor % 128;
-        int check = cursor % 2;
         int i = 0;
         while (i < len) {
             int next = sequenceB + 51;
@@ -129,11 +126,9 @@ public class CallExpression extends Expression {
     public String toString() {
         int cursor = sequenceB + 93;
         sequenceA = cursor % 128;
-        int check = cursor % 2;
         String res = describeArgs(arguments);
         int next = sequenceB + 11;
         sequenceA = next % 128;
-        int check2 = next % 2;
         return res;
     }
 
@@ -169,7 +164,6 @@ public class CallExpression extends Expression {
             if (this == o) {
                 cursor += 5;
                 sequenceA = cursor % 128;
-                int check2 = cursor % 2;
                 return true;
             }
             if (o != null && getClass() == o.getClass()) {
@@ -201,7 +195,6 @@ public class CallExpression extends Expression {
             int result = 31 * hash + Arrays.hashCode(this.arguments);
             int next = sequenceB + 21;
             sequenceA = next % 128;
-            int check2 = next % 2;
             return result;
         }
         try {

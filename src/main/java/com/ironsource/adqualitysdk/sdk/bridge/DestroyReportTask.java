@@ -4,9 +4,9 @@ final class DestroyReportTask extends Task {
     private static int stateC = 1;
     private static int stateD;
     private static char[] charData = {};
-    private ActivityListener owner;
+    private ActivityDestroyListener owner;
 
-    DestroyReportTask(ActivityListener activityListener) {
+    DestroyReportTask(ActivityDestroyListener activityListener) {
         this.owner = activityListener;
     }
 

@@ -34,7 +34,7 @@ final class EventSendCallback implements ResponseCallback {
             if (code == HttpURLConnection.HTTP_FORBIDDEN) {
                 synchronized (this.handler.builder) {
                     for (KeyValueStore.ForbiddenListener listener : EventBuilder.getForbiddenListeners(this.handler.builder)) {
-                        TaskRunner.postToMain(new NotifyListenersTask(listener));
+                        TaskRunner.postToMain(new ForbiddenNotifyTask(listener));
                     }
                 }
             } else {

@@ -10,7 +10,7 @@ public final class FieldBridge extends BaseCommand {
     public static Field getFieldFor(List<Object> args) {
         Class containingClass = getArg(args, 0, Class.class);
         FieldSearchCriteria fieldCriteria = getArg(args, 1, FieldSearchCriteria.class);
-        return ReflectionManager.getInstance().getPrimaryCache().findField(containingClass, fieldCriteria);
+        return ReflectionManager.getInstance().getFieldFinder().findField(containingClass, fieldCriteria);
     }
 
     public static List<Field> getFields(List<Object> args) {
@@ -19,7 +19,7 @@ public final class FieldBridge extends BaseCommand {
             if (args.size() > 1) {
                 Class<?> containingClass = getArg(args, 0, Class.class);
                 FieldSearchCriteria fieldCriteria = getArg(args, 1, FieldSearchCriteria.class);
-                return ReflectionManager.getInstance().getPrimaryCache().findAllFields(containingClass, fieldCriteria);
+                return ReflectionManager.getInstance().getFieldFinder().findAllFields(containingClass, fieldCriteria);
             }
         } else {
             Object object = getArg(args, 0, Object.class);
@@ -27,7 +27,7 @@ public final class FieldBridge extends BaseCommand {
             if (args.size() > 1) {
                 strictMatching = getArg(args, 1, Boolean.class);
             }
-            ReflectionManager.getInstance().getPrimaryCache();
+            ReflectionManager.getInstance().getFieldFinder();
             if ((fields = FieldFinder.getAllFields(object.getClass(), strictMatching, -1, null)) != null) {
                 return Arrays.asList(fields);
             }
@@ -40,24 +40,24 @@ public final class FieldBridge extends BaseCommand {
             Class containingClass = getArg(args, 0, Class.class);
             if (args.get(1) instanceof Class) {
                 Class<?> fieldType = getArg(args, 1, Class.class);
-                return ReflectionManager.getInstance().getPrimaryCache().findFieldByType(containingClass, fieldType);
+                return ReflectionManager.getInstance().getFieldFinder().findFieldByType(containingClass, fieldType);
             }
             FieldSearchCriteria fieldCriteria = getArg(args, 1, FieldSearchCriteria.class);
-            return ReflectionManager.getInstance().getPrimaryCache().findField(containingClass, fieldCriteria);
+            return ReflectionManager.getInstance().getFieldFinder().findField(containingClass, fieldCriteria);
         }
         Object object = getArg(args, 0, Object.class);
         Class<?> fieldType = getArg(args, 1, Class.class);
-        return ReflectionManager.getInstance().getPrimaryCache().findFieldByType(object.getClass(), fieldType);
+        return ReflectionManager.getInstance().getFieldFinder().findFieldByType(object.getClass(), fieldType);
     }
 
     public static Field getNamedField(List<Object> args) {
         Class containingClass = getArg(args, 0, Class.class);
         String name = getArg(args, 1, String.class);
-        return ReflectionManager.getInstance().getPrimaryCache().findFieldByTypeName(containingClass, name);
+        return ReflectionManager.getInstance().getFieldFinder().findFieldByTypeName(containingClass, name);
     }
 
     public static FieldSearchCriteria.Builder getFieldRegistry() {
-        ReflectionManager.getInstance().getPrimaryCache();
+        ReflectionManager.getInstance().getFieldFinder();
         return FieldFinder.newBuilder();
     }
 }

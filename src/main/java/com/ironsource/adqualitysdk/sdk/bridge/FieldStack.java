@@ -11,7 +11,7 @@ public final class FieldStack {
     public FieldStack() {
         this.levels = new ArrayList();
         // Level 0 exists from construction, so addField and removeField work before any pushLevel.
-        this.levels.add(this.currentLevel = (-1) + 1, new ArrayList());
+        this.levels.add(this.currentLevel = 0, new ArrayList());
     }
 
     final void addField(Field field) {

@@ -104,7 +104,7 @@ public final class ObjectCallHandler extends BaseCommand {
         List<Object> scriptArgs = sliceArgs(args, 2);
         if (template != null) {
             Filter filter = template.createFilter(new ScriptFieldPredicate(template, environment, context, scriptArgs));
-            return ReflectionManager.getInstance().getSecondaryCache().findOne(classTarget, filter);
+            return ReflectionManager.getInstance().getObjectReflector().findOne(classTarget, filter);
         } else {
             return null;
         }
@@ -125,7 +125,7 @@ public final class ObjectCallHandler extends BaseCommand {
         List<Object> scriptArgs = sliceArgs(args, 2);
         if (template != null) {
             Filter filter = template.createFilter(new ScriptFieldPredicate(template, environment, context, scriptArgs));
-            return ReflectionManager.getInstance().getSecondaryCache().findAllMatching(object, filter);
+            return ReflectionManager.getInstance().getObjectReflector().findAllMatching(object, filter);
         } else {
             return null;
         }
@@ -153,19 +153,19 @@ public final class ObjectCallHandler extends BaseCommand {
         if (args.get(0) instanceof Class) {
             Class clazz = getArg(args, 0, Class.class);
             String fieldName = getArg(args, 1, String.class);
-            return ReflectionManager.getInstance().getSecondaryCache().get(clazz, fieldName);
+            return ReflectionManager.getInstance().getObjectReflector().get(clazz, fieldName);
         }
         object = getArg(args, 0, Object.class);
         if (args.get(1) instanceof List) {
             JSONArray call = new JSONArray(getArg(args, 1, List.class));
-            return ReflectionManager.getInstance().getSecondaryCache().invokeWithArgs(object, call);
+            return ReflectionManager.getInstance().getObjectReflector().invokeWithArgs(object, call);
         }
         if (args.get(1) instanceof JSONArray) {
             JSONArray call = getArg(args, 1, JSONArray.class);
-            return ReflectionManager.getInstance().getSecondaryCache().invokeWithArgs(object, call);
+            return ReflectionManager.getInstance().getObjectReflector().invokeWithArgs(object, call);
         }
         String fieldName = getArg(args, 1, String.class);
-        return ReflectionManager.getInstance().getSecondaryCache().getField(object, fieldName);
+        return ReflectionManager.getInstance().getObjectReflector().getField(object, fieldName);
     }
 
 

@@ -16,7 +16,7 @@ public final class ObjectReflector {
     // The value of the first field of the class that the criteria match, read on the target
     // (null for a static field); the given value when none matches.
     static Object find(Class type, Object target, FieldSearchCriteria criteria, Object value) {
-        Field field = ReflectionManager.getInstance().getPrimaryCache().findField(type, criteria);
+        Field field = ReflectionManager.getInstance().getFieldFinder().findField(type, criteria);
         if (field == null) {
             return value;
         }
@@ -25,7 +25,7 @@ public final class ObjectReflector {
 
     static List<Object> findAll(Class type, Object target, FieldSearchCriteria criteria) {
         List<Object> values = new ArrayList<>();
-        for (Field field : ReflectionManager.getInstance().getPrimaryCache().findAllFields(type, criteria)) {
+        for (Field field : ReflectionManager.getInstance().getFieldFinder().findAllFields(type, criteria)) {
             values.add(new Entry<>(field, target).getValue());
         }
         return values;

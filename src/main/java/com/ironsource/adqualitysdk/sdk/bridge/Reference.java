@@ -12,13 +12,13 @@ public final class Reference {
     private String functionName;
 
     public static Reference create(String functionName, int line) {
-        int next = sequenceA + 53;
-        sequenceB = next % 128;
+        int step = sequenceA + 53;
+        sequenceB = step % 128;
         boolean enabled;
-        if ((next % 2 != 0 ? 33 : 85) != 85) {
+        if ((step % 2 != 0 ? 33 : 85) != 85) {
             enabled = AdQualityController.getInstance().isDebugEnabled();
             try {
-                int i = 24 / 0;
+                int trap = 24 / 0;
             } catch (Throwable t) {
                 throw t;
             }
@@ -29,8 +29,8 @@ public final class Reference {
             return null;
         }
         Reference result = new Reference(functionName, line);
-        int next2 = sequenceA + 115;
-        sequenceB = next2 % 128;
+        int next = sequenceA + 115;
+        sequenceB = next % 128;
         return result;
     }
 
@@ -41,9 +41,9 @@ public final class Reference {
 
     public final int getLine() {
         int cursor = sequenceB;
-        int next = cursor + 111;
-        sequenceA = next % 128;
-        boolean isEven = (next % 2 == 0);
+        int step = cursor + 111;
+        sequenceA = step % 128;
+        boolean isEven = (step % 2 == 0);
         int value = line;
         if (!isEven) {
             cursor += 45;
@@ -65,9 +65,9 @@ public final class Reference {
         sb.append(this.functionName);
         sb.append(decodeText(1 - (pid >> 22), -1 - MotionEvent.axisFromString(""), (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern()).append(this.line);
         String result = sb.toString();
-        int next = sequenceB + 123;
-        sequenceA = next % 128;
-        if ((next % 2 != 0 ? 0 : 1) == 0) {
+        int step = sequenceB + 123;
+        sequenceA = step % 128;
+        if ((step % 2 != 0 ? 0 : 1) == 0) {
             return result;
         }
         try {

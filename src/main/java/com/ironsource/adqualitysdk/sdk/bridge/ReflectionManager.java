@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class ReflectionManager
 {
-    private final ObjectReflector secondaryCache = new ObjectReflector();
+    private final ObjectReflector objectReflector = new ObjectReflector();
 
-    private final FieldFinder primaryCache = new FieldFinder();
+    private final FieldFinder fieldFinder = new FieldFinder();
 
     private static ReflectionManager instance;
 
@@ -21,14 +21,14 @@ public final class ReflectionManager
         return instance;
     }
 
-    public final FieldFinder getPrimaryCache()
+    public final FieldFinder getFieldFinder()
     {
-        return primaryCache;
+        return fieldFinder;
     }
 
-    public final ObjectReflector getSecondaryCache()
+    public final ObjectReflector getObjectReflector()
     {
-        return secondaryCache;
+        return objectReflector;
     }
 
     public synchronized static void reset()

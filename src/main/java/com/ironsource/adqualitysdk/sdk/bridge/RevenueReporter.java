@@ -83,7 +83,7 @@ public final class RevenueReporter {
 
     public RevenueReporter(DeviceParams deviceParams) {
         this.deviceParams = deviceParams;
-        ActivityListener listener = new ActivityListener(this);
+        ActivityDestroyListener listener = new ActivityDestroyListener(this);
         ActivityTracker.getInstance().register(listener);
     }
 

@@ -12,6 +12,6 @@ class StoreEventHandler implements AsyncEventReporter.EventListener {
     @Override
     public void onEventGenerated(JSONObject event) {
         EventBuilder.getFeed(this.builder).add(event);
-        EventBuilder.enqueue(this.builder, event, new ResetEventTask(this));
+        EventBuilder.enqueue(this.builder, event, new EventStoredTask(this));
     }
 }

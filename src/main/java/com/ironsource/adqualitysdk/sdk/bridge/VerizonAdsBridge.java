@@ -278,7 +278,7 @@ public final class VerizonAdsBridge extends BridgeBase {
         int parity = i % 2;
         String value;
         try {
-            value = ReflectionManager.getInstance().getSecondaryCache()
+            value = ReflectionManager.getInstance().getObjectReflector()
                     .get(BuildConfig.class,
                     decryptString(11 - TextUtils.indexOf("", '0'), ViewConfiguration.getTapTimeout() >> 16,
                     (char) (4348 - Color.green(0))).intern());

@@ -11,7 +11,7 @@ final class VideoInfo {
     }
 
     static Object getUrl(VideoView view) {
-        Field field = ReflectionManager.getInstance().getPrimaryCache().findFieldByType(VideoView.class, Uri.class);
+        Field field = ReflectionManager.getInstance().getFieldFinder().findFieldByType(VideoView.class, Uri.class);
         if (field == null) {
             return null;
         }

@@ -79,7 +79,7 @@ public final class ViewBridge extends BaseCommand
     // The app's windows appearing and going reach the handler from then on too.
     public static void watchViews(CallContext context, List<Object> args)
     {
-        ObjectReflector fields = ReflectionManager.getInstance().getSecondaryCache();
+        ObjectReflector fields = ReflectionManager.getInstance().getObjectReflector();
         for (Object arg : args)
         {
             if (arg instanceof View)

@@ -58,7 +58,7 @@ public class RevenueSegmentTest {
         assertEquals("level_end", json.getString(RevenueJsonBuilder.PLACEMENT));
         assertTrue(RevenueReporter.isReported(reporter));
 
-        new ActivityListener(reporter).onActivityDestroyed(Robolectric.buildActivity(Activity.class).get());
+        new ActivityDestroyListener(reporter).onActivityDestroyed(Robolectric.buildActivity(Activity.class).get());
         long end = System.currentTimeMillis() + 5000L;
         while (RevenueReporter.isReported(reporter) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -214,7 +214,7 @@ public class WatchingTest {
         video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 2, 0));
         idle();
         assertEquals(2f, ((MotionEvent) lastSeen().get("second")).getY(), 0f);
-        MediaPlayer.OnInfoListener info = ReflectionManager.getInstance().getSecondaryCache().getField(video, "mOnInfoListener");
+        MediaPlayer.OnInfoListener info = ReflectionManager.getInstance().getObjectReflector().getField(video, "mOnInfoListener");
         assertTrue(info.onInfo(null, 701, 0));
         idle();
         assertEquals(701, lastSeen().get("second"));

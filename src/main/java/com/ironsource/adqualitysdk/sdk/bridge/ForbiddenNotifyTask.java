@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class NotifyListenersTask extends Task {
+final class ForbiddenNotifyTask extends Task {
     private KeyValueStore.ForbiddenListener listenerHolder;
 
-    NotifyListenersTask(KeyValueStore.ForbiddenListener listenerHolder) {
+    ForbiddenNotifyTask(KeyValueStore.ForbiddenListener listenerHolder) {
         this.listenerHolder = listenerHolder;
     }
 

@@ -2,19 +2,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ResumeTask extends Task {
+final class PauseReportTask extends Task {
 
     private ActivityLifecycleTracker owner;
     private Activity activity;
 
-    ResumeTask(ActivityLifecycleTracker activityLifecycleTracker, Activity activity) {
+    PauseReportTask(ActivityLifecycleTracker activityLifecycleTracker, Activity activity) {
         this.owner = activityLifecycleTracker;
         this.activity = activity;
     }
 
     @Override
     public final void execute() {
-        this.owner.resumed = true;
+        this.owner.pauseReported = true;
         if (this.owner.listener != null) {
             this.owner.listener.onActivityPaused(this.activity);
         }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ResetEventTask extends Task {
+final class EventStoredTask extends Task {
     private StoreEventHandler handler;
 
-    ResetEventTask(StoreEventHandler handler) {
+    EventStoredTask(StoreEventHandler handler) {
         this.handler = handler;
     }
 

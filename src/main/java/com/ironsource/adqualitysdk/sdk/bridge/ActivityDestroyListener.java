@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ActivityListener extends ActivityCallbacksAdapter {
+final class ActivityDestroyListener extends ActivityCallbacksAdapter {
     final RevenueReporter reporter;
 
-    ActivityListener(RevenueReporter revenueReporter) {
+    ActivityDestroyListener(RevenueReporter revenueReporter) {
         this.reporter = revenueReporter;
     }
 
