@@ -25,11 +25,11 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        int i = seed + 109;
-        state = i % 128;
+        int step = seed + 109;
+        state = step % 128;
         EventBuilder eventBuilder;
         String name;
-        if (i % 2 != 0) {
+        if (step % 2 != 0) {
             eventBuilder = this.builder;
             name = decode((byte) (11 - (ViewConfiguration.getLongPressTimeout() >> 16)),
                     "", 58 - AndroidCharacter.getMirror('0'));
@@ -43,34 +43,33 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        int i2 = seed + 61;
-        state = i2 % 128;
+        int step = seed + 61;
+        state = step % 128;
         EventBuilder eventBuilder;
-        byte b;
-        int i;
-        if (i2 % 2 == 0) {
+        byte key;
+        int length;
+        if (step % 2 == 0) {
             eventBuilder = this.builder;
             float complexToFraction = TypedValue.complexToFraction(1, 1.0F, 0.0F);
-            b = (byte) ((complexToFraction > 1.0F ? 1 : complexToFraction == 1.0F ? 0 : -1) + 52);
-            i = 74 << (ViewConfiguration.getTapTimeout() >> 85);
+            key = (byte) ((complexToFraction > 1.0F ? 1 : complexToFraction == 1.0F ? 0 : -1) + 52);
+            length = 74 << (ViewConfiguration.getTapTimeout() >> 85);
         } else {
             eventBuilder = this.builder;
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            b = (byte) (108 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
-            i = (ViewConfiguration.getTapTimeout() >> 16) + 14;
+            key = (byte) (108 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
+            length = (ViewConfiguration.getTapTimeout() >> 16) + 14;
         }
-        eventBuilder.report(decode(b, "", i).intern(), buildActivityJson(activity), null);
+        eventBuilder.report(decode(key, "", length).intern(), buildActivityJson(activity), null);
     }
 
     private static JSONObject buildActivityJson(Activity activity) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put(decode((byte) (TextUtils.lastIndexOf("", '0') + 21), "",
+            json.put(decode((byte) (TextUtils.lastIndexOf("", '0') + 21), "",
                     (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 7).intern(),
                     activity.getClass().getName());
-            int i = state + 39;
-            seed = i % 128;
-            int i2 = i % 2;
+            int step = state + 39;
+            seed = step % 128;
         } catch (JSONException e) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             String tag = decode((byte) (92
@@ -83,10 +82,10 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
                     "",
                     27 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern());
         }
-        int i3 = seed + 113;
-        state = i3 % 128;
-        if (i3 % 2 != 0) {
-            return jSONObject;
+        int next = seed + 113;
+        state = next % 128;
+        if (next % 2 != 0) {
+            return json;
         }
         try {
             ((ActivityLifecycleHandler) null).superHashCode();
@@ -125,22 +124,22 @@ final class ActivityLifecycleHandler implements ActivityLifecycleListener {
                         if (DigraphDecodeState.firstColumn == DigraphDecodeState.secondColumn) {
                             DigraphDecodeState.firstRow = (DigraphDecodeState.firstRow + size - 1) % size;
                             DigraphDecodeState.secondRow = (DigraphDecodeState.secondRow + size - 1) % size;
-                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
-                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
-                            output[DigraphDecodeState.index] = table[i1];
-                            output[DigraphDecodeState.index + 1] = table[i2];
+                            int firstIndex = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
+                            int secondIndex = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
+                            output[DigraphDecodeState.index] = table[firstIndex];
+                            output[DigraphDecodeState.index + 1] = table[secondIndex];
                         } else if (DigraphDecodeState.firstRow == DigraphDecodeState.secondRow) {
                             DigraphDecodeState.firstColumn = (DigraphDecodeState.firstColumn + size - 1) % size;
                             DigraphDecodeState.secondColumn = (DigraphDecodeState.secondColumn + size - 1) % size;
-                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
-                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
-                            output[DigraphDecodeState.index] = table[i1];
-                            output[DigraphDecodeState.index + 1] = table[i2];
+                            int firstIndex = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
+                            int secondIndex = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
+                            output[DigraphDecodeState.index] = table[firstIndex];
+                            output[DigraphDecodeState.index + 1] = table[secondIndex];
                         } else {
-                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.secondColumn;
-                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.firstColumn;
-                            output[DigraphDecodeState.index] = table[i1];
-                            output[DigraphDecodeState.index + 1] = table[i2];
+                            int firstIndex = DigraphDecodeState.firstRow * size + DigraphDecodeState.secondColumn;
+                            int secondIndex = DigraphDecodeState.secondRow * size + DigraphDecodeState.firstColumn;
+                            output[DigraphDecodeState.index] = table[firstIndex];
+                            output[DigraphDecodeState.index + 1] = table[secondIndex];
                         }
                     }
                     DigraphDecodeState.index += 2;

@@ -22,22 +22,22 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void onPageRequest(JSONObject json, Object webView, Object target) {
-        int i1 = keyPosition + 77;
-        keyOffset = i1 % 128;
-        int i2 = i1 % 2;
-        int i3 = 52;
-        int i4 = i2 != 0 ? 52 : 47;
+        int step = keyPosition + 77;
+        keyOffset = step % 128;
+        int parity = step % 2;
+        int marker = 52;
+        int flag = parity != 0 ? 52 : 47;
         handlePageRequest(json, (WebView) webView, (Activity) target);
-        if (i4 == 52) {
+        if (flag == 52) {
             try {
-                int i5 = 38 / 0;
+                int trap = 38 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        int i5 = keyPosition + 45;
-        keyOffset = i5 % 128;
-        if ((i5 % 2 == 0 ? 1 : i3) == 1) {
+        int next = keyPosition + 45;
+        keyOffset = next % 128;
+        if ((next % 2 == 0 ? 1 : marker) == 1) {
             return;
         }
         try {
@@ -49,13 +49,13 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void onPageUrlEvent(JSONObject json, Object webView, Object extra, Object target) {
-        int i1 = keyPosition + 107;
-        keyOffset = i1 % 128;
-        int i2 = i1 % 2 != 0 ? 24 : 52;
+        int step = keyPosition + 107;
+        keyOffset = step % 128;
+        int flag = step % 2 != 0 ? 24 : 52;
         handlePageUrlEvent(json, ((WebView) webView), extra, ((Activity) target));
-        if (i2 != 52) {
+        if (flag != 52) {
             try {
-                int i3 = 9 / 0;
+                int trap = 9 / 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -64,11 +64,11 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void onPageError(JSONObject json, Object webView, Object target) {
-        int i1 = keyPosition + 93;
-        keyOffset = i1 % 128;
-        int i2 = i1 % 2 != 0 ? 0 : 1;
+        int step = keyPosition + 93;
+        keyOffset = step % 128;
+        int flag = step % 2 != 0 ? 0 : 1;
         handlePageError(json, ((WebView) webView), ((Activity) target));
-        if (i2 != 0) {
+        if (flag != 0) {
             return;
         }
         try {
@@ -81,29 +81,27 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void onPageResponse(JSONObject json, Object webView, Object target) {
-        int i1 = keyOffset + 31;
-        keyPosition = i1 % 128;
-        int i2 = i1 % 2;
+        int step = keyOffset + 31;
+        keyPosition = step % 128;
         handlePageResponse(json, ((WebView) webView), ((Activity) target));
-        int i3 = keyPosition + 121;
-        keyOffset = i3 % 128;
-        int i4 = i3 % 2;
+        int next = keyPosition + 121;
+        keyOffset = next % 128;
     }
 
 	@Override
 	public final void onPageResponseWithClient(JSONObject json, Object webView, Object extra, Object target) {
-        int i1 = keyOffset + 65;
-        keyPosition = i1 % 128;
-        int i2 = i1 % 2 == 0 ? 17 : 2;
+        int step = keyOffset + 65;
+        keyPosition = step % 128;
+        int flag = step % 2 == 0 ? 17 : 2;
         handlePageResponseWithClient(json, (WebView) webView, extra, (Activity) target);
-        if (i2 != 17) {
-            int i3 = keyPosition + 109;
-            keyOffset = i3 % 128;
-            if ((i3 % 2 != 0 ? 0 : 1) != 0) {
+        if (flag != 17) {
+            int next = keyPosition + 109;
+            keyOffset = next % 128;
+            if ((next % 2 != 0 ? 0 : 1) != 0) {
                 return;
             }
             try {
-                int i4 = 92 / 0;
+                int trap = 92 / 0;
                 return;
             } catch (Throwable e) {
                 throw e;
@@ -119,13 +117,13 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void onPageShow(JSONObject json, Object webView, Object target) {
-        int i1 = keyOffset + 85;
-        keyPosition = i1 % 128;
-        int i2 = i1 % 2 == 0 ? 0 : 1;
+        int step = keyOffset + 85;
+        keyPosition = step % 128;
+        int flag = step % 2 == 0 ? 0 : 1;
         handlePageShow(json, (WebView) webView, (Activity) target);
-        if (i2 == 0) {
+        if (flag == 0) {
             try {
-                int i3 = 27 / 0;
+                int trap = 27 / 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -134,11 +132,11 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void onPageHide(JSONObject json, Object webView, Object target) {
-        int i1 = keyOffset + 87;
-        keyPosition = i1 % 128;
-        int i2 = i1 % 2 == 0 ? 87 : 85;
+        int step = keyOffset + 87;
+        keyPosition = step % 128;
+        int flag = step % 2 == 0 ? 87 : 85;
         handlePageHide(json, (WebView) webView, (Activity) target);
-        if (i2 != 87) {
+        if (flag != 87) {
             return;
         }
         try {
@@ -151,59 +149,53 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void onPagePrompt(JSONObject json, Object webView, Object extra, Object target) {
-        int i1 = keyOffset + 99;
-        keyPosition = i1 % 128;
-        int i2 = i1 % 2;
+        int step = keyOffset + 99;
+        keyPosition = step % 128;
         handlePagePrompt(json, ((WebView) webView), extra, ((Activity) target));
-        int i3 = keyOffset + 51;
-        keyPosition = i3 % 128;
-        int i4 = i3 % 2;
+        int next = keyOffset + 51;
+        keyPosition = next % 128;
     }
 
 	@Override
 	public final void handlePageHide(JSONObject json, WebView webView, Activity activity) {
-        int i1 = keyPosition + 31;
-        keyOffset = i1 % 128;
+        int step = keyPosition + 31;
+        keyOffset = step % 128;
         String decoded;
-        if ((i1 % 2 != 0 ? 1 : 0) != 1) {
+        if ((step % 2 != 0 ? 1 : 0) != 1) {
             decoded = decodeString(true, new int[]{}, "");
         } else {
             decoded = decodeString(false, new int[]{}, "");
         }
         String event = decoded.intern();
         this.dispatchReport(event, json, webView, null, activity);
-        int i2 = keyPosition + 15;
-        keyOffset = i2 % 128;
-        int i3 = i2 % 2;
+        int next = keyPosition + 15;
+        keyOffset = next % 128;
 	}
 
 	@Override
 	public final void handlePageRequest(JSONObject json, WebView webView, Activity activity) {
-        int i1 = keyOffset + 75;
-        keyPosition = i1 % 128;
-        int i2 = i1 % 2;
+        int step = keyOffset + 75;
+        keyPosition = step % 128;
         String decoded = decodeString(true, new int[]{}, "").intern();
         dispatchReport(decoded, json, webView, null, activity);
-        int i3 = keyPosition + 47;
-        keyOffset = i3 % 128;
-        int i4 = i3 % 2;
+        int next = keyPosition + 47;
+        keyOffset = next % 128;
     }
 
 	@Override
 	public final void handlePageUrlEvent(JSONObject json, WebView webView, Object extra, Activity activity) {
-        int i1 = keyOffset + 57;
-        keyPosition = i1 % 128;
-        int i2 = i1 % 2;
+        int step = keyOffset + 57;
+        keyPosition = step % 128;
         String decoded = decodeString(false, new int[]{}, "");
         String event = decoded.intern();
         dispatchReport(event, json, webView, extra, activity);
-        int i3 = keyPosition + 35;
-        keyOffset = i3 % 128;
-        if ((i3 % 2 != 0 ? 55 : 61) != 55) {
+        int next = keyPosition + 35;
+        keyOffset = next % 128;
+        if ((next % 2 != 0 ? 55 : 61) != 55) {
             return;
         }
         try {
-            int i4 = 42 / 0;
+            int trap = 42 / 0;
             return;
         } catch (Throwable e) {
             throw e;
@@ -212,20 +204,20 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void handlePageResponseWithClient(JSONObject json, WebView webView, Object extra, Activity activity) {
-        int i1 = keyPosition + 107;
-        keyOffset = i1 % 128;
-        String decoded = (i1 % 2 != 0 ? 1 : 0) != 0
+        int step = keyPosition + 107;
+        keyOffset = step % 128;
+        String decoded = (step % 2 != 0 ? 1 : 0) != 0
                 ? decodeString(true, new int[]{}, "")
                 : decodeString(false, new int[]{}, "");
         String event = decoded.intern();
         dispatchReport(event, json, webView, extra, activity);
-        int i2 = keyPosition + 81;
-        keyOffset = i2 % 128;
-        if ((i2 % 2 != 0 ? 2 : 56) != 2) {
+        int next = keyPosition + 81;
+        keyOffset = next % 128;
+        if ((next % 2 != 0 ? 2 : 56) != 2) {
             return;
         }
         try {
-            int i3 = 23 / 0;
+            int trap = 23 / 0;
             return;
         } catch (Throwable e) {
             throw e;
@@ -234,16 +226,16 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void handlePageShow(JSONObject json, WebView webView, Activity activity) {
-        int i1 = keyOffset + 71;
-        keyPosition = i1 % 128;
-        String decoded = (i1 % 2 == 0 ? 0 : 1) != 1
+        int step = keyOffset + 71;
+        keyPosition = step % 128;
+        String decoded = (step % 2 == 0 ? 0 : 1) != 1
                 ? decodeString(true, new int[]{}, "")
                 : decodeString(true, new int[]{}, "");
         String event = decoded.intern();
         dispatchReport(event, json, webView, null, activity);
-        int i2 = keyPosition + 105;
-        keyOffset = i2 % 128;
-        if ((i2 % 2 != 0 ? 1 : 0) != 1) {
+        int next = keyPosition + 105;
+        keyOffset = next % 128;
+        if ((next % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
         try {
@@ -255,15 +247,14 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
     @Override
     public final void handlePageResponse(JSONObject json, WebView webView, Activity activity) {
-        int i1 = keyPosition + 5;
-        keyOffset = i1 % 128;
-        int i2 = i1 % 2;
+        int step = keyPosition + 5;
+        keyOffset = step % 128;
         String decoded = decodeString(true, new int[]{}, "");
         String event = decoded.intern();
         dispatchReport(event, json, webView, null, activity);
-        int i3 = keyOffset + 13;
-        keyPosition = i3 % 128;
-        if ((i3 % 2 == 0 ? 1 : 0) != 1) {
+        int next = keyOffset + 13;
+        keyPosition = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
             return;
         }
         try {
@@ -275,19 +266,19 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void handlePagePrompt(JSONObject json, WebView webView, Object extra, Activity activity) {
-        int i1 = keyPosition + 69;
-        keyOffset = i1 % 128;
+        int step = keyPosition + 69;
+        keyOffset = step % 128;
         String decoded;
-        if ((i1 % 2 != 0 ? 11 : 64) != 11) {
+        if ((step % 2 != 0 ? 11 : 64) != 11) {
             decoded = decodeString(true, new int[]{}, "");
         } else {
             decoded = decodeString(true, new int[]{}, "");
         }
         String event = decoded.intern();
         dispatchReport(event, json, webView, extra, activity);
-        int i2 = keyOffset + 11;
-        keyPosition = i2 % 128;
-        if ((i2 % 2 == 0 ? 0 : 1) == 1) {
+        int next = keyOffset + 11;
+        keyPosition = next % 128;
+        if ((next % 2 == 0 ? 0 : 1) == 1) {
             return;
         }
         try {
@@ -299,9 +290,9 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
 
 	@Override
 	public final void handlePageError(JSONObject json, WebView webView, Activity activity) {
-        int i1 = keyOffset + 107;
-        keyPosition = i1 % 128;
-        String decoded = (i1 % 2 == 0 ? 1 : 0) != 1
+        int step = keyOffset + 107;
+        keyPosition = step % 128;
+        String decoded = (step % 2 == 0 ? 1 : 0) != 1
                 ? decodeString(false, new int[]{}, "")
                 : decodeString(false, new int[]{}, "");
         String event = decoded.intern();
@@ -312,22 +303,21 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
         String decoded = decodeString(false, new int[]{}, "");
         String prefix = decoded.intern();
         CallContext.dispatchEvent(this.owner, prefix + event, this.sync, false, Arrays.asList(json, webView, extra, activity));
-        int i1 = keyPosition + 99;
-        keyOffset = i1 % 128;
-        int i2 = i1 % 2;
+        int step = keyPosition + 99;
+        keyOffset = step % 128;
     }
 
 	// Decodes an obfuscated string constant from the shared character table.
-	private static String decodeString(boolean reverse, int[] iArr, String str) {
-		if (iArr.length == 0) return "";
+	private static String decodeString(boolean reverse, int[] params, String flagText) {
+		if (params.length == 0) return "";
         try {
-            byte[] flags = (byte[]) (str != null ? str.getBytes("") : str);
+            byte[] flags = (byte[]) (flagText != null ? flagText.getBytes("") : flagText);
             String result;
             synchronized (ShiftDecodeState.lock) {
-                int offset = iArr[0];
-                int length = iArr[1];
-                int shift = iArr[2];
-                int rotation = iArr[3];
+                int offset = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
                 char[] table = cipherTable;
                 char[] chars = new char[length];
                 System.arraycopy(table, offset, chars, 0, length);
@@ -365,7 +355,7 @@ final class ActivityPageEventRelay extends ActivityPageEventBridge {
                 if (shift > 0) {
                     ShiftDecodeState.position = 0;
                     while (ShiftDecodeState.position < length) {
-                        chars[ShiftDecodeState.position] = (char) (chars[ShiftDecodeState.position] - iArr[2]);
+                        chars[ShiftDecodeState.position] = (char) (chars[ShiftDecodeState.position] - params[2]);
                         ShiftDecodeState.position++;
                     }
                 }

@@ -137,30 +137,26 @@ public final class AdColonyBridge extends BridgeBase {
         }
         try {
             throw null;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
     private static AdColonyRewardListener getRewardListener() {
         int step = flowIndex + 49;
         flowState = step % 128;
-        int parity = step % 2;
         AdColonyRewardListener rewardListener = AdColony.getRewardListener();
         int next = flowIndex + 25;
         flowState = next % 128;
-        int nextParity = next % 2;
         return rewardListener;
     }
 
     private static void setRewardListener(AdColonyRewardListener listener) {
         int step = flowIndex + 57;
         flowState = step % 128;
-        int parity = step % 2;
         AdColony.setRewardListener(listener);
         int next = flowIndex + 47;
         flowState = next % 128;
-        int nextParity = next % 2;
     }
 
     private static AdColonyInterstitialListener getInterstitialListener(AdColonyInterstitial interstitial) {
@@ -175,15 +171,15 @@ public final class AdColonyBridge extends BridgeBase {
             }
             try {
                 throw null;
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable e) {
+                throw e;
             }
         }
         interstitial.getListener();
         try {
             throw null;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
@@ -191,7 +187,6 @@ public final class AdColonyBridge extends BridgeBase {
         InterstitialForwarder interstitialForwarder = new InterstitialForwarder(listener, callback);
         int step = flowState + 7;
         flowIndex = step % 128;
-        int parity = step % 2;
         return interstitialForwarder;
     }
 
@@ -203,8 +198,8 @@ public final class AdColonyBridge extends BridgeBase {
         if (parity != 0) {
             try {
                 int trap = 9 / 0;
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable e) {
+                throw e;
             }
         }
         int next = flowIndex + 51;
@@ -214,8 +209,8 @@ public final class AdColonyBridge extends BridgeBase {
         }
         try {
             throw null;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
@@ -229,15 +224,14 @@ public final class AdColonyBridge extends BridgeBase {
         try {
             ((AdColonyBridge) null).superHashCode();
             throw null;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
     private static int getZoneType(String zoneId) {
         int step = flowState + 81;
         flowIndex = step % 128;
-        int parity = step % 2;
         if ((AdColony.getZone(zoneId).isRewarded() ? 77 : 28) != 77) {
             return ISAdQualityAdType.INTERSTITIAL.getValue();
         }
@@ -250,38 +244,33 @@ public final class AdColonyBridge extends BridgeBase {
         try {
             int trap = 38 / 0;
             return value;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
     private static Object getAppOption() {
         int step = flowState + 85;
         flowIndex = step % 128;
-        int parity = step % 2;
         Object option = AdColony.getAppOptions()
                 .getOption(decode(TextUtils.indexOf("", '0', 0, 0) + 1, (char) ((KeyEvent.getMaxKeyCode() >> 16) + 46921), "\0\0\0\0", "", "").intern());
         int next = flowState + 121;
         flowIndex = next % 128;
-        int nextParity = next % 2;
         return option;
     }
 
     private static int getRewardAmount(AdColonyReward reward) {
         int step = flowIndex + 117;
         flowState = step % 128;
-        int parity = step % 2;
         int rewardAmount = reward.getRewardAmount();
         int next = flowState + 15;
         flowIndex = next % 128;
-        int nextParity = next % 2;
         return rewardAmount;
     }
 
     private static String getRewardName(AdColonyReward reward) {
         int step = flowState + 117;
         flowIndex = step % 128;
-        int parity = step % 2;
         String rewardName = reward.getRewardName();
         int next = flowIndex + 25;
         flowState = next % 128;
@@ -290,26 +279,23 @@ public final class AdColonyBridge extends BridgeBase {
         }
         try {
             throw null;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
     private static String getRewardZoneId(AdColonyReward reward) {
         int step = flowState + 65;
         flowIndex = step % 128;
-        int parity = step % 2;
         String zoneID = reward.getZoneID();
         int next = flowIndex + 5;
         flowState = next % 128;
-        int nextParity = next % 2;
         return zoneID;
     }
 
     private static boolean isRewardSuccessful(AdColonyReward reward) {
         int step = flowState + 89;
         flowIndex = step % 128;
-        int parity = step % 2;
         boolean success = reward.success();
         int next = flowIndex + 91;
         flowState = next % 128;
@@ -318,8 +304,8 @@ public final class AdColonyBridge extends BridgeBase {
         }
         try {
             throw null;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
@@ -331,15 +317,14 @@ public final class AdColonyBridge extends BridgeBase {
             sdkVersion = AdColony.getSDKVersion();
             try {
                 int trap = 37 / 0;
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable e) {
+                throw e;
             }
         } else {
             sdkVersion = AdColony.getSDKVersion();
         }
         int next = flowState + 9;
         flowIndex = next % 128;
-        int nextParity = next % 2;
         return sdkVersion;
     }
 
@@ -351,7 +336,6 @@ public final class AdColonyBridge extends BridgeBase {
     public final String getSdkVersion() {
         int step = flowIndex + 45;
         flowState = step % 128;
-        int parity = step % 2;
         String sdkVersion = AdColony.getSDKVersion();
         if ((TextUtils.isEmpty(sdkVersion) ? 34 : 66) != 34) {
             return sdkVersion;
@@ -365,8 +349,8 @@ public final class AdColonyBridge extends BridgeBase {
         try {
             ((AdColonyBridge) null).superHashCode();
             throw null;
-        } catch (Throwable e1) {
-            throw e1;
+        } catch (Throwable e) {
+            throw e;
         }
     }
 
@@ -459,9 +443,9 @@ public final class AdColonyBridge extends BridgeBase {
                 break;
             }
             case 527257360: {
-                int step = -1966609539 - android.os.Process.getGidForName("");
+                int shift = -1966609539 - android.os.Process.getGidForName("");
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (className.equals(decode(step,
+                if (className.equals(decode(shift,
                         (char) (57519 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                         "\0\0\0\0", "", "").intern())) {
                     index = 1;
@@ -498,7 +482,6 @@ public final class AdColonyBridge extends BridgeBase {
                         "\0\0\0\0", "", "").intern())) {
                     int step = flowState + 21;
                     flowIndex = step % 128;
-                    int parity = step % 2;
                     index = 11;
                     break;
                 }
@@ -532,8 +515,8 @@ public final class AdColonyBridge extends BridgeBase {
                 }
                 try {
                     throw null;
-                } catch (Throwable e1) {
-                    throw e1;
+                } catch (Throwable e) {
+                    throw e;
                 }
             }
             case 9:
@@ -566,11 +549,9 @@ public final class AdColonyBridge extends BridgeBase {
         public final Object getValue() {
             int step = flowIndex + 119;
             flowState = step % 128;
-            int parity = step % 2;
             AdColonyInterstitialListener listener = resolveDelegate();
             int next = flowState + 45;
             flowIndex = next % 128;
-            int nextParity = next % 2;
             return listener;
         }
 
@@ -587,8 +568,8 @@ public final class AdColonyBridge extends BridgeBase {
                 listener = this.delegate;
                 try {
                     int trap = 30 / 0;
-                } catch (Throwable e1) {
-                    throw e1;
+                } catch (Throwable e) {
+                    throw e;
                 }
             } else {
                 listener = this.delegate;
@@ -615,7 +596,6 @@ public final class AdColonyBridge extends BridgeBase {
             }
             int next = flowIndex + 109;
             flowState = next % 128;
-            int nextParity = next % 2;
             this.delegate.onRequestFilled(ad);
         }
 
@@ -646,8 +626,8 @@ public final class AdColonyBridge extends BridgeBase {
                 try {
                     int trap = 52 / 0;
                     return;
-                } catch (Throwable e1) {
-                    throw e1;
+                } catch (Throwable e) {
+                    throw e;
                 }
             }
         }
@@ -656,7 +636,6 @@ public final class AdColonyBridge extends BridgeBase {
         public void onOpened(AdColonyInterstitial ad) {
             int step = flowIndex + 85;
             flowState = step % 128;
-            int parity = step % 2;
             AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeShift(35 - View.resolveSizeAndState(0, 0, 0), (KeyEvent.getMaxKeyCode() >> 16) + 37, true,
                             273 - ExpandableListView.getPackedPositionType(0L), "").intern(), ad);
@@ -665,7 +644,6 @@ public final class AdColonyBridge extends BridgeBase {
                 listener.onOpened(ad);
                 int next = flowIndex + 3;
                 flowState = next % 128;
-                int nextParity = next % 2;
             }
         }
 
@@ -679,18 +657,15 @@ public final class AdColonyBridge extends BridgeBase {
                 listener.onClosed(ad);
                 int step = flowState + 71;
                 flowIndex = step % 128;
-                int parity = step % 2;
             }
             int step = flowState + 57;
             flowIndex = step % 128;
-            int parity = step % 2;
         }
 
         @Override
         public void onIAPEvent(AdColonyInterstitial ad, String product, int engagement) {
             int step = flowIndex + 103;
             flowState = step % 128;
-            int parity = step % 2;
             AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeShift((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 5, 38 - TextUtils.lastIndexOf("", '0', 0),
                             false, 270 - ExpandableListView.getPackedPositionChild(0L), "").intern(),
@@ -701,7 +676,6 @@ public final class AdColonyBridge extends BridgeBase {
             }
             int next = flowState + 113;
             flowIndex = next % 128;
-            int nextParity = next % 2;
         }
 
         @Override
@@ -715,7 +689,6 @@ public final class AdColonyBridge extends BridgeBase {
                 if ((this.delegate != null ? 0 : 1) != 0) {
                     int next = flowState + 101;
                     flowIndex = next % 128;
-                    int nextParity = next % 2;
                     return;
                 }
             } else {
@@ -724,7 +697,6 @@ public final class AdColonyBridge extends BridgeBase {
                 if (this.delegate == null) {
                     int next = flowState + 101;
                     flowIndex = next % 128;
-                    int nextParity = next % 2;
                     return;
                 }
             }
@@ -734,15 +706,14 @@ public final class AdColonyBridge extends BridgeBase {
                 this.delegate.onExpiring(ad);
                 try {
                     int trap = 58 / 0;
-                } catch (Throwable e1) {
-                    throw e1;
+                } catch (Throwable e) {
+                    throw e;
                 }
             } else {
                 this.delegate.onExpiring(ad);
             }
             int last = flowState + 101;
             flowIndex = last % 128;
-            int lastParity = last % 2;
         }
 
         @Override
@@ -753,11 +724,9 @@ public final class AdColonyBridge extends BridgeBase {
             if ((listener == null ? 1 : 0) != 1) {
                 int step = flowState + 95;
                 flowIndex = step % 128;
-                int parity = step % 2;
                 listener.onLeftApplication(ad);
                 int next = flowState + 1;
                 flowIndex = next % 128;
-                int nextParity = next % 2;
             }
         }
 
@@ -765,7 +734,6 @@ public final class AdColonyBridge extends BridgeBase {
         public void onClicked(AdColonyInterstitial ad) {
             int step = flowState + 63;
             flowIndex = step % 128;
-            int parity = step % 2;
             AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeXor("", (ViewConfiguration.getTapTimeout() >> 16) + 48883).intern(), ad);
             AdColonyInterstitialListener listener = this.delegate;
@@ -777,8 +745,8 @@ public final class AdColonyBridge extends BridgeBase {
                 if (nextParity == 1) {
                     try {
                         int trap = 56 / 0;
-                    } catch (Throwable e1) {
-                        throw e1;
+                    } catch (Throwable e) {
+                        throw e;
                     }
                 }
             }
@@ -789,8 +757,8 @@ public final class AdColonyBridge extends BridgeBase {
             }
             try {
                 throw null;
-            } catch (Throwable e1) {
-                throw e1;
+            } catch (Throwable e) {
+                throw e;
             }
         }
 
@@ -798,7 +766,6 @@ public final class AdColonyBridge extends BridgeBase {
         public void onAudioStopped(AdColonyInterstitial ad) {
             int step = flowState + 13;
             flowIndex = step % 128;
-            int parity = step % 2;
             AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeShift((android.os.Process.myPid() >> 22) + 36, TextUtils.lastIndexOf("", '0', 0) + 44, false,
                             273 - TextUtils.indexOf("", "", 0, 0), "").intern(), ad);
@@ -807,7 +774,6 @@ public final class AdColonyBridge extends BridgeBase {
                 listener.onAudioStopped(ad);
                 int next = flowState + 27;
                 flowIndex = next % 128;
-                int nextParity = next % 2;
             }
         }
 
@@ -815,14 +781,12 @@ public final class AdColonyBridge extends BridgeBase {
         public void onAudioStarted(AdColonyInterstitial ad) {
             int step = flowState + 41;
             flowIndex = step % 128;
-            int parity = step % 2;
             AdColonyBridge.this.reportEvent(this, this.callback,
                     decodeXor("", 10512 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), ad);
             AdColonyInterstitialListener listener = this.delegate;
             if ((listener == null ? 1 : 0) == 0) {
                 int next = flowState + 5;
                 flowIndex = next % 128;
-                int nextParity = next % 2;
                 listener.onAudioStarted(ad);
             }
         }

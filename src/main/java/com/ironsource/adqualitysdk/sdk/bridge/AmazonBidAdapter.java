@@ -66,7 +66,6 @@ public final class AmazonBidAdapter extends BridgeBase {
     public final String getVersion() {
         int counter = phase + 37;
         cursor = counter % 128;
-        int parity = counter % 2;
         String sdkVersion = this.getSdkVersion();
 
         int keyIndex = (android.os.Process.myPid() >> 22) - 1433331966;
@@ -89,7 +88,6 @@ public final class AmazonBidAdapter extends BridgeBase {
     public final String getSdkVersion() {
         int counter = cursor + 101;
         phase = counter % 128;
-        int parity = counter % 2;
         String sdkVersion = AdRegistration.getVersion();
         int updated = cursor + 101;
         phase = updated % 128;
@@ -128,10 +126,8 @@ public final class AmazonBidAdapter extends BridgeBase {
                     int base = cursor;
                     int counter = base + 97;
                     phase = counter % 128;
-                    int parity = counter % 2;
-                    int counter2 = base + 63;
-                    phase = counter2 % 128;
-                    int parity2 = counter2 % 2;
+                    int next = base + 63;
+                    phase = next % 128;
                     index = 24;
                 } else {
                     index = -1;
@@ -142,7 +138,6 @@ public final class AmazonBidAdapter extends BridgeBase {
                 if (name.equals(decodeBlock("", 11 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                     int counter = cursor + 29;
                     phase = counter % 128;
-                    int parity = counter % 2;
                     index = 1;
                 } else {
                     index = -1;
@@ -162,7 +157,6 @@ public final class AmazonBidAdapter extends BridgeBase {
                 if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     int counter = cursor + 65;
                     phase = counter % 128;
-                    int parity = counter % 2;
                     index = 11;
                 } else {
                     index = -1;
@@ -290,7 +284,6 @@ public final class AmazonBidAdapter extends BridgeBase {
                 if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     int counter = cursor + 111;
                     phase = counter % 128;
-                    int parity = counter % 2;
                     index = 22;
                 } else {
                     index = -1;
@@ -355,7 +348,6 @@ public final class AmazonBidAdapter extends BridgeBase {
                 if (name.equals(decodeStream(keyIndex, keyChar, "\0\0\0\0", "", "").intern())) {
                     int counter = phase + 111;
                     cursor = counter % 128;
-                    int parity = counter % 2;
                     index = 14;
                 } else {
                     index = -1;
@@ -440,7 +432,6 @@ public final class AmazonBidAdapter extends BridgeBase {
             case 26: {
                 int counter = phase + 93;
                 cursor = counter % 128;
-                int parity = counter % 2;
                 return BidExecutor.class;
             }
 
@@ -585,7 +576,6 @@ public final class AmazonBidAdapter extends BridgeBase {
         });
         int step = cursor + 87;
         phase = step % 128;
-        int parity = step % 2;
         return handlers;
     }
 
@@ -614,7 +604,6 @@ public final class AmazonBidAdapter extends BridgeBase {
             DTBFetchFactory dtb = DTBFetchFactory.getInstance();
             int next = cursor + 87;
             phase = next % 128;
-            int nextCheck = next % 2;
             return dtb;
         }
     }
@@ -622,33 +611,27 @@ public final class AmazonBidAdapter extends BridgeBase {
     private static String getBidId(DTBAdResponse response) {
         int step = phase + 19;
         cursor = step % 128;
-        int check = step % 2;
         String id = response.getBidId();
         int next = phase + 43;
         cursor = next % 128;
-        int nextCheck = next % 2;
         return id;
     }
 
     private static String getCrid(DTBAdResponse response) {
         int step = cursor + 87;
         phase = step % 128;
-        int check = step % 2;
         String crid = response.getCrid();
         int next = phase + 75;
         cursor = next % 128;
-        int nextCheck = next % 2;
         return crid;
     }
 
     private static String getImpressionUrl(DTBAdResponse response) {
         int step = cursor + 107;
         phase = step % 128;
-        int check = step % 2;
         String url = response.getImpressionUrl();
         int next = cursor + 113;
         phase = next % 128;
-        int nextCheck = next % 2;
         return url;
     }
 
@@ -672,7 +655,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         check = check != 0 ? 15 : 69;
         Bundle result = response.getRenderingBundle();
         if (check == 15) {
-            int dummy = 39 / 0;
+            int trap = 39 / 0;
         }
         int next = phase + 19;
         cursor = next % 128;
@@ -688,11 +671,9 @@ public final class AmazonBidAdapter extends BridgeBase {
     private static Map<String, String> getDefaultVideoParams(DTBAdResponse response) {
         int step = phase + 119;
         cursor = step % 128;
-        int check = step % 2;
         Map<String, String> result = response.getDefaultVideoAdsRequestCustomParams();
         int next = cursor + 21;
         phase = next % 128;
-        int nextCheck = next % 2;
         return result;
     }
 
@@ -716,7 +697,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         check = check != 0 ? 98 : 13;
         String result = response.getPricePoints(size);
         if (check != 13) {
-            int dummy = 34 / 0;
+            int trap = 34 / 0;
         }
         return result;
     }
@@ -724,14 +705,13 @@ public final class AmazonBidAdapter extends BridgeBase {
     private static String getSlotUuid(DTBAdSize size) {
         int step = phase + 71;
         cursor = step % 128;
-        int check = step % 2;
         String uuid = size.getSlotUUID();
         int next = phase + 93;
         cursor = next % 128;
         int nextCheck = next % 2;
         nextCheck = nextCheck != 0 ? 0 : 1;
         if (nextCheck != 1) {
-            int dummy = 87 / 0;
+            int trap = 87 / 0;
             return uuid;
         } else {
             return uuid;
@@ -747,7 +727,6 @@ public final class AmazonBidAdapter extends BridgeBase {
             AdType type = size.getDTBAdType();
             int next = cursor + 125;
             phase = next % 128;
-            int nextCheck = next % 2;
             return type;
         } else {
             size.getDTBAdType();
@@ -758,22 +737,18 @@ public final class AmazonBidAdapter extends BridgeBase {
     private static JSONObject getPubSettings(DTBAdSize size) {
         int step = cursor + 111;
         phase = step % 128;
-        int check = step % 2;
         JSONObject json = size.getPubSettings();
         int next = phase + 5;
         cursor = next % 128;
-        int nextCheck = next % 2;
         return json;
     }
 
     private static boolean isInterstitial(DTBAdSize size) {
         int step = cursor + 3;
         phase = step % 128;
-        int check = step % 2;
         boolean result = size.isInterstitialAd();
         int next = phase + 69;
         cursor = next % 128;
-        int nextCheck = next % 2;
         return result;
     }
 
@@ -786,7 +761,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         if (check != 69) {
             return instance;
         } else {
-            int dummy = 51 / 0;
+            int trap = 51 / 0;
             return instance;
         }
     }
@@ -795,7 +770,6 @@ public final class AmazonBidAdapter extends BridgeBase {
         BidExecutor executor = new BidExecutor(pool, callback);
         int step = phase + 9;
         cursor = step % 128;
-        int stepParity = step % 2;
         return executor;
     }
 
@@ -876,11 +850,9 @@ public final class AmazonBidAdapter extends BridgeBase {
         public final Object getValue() {
             int localCursor = phase + 107;
             cursor = localCursor % 128;
-            int parity = localCursor % 2;
             final Object self = getSelf();
             int newCursor = phase + 43;
             cursor = newCursor % 128;
-            int nextParity = newCursor % 2;
             return self;
         }
 
@@ -899,13 +871,11 @@ public final class AmazonBidAdapter extends BridgeBase {
         public void execute(final Runnable command) {
             int localPhase = phase + 93;
             cursor = localPhase % 128;
-            int parity = localPhase % 2;
             String key = decodeExecutorName("", TextUtils.indexOf("", "", 0, 0));
             owner.reportEvent(this, this.callback, key.intern(), command);
             super.execute(command);
             int newPhase = cursor + 43;
             phase = newPhase % 128;
-            int nextParity = newPhase % 2;
         }
 
         private ThreadPoolExecutor getSelf() {
@@ -957,12 +927,12 @@ public final class AmazonBidAdapter extends BridgeBase {
             cursor = localPhase % 128;
             int parity = localPhase % 2;
             parity = parity == 0 ? 62 : 43;
-            final String k = (String) key;
-            final DTBFetchManager v = (DTBFetchManager) value;
+            final String name = (String) key;
+            final DTBFetchManager manager = (DTBFetchManager) value;
             if (parity == 43) {
-                return this.putManager(k, v);
+                return this.putManager(name, manager);
             } else {
-                this.putManager(k, v);
+                this.putManager(name, manager);
                 throw null;
             }
         }
@@ -971,12 +941,10 @@ public final class AmazonBidAdapter extends BridgeBase {
         public final Object getValue() {
             int localCursor = cursor + 65;
             phase = localCursor % 128;
-            int parity = localCursor % 2;
 
             final HashMap<String, DTBFetchManager> map = this.asMap();
             int newCursor = cursor + 101;
             phase = newCursor % 128;
-            int nextParity = newCursor % 2;
             return map;
         }
 
@@ -989,7 +957,6 @@ public final class AmazonBidAdapter extends BridgeBase {
         private DTBFetchManager putManager(final String key, final DTBFetchManager manager) {
             int localPhase = phase + 27;
             cursor = localPhase % 128;
-            int parity = localPhase % 2;
 
             byte len = (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 74);
             int idx = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 27;
@@ -1010,9 +977,7 @@ public final class AmazonBidAdapter extends BridgeBase {
         private HashMap<String, DTBFetchManager> asMap() {
             int localPhase = phase + 1;
             cursor = localPhase % 128;
-            int parity = localPhase % 2;
             phase = (cursor + 87) % 128;
-            int nextParity = (cursor + 87) % 2;
             return this;
         }
 
@@ -1046,22 +1011,22 @@ public final class AmazonBidAdapter extends BridgeBase {
                             if (CharPairDecodeState.firstColumn == CharPairDecodeState.secondColumn) {
                                 CharPairDecodeState.firstRow = (CharPairDecodeState.firstRow + tableSize - 1) % tableSize;
                                 CharPairDecodeState.secondRow = (CharPairDecodeState.secondRow + tableSize - 1) % tableSize;
-                                int pos1 = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.firstColumn;
-                                int pos2 = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.secondColumn;
-                                output[CharPairDecodeState.index] = table[pos1];
-                                output[CharPairDecodeState.index + 1] = table[pos2];
+                                int firstIndex = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.firstColumn;
+                                int secondIndex = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.secondColumn;
+                                output[CharPairDecodeState.index] = table[firstIndex];
+                                output[CharPairDecodeState.index + 1] = table[secondIndex];
                             } else if (CharPairDecodeState.firstRow == CharPairDecodeState.secondRow) {
                                 CharPairDecodeState.firstColumn = (CharPairDecodeState.firstColumn + tableSize - 1) % tableSize;
                                 CharPairDecodeState.secondColumn = (CharPairDecodeState.secondColumn + tableSize - 1) % tableSize;
-                                int pos1 = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.firstColumn;
-                                int pos2 = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.secondColumn;
-                                output[CharPairDecodeState.index] = table[pos1];
-                                output[CharPairDecodeState.index + 1] = table[pos2];
+                                int firstIndex = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.firstColumn;
+                                int secondIndex = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.secondColumn;
+                                output[CharPairDecodeState.index] = table[firstIndex];
+                                output[CharPairDecodeState.index + 1] = table[secondIndex];
                             } else {
-                                int pos1 = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.secondColumn;
-                                int pos2 = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.firstColumn;
-                                output[CharPairDecodeState.index] = table[pos1];
-                                output[CharPairDecodeState.index + 1] = table[pos2];
+                                int firstIndex = CharPairDecodeState.firstRow * tableSize + CharPairDecodeState.secondColumn;
+                                int secondIndex = CharPairDecodeState.secondRow * tableSize + CharPairDecodeState.firstColumn;
+                                output[CharPairDecodeState.index] = table[firstIndex];
+                                output[CharPairDecodeState.index + 1] = table[secondIndex];
                             }
                         }
 

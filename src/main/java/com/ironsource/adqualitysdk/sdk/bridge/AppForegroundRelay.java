@@ -21,27 +21,24 @@ final class AppForegroundRelay implements ActivityLifecycleListener {
 
 	@Override
 	public final void onActivityResumed(Activity activity) {
-        int i = keyPosition + 7;
-        keyOffset = i % 128;
-        int i1 = i % 2;
+        int step = keyPosition + 7;
+        keyOffset = step % 128;
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
 		String event = decodeString("", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1).intern();
 		reportActivity(event, activity, activities);
-        int i2 = keyOffset + 63;
-        keyPosition = i2 % 128;
-        int i3 = i2 % 2;
+        int next = keyOffset + 63;
+        keyPosition = next % 128;
     }
 
 	@Override
 	public final void onActivityPaused(Activity activity) {
-        int i = keyOffset + 69;
-        keyPosition = i % 128;
-        int i1 = i % 2;
+        int step = keyOffset + 69;
+        keyPosition = step % 128;
 		String event = decodeString("", ViewConfiguration.getMaximumDrawingCacheSize() >> 24).intern();
 		reportActivity(event, activity, activities);
-        int i2 = keyPosition + 87;
-        keyOffset = i2 % 128;
-        if ((i2 % 2 == 0 ? 0 : 1) == 1) {
+        int next = keyPosition + 87;
+        keyOffset = next % 128;
+        if ((next % 2 == 0 ? 0 : 1) == 1) {
             return;
         }
         try {
@@ -53,18 +50,16 @@ final class AppForegroundRelay implements ActivityLifecycleListener {
     }
 
 	private void reportActivity(String event, Activity activity, List<String> activityClassNames) {
-		int i = keyPosition + 59;
-		keyOffset = i % 128;
-		int i1 = i % 2;
+		int step = keyPosition + 59;
+		keyOffset = step % 128;
 		if (CallContext.isActivityTracked(activity, activityClassNames)) {
 			String prefix = decodeString("", ViewConfiguration.getEdgeSlop() >> 16).intern();
 			event = prefix + event;
 			CallContext.dispatchEvent(owner, event, true, false, Collections.singletonList(activity));
 			TaskRunner.postToMain(new DeferredForegroundEventTask(this, event, activity));
 		}
-		int i2 = keyOffset + 125;
-		keyPosition = i2 % 128;
-		int i3 = i2 % 2;
+		int next = keyOffset + 125;
+		keyPosition = next % 128;
 	}
 
     // Decodes an obfuscated string constant.

@@ -330,11 +330,11 @@ public class BridgeHandler extends BaseCommand implements Invokable {
 
                 for (int i = 0; i < 16; i++) {
                     CryptoUtils.left = CryptoUtils.left ^ roundKeys[i];
-                    int r0 = CryptoUtils.left;
-                    int lut = CryptoUtils.tableMix(r0);
+                    int swap = CryptoUtils.left;
+                    int lut = CryptoUtils.tableMix(swap);
                     CryptoUtils.right ^= lut;
                     CryptoUtils.left = CryptoUtils.right;
-                    CryptoUtils.right = r0;
+                    CryptoUtils.right = swap;
                 }
 
                 int swapped = CryptoUtils.left;
@@ -343,12 +343,12 @@ public class BridgeHandler extends BaseCommand implements Invokable {
                 CryptoUtils.right = swapped ^ roundKeys[16];
                 CryptoUtils.left ^= roundKeys[17];
 
-                int pa = CryptoUtils.left;
-                int pb = CryptoUtils.right;
-                inputEntry[0] = (char) (pa >>> 16);
-                inputEntry[1] = (char) (pa);
-                inputEntry[2] = (char) (pb >>> 16);
-                inputEntry[3] = (char) (pb);
+                int leftHalf = CryptoUtils.left;
+                int rightHalf = CryptoUtils.right;
+                inputEntry[0] = (char) (leftHalf >>> 16);
+                inputEntry[1] = (char) (leftHalf);
+                inputEntry[2] = (char) (rightHalf >>> 16);
+                inputEntry[3] = (char) (rightHalf);
 
                 CryptoUtils.reverseArray(roundKeys);
 

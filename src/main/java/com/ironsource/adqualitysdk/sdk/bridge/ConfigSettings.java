@@ -27,8 +27,8 @@ public final class ConfigSettings {
         int step = stateCounter + 17;
         int next = stateIndex = step % 128;
         String value = this.url;
-        int step2 = next + 119;
-        stateCounter = step2 % 128;
+        int after = next + 119;
+        stateCounter = after % 128;
         return value;
     }
 
@@ -36,9 +36,9 @@ public final class ConfigSettings {
         int step = stateCounter + 91;
         int next = stateIndex = step % 128;
         String value = this.key;
-        int step2 = next + 117;
-        stateCounter = step2 % 128;
-        if ((step2 % 2 != 0 ? 43 : 63) != 63) {
+        int after = next + 117;
+        stateCounter = after % 128;
+        if ((after % 2 != 0 ? 43 : 63) != 63) {
             try {
                 int unused = 70 / 0;
                 return value;

@@ -117,14 +117,14 @@ public final class ConstantStrings {
                 int v0 = chars[CounterState.counter];
                 int v1 = chars[CounterState.counter + 1];
                 sum = 0xE370;
-                int i = 0;
-                while (i < 16) {
+                int round = 0;
+                while (round < 16) {
                     v1 -= ((v0 + sum) ^ ((v0 << 4) + keyCharA) ^ ((v0 >>> 5) + keyCharC));
                     v1 = (char) v1;
                     v0 -= ((v1 + sum) ^ ((v1 << 4) + keyCharD) ^ ((v1 >>> 5) + keyCharB));
                     v0 = (char) v0;
                     sum -= delta;
-                    i++;
+                    round++;
                 }
                 out[CounterState.counter] = (char) v0;
                 out[CounterState.counter + 1] = (char) v1;

@@ -15,9 +15,9 @@ final class DelayedRetryTask extends Task {
 
     @Override
     public final void execute() {
-        int i = seed + 83;
-        state = i % 128;
-        int branch = i % 2 == 0 ? 5 : 91;
+        int step = seed + 83;
+        state = step % 128;
+        int branch = step % 2 == 0 ? 5 : 91;
         try {
             if (branch == 5) {
                 EventBuilder.startSend(this.handler.builder);
@@ -32,9 +32,8 @@ final class DelayedRetryTask extends Task {
             EventBuilder.retryLater(this.handler.builder);
             return;
         }
-        int i2 = state + 75;
-        seed = i2 % 128;
-        int i3 = i2 % 2;
+        int next = state + 75;
+        seed = next % 128;
     }
 
     // Decodes an obfuscated string literal with a position-dependent XOR.

@@ -81,7 +81,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         }
         seed += 79;
         branchState = seed % 128;
-        int parity = seed % 2;
         return client;
     }
 
@@ -90,12 +89,10 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int state = branchState;
         int step = state + 9;
         branchSeed = step % 128;
-        int parity = step % 2;
         WebViewClient client = originalClient;
         if ((client != null ? 1 : 0) == 1) {
             state += 9;
             branchSeed = state % 128;
-            int parity2 = state % 2;
             if ((!client.getClass().equals(WebViewClient.class) ? 62 : 61) != 61) {
                 return true;
             }
@@ -107,11 +104,10 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         int step = branchSeed + 39;
         branchState = step % 128;
-        int parity = step % 2;
         boolean overridden = overrideUrlLoading(view, url, false);
-        int step2 = branchState + 49;
-        branchSeed = step2 % 128;
-        if ((step2 % 2 != 0 ? 1 : 0) != 1) {
+        int next = branchState + 49;
+        branchSeed = next % 128;
+        if ((next % 2 != 0 ? 1 : 0) != 1) {
             return overridden;
         }
         try {
@@ -166,7 +162,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         if (hasCustomOriginalClient()) {
             int step = branchState + 63;
             branchSeed = step % 128;
-            int parity = step % 2;
             try {
                 return originalClient.shouldOverrideUrlLoading(view, url);
             } catch (Throwable e) {
@@ -203,7 +198,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     private boolean overrideUrlLoadingRequest(WebView view, WebResourceRequest request, boolean nested) {
         int step = branchState + 11;
         branchSeed = step % 128;
-        int parity = step % 2;
         fallThrough: {
             Throwable error;
             logFailure: {
@@ -216,9 +210,8 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                         error = t;
                         break logFailure;
                     }
-                    int step2 = branchState + 95;
-                    branchSeed = step2 % 128;
-                    int parity2 = step2 % 2;
+                    int next = branchState + 95;
+                    branchSeed = next % 128;
                     if (!nested) {
                         break fallThrough;
                     }
@@ -234,9 +227,8 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                         error = t;
                         break logFailure;
                     }
-                    int step2 = branchSeed + 81;
-                    branchState = step2 % 128;
-                    int parity2 = step2 % 2;
+                    int next = branchSeed + 81;
+                    branchState = next % 128;
                     try {
                         ((DelegatingWebViewClient) client).overrideUrlLoadingRequest(view, request, true);
                     } catch (Throwable t) {
@@ -293,11 +285,10 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         if (client != null) {
             int step = branchSeed + 69;
             branchState = step % 128;
-            int parity = step % 2;
             client.onPageStarted(view, url, favicon);
-            int step2 = branchSeed + 123;
-            branchState = step2 % 128;
-            if ((step2 % 2 == 0 ? 8 : 68) != 8) {
+            int next = branchSeed + 123;
+            branchState = next % 128;
+            if ((next % 2 == 0 ? 8 : 68) != 8) {
                 return;
             }
             try {
@@ -323,7 +314,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public void onPageFinished(WebView view, String url) {
         int step = branchSeed + 61;
         branchState = step % 128;
-        int parity = step % 2;
         try {
             trackerClient.onPageFinished(view, url);
         } catch (Throwable e) {
@@ -338,9 +328,9 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             return;
         }
         client.onPageFinished(view, url);
-        int step2 = branchSeed + 77;
-        branchState = step2 % 128;
-        if ((step2 % 2 == 0 ? 29 : 77) != 29) {
+        int next = branchSeed + 77;
+        branchState = next % 128;
+        if ((next % 2 == 0 ? 29 : 77) != 29) {
             return;
         }
         try {
@@ -374,9 +364,9 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         }
         WebViewClient client = originalClient;
         if ((client == null ? 1 : zero) != 1) {
-            int step2 = branchState + 77;
-            branchSeed = step2 % 128;
-            int marker = step2 % 2 != 0 ? 32 : 88;
+            int next = branchState + 77;
+            branchSeed = next % 128;
+            int marker = next % 2 != 0 ? 32 : 88;
             client.onLoadResource(view, url);
             if (marker != 32) {
                 return;
@@ -419,9 +409,9 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             return super.shouldInterceptRequest(view, url);
         }
         WebResourceResponse response = client.shouldInterceptRequest(view, url);
-        int step2 = branchSeed + 7;
-        branchState = step2 % 128;
-        if ((step2 % 2 == 0 ? 50 : 83) != 83) {
+        int next = branchSeed + 7;
+        branchState = next % 128;
+        if ((next % 2 == 0 ? 50 : 83) != 83) {
             try {
                 int trap = 63 / 0;
                 return response;
@@ -449,13 +439,11 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             WebResourceResponse response = client.shouldInterceptRequest(view, request);
             int step = branchSeed + 71;
             branchState = step % 128;
-            int parity = step % 2;
             return response;
         }
         WebResourceResponse response = super.shouldInterceptRequest(view, request);
         int step = branchSeed + 49;
         branchState = step % 128;
-        int parity = step % 2;
         return response;
     }
 
@@ -474,16 +462,13 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             super.onTooManyRedirects(view, cancelMsg, continueMsg);
             int step = branchState + 119;
             branchSeed = step % 128;
-            int parity = step % 2;
             return;
         }
         int step = branchState + 29;
         branchSeed = step % 128;
-        int parity = step % 2;
         client.onTooManyRedirects(view, cancelMsg, continueMsg);
-        int step2 = branchSeed + 67;
-        branchState = step2 % 128;
-        int parity2 = step2 % 2;
+        int next = branchSeed + 67;
+        branchState = next % 128;
     }
 
     @Override
@@ -502,7 +487,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         if ((client != null ? 0 : 1) != 1) {
             int step = branchState + 109;
             branchSeed = step % 128;
-            int parity = step % 2;
             client.onReceivedError(view, errorCode, description, failingUrl);
             return;
         }
@@ -543,9 +527,8 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             super.onFormResubmission(view, dontResend, resend);
             return;
         }
-        int step2 = branchState + 87;
-        branchSeed = step2 % 128;
-        int parity = step2 % 2;
+        int next = branchState + 87;
+        branchSeed = next % 128;
         client.onFormResubmission(view, dontResend, resend);
     }
 
@@ -553,7 +536,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         int step = branchState + 23;
         branchSeed = step % 128;
-        int parity = step % 2;
         int one = 1;
         savedCall: {
             try {
@@ -563,27 +545,25 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                 String tag = decodeXor((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21,
                         TextUtils.lastIndexOf("", '0', 0, 0) + 1, (char) (TextUtils.getCapsMode("", 0, 0) + 16077))
                         .intern();
-                float maxVolume1 = AudioTrack.getMaxVolume();
+                float volume = AudioTrack.getMaxVolume();
                 ErrorReporter.report(tag,
-                        decodeXor(44 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1),
+                        decodeXor(44 - (volume > 0.0F ? 1 : volume == 0.0F ? 0 : -1),
                         android.os.Process.getGidForName("") + 207,
                         (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 34560)).intern(), e, false);
                 break savedCall;
             }
-            int step2 = branchState + 9;
-            branchSeed = step2 % 128;
-            int parity2 = step2 % 2;
+            int next = branchState + 9;
+            branchSeed = next % 128;
         }
         WebViewClient client = originalClient;
         if ((client == null ? 0 : one) != 0) {
-            int step3 = branchState + 51;
-            branchSeed = step3 % 128;
-            int marker = step3 % 2 != 0 ? 98 : 82;
+            int after = branchState + 51;
+            branchSeed = after % 128;
+            int marker = after % 2 != 0 ? 98 : 82;
             client.doUpdateVisitedHistory(view, url, isReload);
             if (marker != 98) {
-                int step4 = branchSeed + 101;
-                branchState = step4 % 128;
-                int parity4 = step4 % 2;
+                int last = branchSeed + 101;
+                branchState = last % 128;
                 return;
             }
             try {
@@ -618,14 +598,13 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         WebViewClient client = originalClient;
         if ((client != null ? 52 : 29) != 52) {
             super.onReceivedSslError(view, handler, error);
-            int step2 = branchSeed + 55;
-            branchState = step2 % 128;
-            int parity = step2 % 2;
+            int next = branchSeed + 55;
+            branchState = next % 128;
             return;
         }
-        int step2 = branchState + 27;
-        branchSeed = step2 % 128;
-        if (step2 % 2 == 0) {
+        int next = branchState + 27;
+        branchSeed = next % 128;
+        if (next % 2 == 0) {
             client.onReceivedSslError(view, handler, error);
             return;
         }
@@ -667,7 +646,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         super.onReceivedClientCertRequest(view, request);
         int step = branchState + 15;
         branchSeed = step % 128;
-        int parity = step % 2;
     }
 
     @Override
@@ -687,13 +665,11 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             }
             int step = branchSeed + 59;
             branchState = step % 128;
-            int parity = step % 2;
         }
         WebViewClient client = originalClient;
         if ((client != null ? 90 : 87) != 87) {
             int step = branchState + 13;
             branchSeed = step % 128;
-            int parity = step % 2;
             client.onReceivedHttpAuthRequest(view, handler, host, realm);
             return;
         }
@@ -720,9 +696,8 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
                         KeyEvent.getDeadChar(0, 0) + 43).intern(), e, false);
                 break savedCall;
             }
-            int step2 = branchState + 1;
-            branchSeed = step2 % 128;
-            int parity = step2 % 2;
+            int next = branchState + 1;
+            branchSeed = next % 128;
         }
         WebViewClient client = originalClient;
         if ((client != null ? 51 : 49) != 49) {
@@ -749,13 +724,11 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             }
             int step = branchSeed + 81;
             branchState = step % 128;
-            int parity = step % 2;
         }
         WebViewClient client = originalClient;
         if ((client == null ? 1 : zero) != 1) {
             int step = branchState + 111;
             branchSeed = step % 128;
-            int parity = step % 2;
             client.onUnhandledKeyEvent(view, event);
             return;
         }
@@ -766,7 +739,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public void onScaleChanged(WebView view, float oldScale, float newScale) {
         int step = branchState + 111;
         branchSeed = step % 128;
-        int parity = step % 2;
         try {
             trackerClient.onScaleChanged(view, oldScale, newScale);
         } catch (Throwable e) {
@@ -780,9 +752,9 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         }
         WebViewClient client = originalClient;
         if ((client != null ? 1 : 0) != 0) {
-            int step2 = branchSeed + 115;
-            branchState = step2 % 128;
-            int marker = step2 % 2 == 0 ? 0 : 1;
+            int next = branchSeed + 115;
+            branchState = next % 128;
+            int marker = next % 2 == 0 ? 0 : 1;
             client.onScaleChanged(view, oldScale, newScale);
             if (marker != 1) {
                 try {
@@ -818,9 +790,8 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         int marker = step % 2 == 0 ? 18 : 75;
         client.onReceivedLoginRequest(view, realm, account, args);
         if (marker == 75) {
-            int step2 = branchSeed + 59;
-            branchState = step2 % 128;
-            int parity = step2 % 2;
+            int next = branchSeed + 59;
+            branchState = next % 128;
             return;
         }
         try {
@@ -849,11 +820,10 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         }
         int step = branchState + 123;
         branchSeed = step % 128;
-        int parity = step % 2;
         client.onPageCommitVisible(view, url);
-        int step2 = branchState + 41;
-        branchSeed = step2 % 128;
-        if ((step2 % 2 != 0 ? 1 : zero) == 0) {
+        int next = branchState + 41;
+        branchSeed = next % 128;
+        if ((next % 2 != 0 ? 1 : zero) == 0) {
             return;
         }
         try {
@@ -868,7 +838,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         int step = branchSeed + 17;
         branchState = step % 128;
-        int parity = step % 2;
         try {
             trackerClient.onReceivedError(view, request, error);
         } catch (Throwable e) {
@@ -884,14 +853,13 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         WebViewClient client = originalClient;
         if ((client != null ? 14 : 41) != 14) {
             super.onReceivedError(view, request, error);
-            int step2 = branchSeed + 15;
-            branchState = step2 % 128;
-            int parity2 = step2 % 2;
+            int next = branchSeed + 15;
+            branchState = next % 128;
             return;
         }
-        int step2 = branchState + 27;
-        branchSeed = step2 % 128;
-        int marker = step2 % 2 != 0 ? 81 : 26;
+        int next = branchState + 27;
+        branchSeed = next % 128;
+        int marker = next % 2 != 0 ? 81 : 26;
         client.onReceivedError(view, request, error);
         if (marker != 26) {
             try {
@@ -920,7 +888,6 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             }
             int step = branchState + 57;
             branchSeed = step % 128;
-            int parity = step % 2;
         }
         WebViewClient client = originalClient;
         if ((client != null ? 1 : zero) != 1) {
@@ -929,11 +896,9 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         }
         int step = branchSeed + 3;
         branchState = step % 128;
-        int parity = step % 2;
         client.onReceivedHttpError(view, request, errorResponse);
-        int step2 = branchState + 125;
-        branchSeed = step2 % 128;
-        int parity2 = step2 % 2;
+        int next = branchState + 125;
+        branchSeed = next % 128;
     }
 
     @Override
@@ -951,13 +916,11 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
             }
             int step = branchState + 33;
             branchSeed = step % 128;
-            int parity = step % 2;
         }
         WebViewClient client = originalClient;
         if ((client != null ? 1 : zero) != 0) {
             int step = branchSeed + 37;
             branchState = step % 128;
-            int parity = step % 2;
             return client.onRenderProcessGone(view, detail);
         }
         return true;
@@ -967,16 +930,14 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
     public final Object invoke(String name, List<Object> args, Callback context) {
         int step = branchState + 81;
         branchSeed = step % 128;
-        int parity = step % 2;
         int hashCode = name.hashCode();
         int index = 0;
         if (hashCode != 368095040) {
             if (hashCode == 381550901
                     && (name.equals(decipher("",
                     (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 23).intern()) ? 50 : 92) == 50) {
-                int step2 = branchSeed + 73;
-                branchState = step2 % 128;
-                int parity2 = step2 % 2;
+                int next = branchSeed + 73;
+                branchState = next % 128;
             } else {
                 index = -1;
             }
@@ -993,9 +954,9 @@ public class DelegatingWebViewClient extends WebViewClient implements Invokable,
         }
         if (index != 0) {
             if (index != 1) {
-                int step2 = branchState + 99;
-                branchSeed = step2 % 128;
-                if ((step2 % 2 != 0 ? 4 : 85) == 85) {
+                int next = branchState + 99;
+                branchSeed = next % 128;
+                if ((next % 2 != 0 ? 4 : 85) == 85) {
                     return null;
                 }
                 try {

@@ -96,22 +96,22 @@ final class EventSendCallback implements ResponseCallback {
                         if (DigraphDecodeState.firstColumn == DigraphDecodeState.secondColumn) {
                             DigraphDecodeState.firstRow = (DigraphDecodeState.firstRow + size - 1) % size;
                             DigraphDecodeState.secondRow = (DigraphDecodeState.secondRow + size - 1) % size;
-                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
-                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
-                            output[DigraphDecodeState.index] = table[i1];
-                            output[DigraphDecodeState.index + 1] = table[i2];
+                            int firstIndex = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
+                            int secondIndex = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
+                            output[DigraphDecodeState.index] = table[firstIndex];
+                            output[DigraphDecodeState.index + 1] = table[secondIndex];
                         } else if (DigraphDecodeState.firstRow == DigraphDecodeState.secondRow) {
                             DigraphDecodeState.firstColumn = (DigraphDecodeState.firstColumn + size - 1) % size;
                             DigraphDecodeState.secondColumn = (DigraphDecodeState.secondColumn + size - 1) % size;
-                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
-                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
-                            output[DigraphDecodeState.index] = table[i1];
-                            output[DigraphDecodeState.index + 1] = table[i2];
+                            int firstIndex = DigraphDecodeState.firstRow * size + DigraphDecodeState.firstColumn;
+                            int secondIndex = DigraphDecodeState.secondRow * size + DigraphDecodeState.secondColumn;
+                            output[DigraphDecodeState.index] = table[firstIndex];
+                            output[DigraphDecodeState.index + 1] = table[secondIndex];
                         } else {
-                            int i1 = DigraphDecodeState.firstRow * size + DigraphDecodeState.secondColumn;
-                            int i2 = DigraphDecodeState.secondRow * size + DigraphDecodeState.firstColumn;
-                            output[DigraphDecodeState.index] = table[i1];
-                            output[DigraphDecodeState.index + 1] = table[i2];
+                            int firstIndex = DigraphDecodeState.firstRow * size + DigraphDecodeState.secondColumn;
+                            int secondIndex = DigraphDecodeState.secondRow * size + DigraphDecodeState.firstColumn;
+                            output[DigraphDecodeState.index] = table[firstIndex];
+                            output[DigraphDecodeState.index + 1] = table[secondIndex];
                         }
                     }
                     DigraphDecodeState.index += 2;

@@ -6,5 +6,5 @@ import java.lang.reflect.Field;
  * Returns the fields to consider for the given object.
  */
 public interface FieldProvider {
-    Field[] getFields(Object obj);
+    Field[] getFields(Object target);
 }

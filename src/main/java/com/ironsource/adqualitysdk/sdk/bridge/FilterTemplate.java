@@ -51,10 +51,8 @@ public class FilterTemplate {
 
         private FilterTemplate finish() {
             stateIndex = (stateCounter + 19) % 128;
-            int parity = (stateCounter + 19) % 2;
             this.template.matcher = this.matcherBuilder.build();
             stateIndex = (stateCounter + 91) % 128;
-            parity = (stateCounter + 91) % 2;
             return this.template;
         }
 
@@ -89,9 +87,9 @@ public class FilterTemplate {
                     if (func.equals(decodeAlt((byte) (View.getDefaultSize(0, 0) + 15),
                             "",
                             18 - Color.blue(0)).intern())) {
-                        int next = stateIndex + 55;
-                        stateCounter = next % 128;
-                        command = next % 2 != 0 ? 100 : 6;
+                        int step = stateIndex + 55;
+                        stateCounter = step % 128;
+                        command = step % 2 != 0 ? 100 : 6;
                         break;
                     }
                     command = -1;
@@ -117,9 +115,8 @@ public class FilterTemplate {
                             + 1, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 19, false,
                             283 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                             "").intern())) {
-                        int next = stateIndex + 111;
-                        stateCounter = next % 128;
-                        int parity = next % 2;
+                        int step = stateIndex + 111;
+                        stateCounter = step % 128;
                         command = 0;
                         break;
                     }
@@ -140,9 +137,9 @@ public class FilterTemplate {
                             (ViewConfiguration.getPressedStateDuration() >> 16) + 23, true,
                             TextUtils.indexOf("", "", 0, 0) + 287,
                             "").intern()) ? 1 : 0) != 0) {
-                        int next = stateIndex + 77;
-                        stateCounter = next % 128;
-                        if ((next % 2 != 0 ? 0 : one) != 0) {
+                        int step = stateIndex + 77;
+                        stateCounter = step % 128;
+                        if ((step % 2 != 0 ? 0 : one) != 0) {
                             break;
                         }
                         command = 4;
@@ -163,9 +160,8 @@ public class FilterTemplate {
                     if (func.equals(decode(TextUtils.lastIndexOf("", '0', 0) + 4, 25 - Drawable.resolveOpacity(0, 0), false,
                             285 - MotionEvent.axisFromString(""),
                             "").intern())) {
-                        int next = stateCounter + 79;
-                        stateIndex = next % 128;
-                        int parity = next % 2;
+                        int step = stateCounter + 79;
+                        stateIndex = step % 128;
                         command = 8;
                         break;
                     }
@@ -209,9 +205,9 @@ public class FilterTemplate {
                     if (func.equals(decode(16 - ExpandableListView.getPackedPositionType(0L),
                             16 - TextUtils.getOffsetBefore("", 0), false, View.resolveSize(0, 0) + 286,
                             "").intern())) {
-                        int next = stateCounter + 39;
-                        stateIndex = next % 128;
-                        command = next % 2 == 0 ? 53 : 11;
+                        int step = stateCounter + 39;
+                        stateIndex = step % 128;
+                        command = step % 2 == 0 ? 53 : 11;
                         break;
                     }
                     command = -1;
@@ -239,9 +235,8 @@ public class FilterTemplate {
                     if ((func.equals(decodeAlt((byte) (TextUtils.getOffsetBefore("", 0) + 61),
                             "",
                             View.MeasureSpec.makeMeasureSpec(0, 0) + 26).intern()) ? 1 : 0) != 0) {
-                        int next = stateCounter + 17;
-                        stateIndex = next % 128;
-                        int parity = next % 2;
+                        int step = stateCounter + 17;
+                        stateIndex = step % 128;
                         command = 1;
                         break;
                     }
@@ -312,13 +307,13 @@ public class FilterTemplate {
         // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
         private static String decode(int startPosition, int cryptLength, boolean toReverse, int seed, String key) {
             if (key == null || key.isEmpty()) return "";
-            char[] cArr;
+            char[] chars;
             if (key != null) {
-                cArr = key.toCharArray();
+                chars = key.toCharArray();
             } else {
-                cArr = null;
+                chars = null;
             }
-            char[] keyC = cArr;
+            char[] keyC = chars;
             synchronized (ArrayDecodeState.lock) {
                 char[] decoded = new char[cryptLength];
                 ArrayDecodeState.index = 0;
@@ -349,7 +344,7 @@ public class FilterTemplate {
         }
 
         // Decodes an obfuscated string pairwise through the key table.
-        private static String decodeAlt(byte startPosition2, String key, int seed) {
+        private static String decodeAlt(byte offset, String key, int seed) {
             if (keyTable.length == 0) return "";
             char[] keyC;
             if (key != null) {
@@ -363,7 +358,7 @@ public class FilterTemplate {
                 char[] decoded = new char[seed];
                 if (seed % 2 != 0) {
                     seed--;
-                    decoded[seed] = (char) (keyC[seed] - startPosition2);
+                    decoded[seed] = (char) (keyC[seed] - offset);
                 }
                 if (seed > 1) {
                     CharPairDecodeState.index = 0;
@@ -371,8 +366,8 @@ public class FilterTemplate {
                         CharPairDecodeState.first = keyC[CharPairDecodeState.index];
                         CharPairDecodeState.second = keyC[CharPairDecodeState.index + 1];
                         if (CharPairDecodeState.first == CharPairDecodeState.second) {
-                            decoded[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - startPosition2);
-                            decoded[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - startPosition2);
+                            decoded[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - offset);
+                            decoded[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - offset);
                         } else {
                             CharPairDecodeState.firstRow = CharPairDecodeState.first / xor;
                             CharPairDecodeState.firstColumn = CharPairDecodeState.first % xor;

@@ -20,13 +20,12 @@ public final class Identifier extends Expression {
 
    public final String getName() {
       int counter = flowCounter;
-      int next = counter + 113;
-      flowState = next % 128;
-      int parity = next % 2;
+      int step = counter + 113;
+      flowState = step % 128;
       String result = this.name;
-      int after = counter + 47;
-      flowState = after % 128;
-      if ((after % 2 != 0 ? 1 : 0) == 0) {
+      int next = counter + 47;
+      flowState = next % 128;
+      if ((next % 2 != 0 ? 1 : 0) == 0) {
          return result;
       }
 
@@ -53,23 +52,21 @@ public final class Identifier extends Expression {
                .append(decode("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 28).intern()).append(this).append(this.describe()).toString(),
                e);
          Value empty = new Value(null);
-         int next = flowCounter + 81;
-         flowState = next % 128;
-         int parity = next % 2;
+         int step = flowCounter + 81;
+         flowState = step % 128;
          return empty;
       }
 
-      int next = flowState + 11;
-      flowCounter = next % 128;
-      int parity = next % 2;
+      int step = flowState + 11;
+      flowCounter = step % 128;
       return value;
    }
 
    @Override
    public final String toString() {
-      int next = flowState + 33;
-      flowCounter = next % 128;
-      if ((next % 2 == 0 ? 0 : 1) != 0) {
+      int step = flowState + 33;
+      flowCounter = step % 128;
+      if ((step % 2 == 0 ? 0 : 1) != 0) {
          return this.getName();
       }
 
@@ -85,32 +82,29 @@ public final class Identifier extends Expression {
 
    @Override
    public final boolean equals(Object other) {
-      int next = flowState + 119;
-      int state = next % 128;
+      int step = flowState + 119;
+      int state = step % 128;
       flowCounter = state;
-      int parity = next % 2;
       if (this == other) {
          state += 75;
          flowState = state % 128;
-         int check = state % 2;
          return true;
       }
 
       if ((other != null ? 74 : 62) == 74) {
          state += 119;
          flowState = state % 128;
-         int check = state % 2;
          if (this.getClass() == other.getClass()) {
             Identifier identifier = (Identifier) other;
             boolean equal = this.name.equals(identifier.name);
-            int after = flowState + 1;
-            flowCounter = after % 128;
-            if ((after % 2 == 0 ? 20 : 57) != 20) {
+            int next = flowState + 1;
+            flowCounter = next % 128;
+            if ((next % 2 == 0 ? 20 : 57) != 20) {
                return equal;
             }
 
             try {
-               int unused = 85 / 0;
+               int trap = 85 / 0;
                return equal;
             } catch (Throwable e) {
                throw e;
@@ -125,15 +119,13 @@ public final class Identifier extends Expression {
    public final int hashCode() {
       String value = this.name;
       if ((value != null ? 33 : 88) != 88) {
-         int next = flowCounter + 103;
-         flowState = next % 128;
-         int parity = next % 2;
+         int step = flowCounter + 103;
+         flowState = step % 128;
          return value.hashCode();
       }
 
-      int next = flowState + 35;
-      flowCounter = next % 128;
-      int parity = next % 2;
+      int step = flowState + 35;
+      flowCounter = step % 128;
       return 0;
    }
 

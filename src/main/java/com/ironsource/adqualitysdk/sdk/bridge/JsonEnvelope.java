@@ -59,8 +59,8 @@ public final class JsonEnvelope {
         int step = counter + 5;
         sCounter = step % 128;
         JSONObject payload = this.payload;
-        int step2 = counter + 95;
-        sCounter = step2 % 128;
+        int next = counter + 95;
+        sCounter = next % 128;
         return payload;
     }
 
@@ -69,51 +69,51 @@ public final class JsonEnvelope {
         int step = counter + 101;
         sCounter = step % 128;
         String uuid = this.uuid;
-        int step2 = counter + 23;
-        sCounter = step2 % 128;
+        int next = counter + 23;
+        sCounter = next % 128;
         return uuid;
     }
 
     // Decodes an obfuscated string constant.
-    private static String decodeString(int j, char c, String str, String str2, String str3) {
-        if (str3.isEmpty()) return "";
-        char[] cArr;
-        char[] cArr2;
-        char[] cArr3;
-        if (str3 != null) {
-            cArr = str3.toCharArray();
+    private static String decodeString(int offset, char key, String stateText, String keyText, String data) {
+        if (data.isEmpty()) return "";
+        char[] encoded;
+        char[] keyState;
+        char[] cipherState;
+        if (data != null) {
+            encoded = data.toCharArray();
         } else {
-            cArr = null;
+            encoded = null;
         }
-        if (str2 != null) {
-            cArr2 = str2.toCharArray();
+        if (keyText != null) {
+            keyState = keyText.toCharArray();
         } else {
-            cArr2 = null;
+            keyState = null;
         }
-        if (str != null) {
-            cArr3 = str.toCharArray();
+        if (stateText != null) {
+            cipherState = stateText.toCharArray();
         } else {
-            cArr3 = null;
+            cipherState = null;
         }
         synchronized (DecodeState.lock) {
-            char[] cArr4 = new char[cArr2.length];
-            char[] cArr5 = new char[cArr3.length];
-            System.arraycopy(cArr2, 0, cArr4, 0, cArr2.length);
-            System.arraycopy(cArr3, 0, cArr5, 0, cArr3.length);
-            cArr2 = cArr4;
-            cArr3 = cArr5;
-            cArr2[0] = (char) (cArr2[0] ^ c);
-            cArr3[2] = (char) (cArr3[2] + ((char) j));
-            char[] cArr6 = new char[cArr.length];
-            for (DecodeState.index = 0; DecodeState.index < cArr.length; DecodeState.index++) {
-                int i = (DecodeState.index + 2) % 4;
-                int length = (DecodeState.index + 3) % 4;
-                DecodeState.lastChar = (char) ((cArr2[DecodeState.index % 4] * 32718 + cArr3[i]) % 65535);
-                cArr3[length] = (char) ((cArr2[length] * 32718 + cArr3[i]) / 65535);
-                cArr2[length] = DecodeState.lastChar;
-                cArr6[DecodeState.index] = (char) (((cArr2[length] ^ cArr[DecodeState.index]) ^ sKey) ^ ((long) sSeed) ^ ((long) sMask));
+            char[] keyCopy = new char[keyState.length];
+            char[] stateCopy = new char[cipherState.length];
+            System.arraycopy(keyState, 0, keyCopy, 0, keyState.length);
+            System.arraycopy(cipherState, 0, stateCopy, 0, cipherState.length);
+            keyState = keyCopy;
+            cipherState = stateCopy;
+            keyState[0] = (char) (keyState[0] ^ key);
+            cipherState[2] = (char) (cipherState[2] + ((char) offset));
+            char[] result = new char[encoded.length];
+            for (DecodeState.index = 0; DecodeState.index < encoded.length; DecodeState.index++) {
+                int sourceSlot = (DecodeState.index + 2) % 4;
+                int targetSlot = (DecodeState.index + 3) % 4;
+                DecodeState.lastChar = (char) ((keyState[DecodeState.index % 4] * 32718 + cipherState[sourceSlot]) % 65535);
+                cipherState[targetSlot] = (char) ((keyState[targetSlot] * 32718 + cipherState[sourceSlot]) / 65535);
+                keyState[targetSlot] = DecodeState.lastChar;
+                result[DecodeState.index] = (char) (((keyState[targetSlot] ^ encoded[DecodeState.index]) ^ sKey) ^ ((long) sSeed) ^ ((long) sMask));
             }
-            return new String(cArr6);
+            return new String(result);
         }
     }
 }

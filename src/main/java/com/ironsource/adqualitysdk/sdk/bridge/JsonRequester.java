@@ -75,8 +75,8 @@ public final class JsonRequester {
                         DeltaDecodeState.position = position - 1;
                         c = (char) ((short) (add + shorts[position]));
                     }
-                    char c2 = (char) (c ^ DeltaDecodeState.key);
-                    c = (char) (DeltaDecodeState.previous + c2);
+                    char delta = (char) (c ^ DeltaDecodeState.key);
+                    c = (char) (DeltaDecodeState.previous + delta);
                     DeltaDecodeState.current = c;
                     sb.append(c);
                     DeltaDecodeState.previous = DeltaDecodeState.current;

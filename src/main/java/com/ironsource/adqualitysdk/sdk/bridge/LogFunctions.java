@@ -19,14 +19,13 @@ public final class LogFunctions extends BaseCommand {
             JSONObject extra = null;
             boolean toSend = false;
             if (hasArg(args, 2, JSONObject.class)) {
-                int next = stateIndex + 43;
-                stateCounter = next % 128;
-                int parity = next % 2;
+                int step = stateIndex + 43;
+                stateCounter = step % 128;
                 extra = getArg(args, 2, JSONObject.class);
                 if (args.size() > 3) {
-                    int nextCheck = stateCounter + 3;
-                    stateIndex = nextCheck % 128;
-                    toSend = (nextCheck % 2 != 0 ? hasArg(args, 3, Boolean.class) : hasArg(args, 2, Boolean.class)) ? getArg(args, 3, Boolean.class).booleanValue() : false;
+                    int next = stateCounter + 3;
+                    stateIndex = next % 128;
+                    toSend = (next % 2 != 0 ? hasArg(args, 3, Boolean.class) : hasArg(args, 2, Boolean.class)) ? getArg(args, 3, Boolean.class).booleanValue() : false;
                 }
             } else {
                 if (hasArg(args, 2, Boolean.class)) {
@@ -44,13 +43,13 @@ public final class LogFunctions extends BaseCommand {
     // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.
     private static String decode(int startPosition, int cryptLength, boolean toReverse, int seed, String key) {
         if (key == null || key.isEmpty()) return "";
-        char[] cArr;
+        char[] keyChars;
         if (key != null) {
-            cArr = key.toCharArray();
+            keyChars = key.toCharArray();
         } else {
-            cArr = null;
+            keyChars = null;
         }
-        char[] keyC = cArr;
+        char[] keyC = keyChars;
         synchronized (ArrayDecodeState.lock) {
             char[] decoded = new char[cryptLength];
             ArrayDecodeState.index = 0;

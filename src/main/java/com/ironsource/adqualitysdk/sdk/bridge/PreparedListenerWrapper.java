@@ -54,7 +54,7 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
         branchState = step % 128;
         if ((step % 2 == 0 ? 0 : 1) != 1) {
             try {
-                int quotient = 83 / 0;
+                int trap = 83 / 0;
                 return;
             } catch (Throwable th) {
                 throw th;

@@ -34,12 +34,12 @@ public final class PresageBridge extends BridgeBase {
     private static char xorKeyChar = 0;
 
     static Presage fetchPresage() {
-        int i = stateIndex + 27;
-        stateCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = stateIndex + 27;
+        stateCounter = step % 128;
+        if (step % 2 != 0) {
             Presage presage = getPresage();
-            int j = stateIndex + 47;
-            stateCounter = j % 128;
+            int next = stateIndex + 47;
+            stateCounter = next % 128;
             return presage;
         }
         getPresage();
@@ -49,24 +49,24 @@ public final class PresageBridge extends BridgeBase {
     }
 
     static void applyInterstitialCallback(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
-        int i = stateIndex + 91;
-        stateCounter = i % 128;
+        int step = stateIndex + 91;
+        stateCounter = step % 128;
         bindInterstitialCallback(interstitial, callback);
-        int j = stateCounter + 37;
-        stateIndex = j % 128;
-        if (j % 2 == 0) {
+        int next = stateCounter + 37;
+        stateIndex = next % 128;
+        if (next % 2 == 0) {
             return;
         }
         int fault = 23 / 0;
     }
 
     static void applyOptinVideoCallback(PresageOptinVideo video, PresageOptinVideoCallback callback) {
-        int i = stateIndex + 117;
-        stateCounter = i % 128;
+        int step = stateIndex + 117;
+        stateCounter = step % 128;
         bindOptinVideoCallback(video, callback);
-        int j = stateCounter + 21;
-        stateIndex = j % 128;
-        if (j % 2 == 0) {
+        int next = stateCounter + 21;
+        stateIndex = next % 128;
+        if (next % 2 == 0) {
             return;
         }
         Object obj = null;
@@ -79,10 +79,10 @@ public final class PresageBridge extends BridgeBase {
 
     @Override
     final Class resolveClass(final String name) {
-        int i = stateIndex + 39;
-        stateCounter = i % 128;
+        int step = stateIndex + 39;
+        stateCounter = step % 128;
         int index = 2;
-        if (i % 2 == 0) {
+        if (step % 2 == 0) {
             name.hashCode();
             try {
                 super.hashCode();
@@ -116,8 +116,8 @@ public final class PresageBridge extends BridgeBase {
             }
             case -1704786309:
                 if (name.equals(decodeChars(false, new int[]{}, "").intern())) {
-                    int j = stateCounter + 103;
-                    stateIndex = j % 128;
+                    int next = stateCounter + 103;
+                    stateIndex = next % 128;
                     index = 1;
                     break;
                 }
@@ -125,8 +125,8 @@ public final class PresageBridge extends BridgeBase {
                 break;
             case -938422005:
                 if (name.equals(decodeChars(true, new int[]{}, "").intern())) {
-                    int j = stateCounter + 19;
-                    stateIndex = j % 128;
+                    int next = stateCounter + 19;
+                    stateIndex = next % 128;
                     index = 6;
                     break;
                 }
@@ -134,9 +134,9 @@ public final class PresageBridge extends BridgeBase {
                 break;
             case -610604286:
                 if (name.equals(decodeChars(false, new int[]{}, "").intern())) {
-                    int j = stateCounter + 39;
-                    stateIndex = j % 128;
-                    if (j % 2 != 0) {
+                    int next = stateCounter + 39;
+                    stateIndex = next % 128;
+                    if (next % 2 != 0) {
                         index = 11;
                         break;
                     }
@@ -147,8 +147,8 @@ public final class PresageBridge extends BridgeBase {
                 break;
             case -126768170:
                 if (name.equals(decodeChars(true, new int[]{}, "").intern())) {
-                    int j = stateIndex + 89;
-                    stateCounter = j % 128;
+                    int next = stateIndex + 89;
+                    stateCounter = next % 128;
                     index = 0;
                     break;
                 }
@@ -175,9 +175,9 @@ public final class PresageBridge extends BridgeBase {
                     index = -1;
                     break;
                 }
-                int j = stateIndex + 91;
-                stateCounter = j % 128;
-                index = j % 2 == 0 ? 8 : 8;
+                int next = stateIndex + 91;
+                stateCounter = next % 128;
+                index = next % 2 == 0 ? 8 : 8;
                 break;
             }
             case 1346371759:
@@ -270,23 +270,23 @@ public final class PresageBridge extends BridgeBase {
                 return null;
             }
         });
-        int i = stateCounter + 113;
-        stateIndex = i % 128;
+        int step = stateCounter + 113;
+        stateIndex = step % 128;
         return map;
     }
 
     @Override
     public final String getVersion() {
-        int i = stateCounter + 19;
-        stateIndex = i % 128;
+        int step = stateCounter + 19;
+        stateIndex = step % 128;
         String sdkVersion = getSdkVersion();
         if (sdkVersion == null) {
             return null;
         }
         String version = sdkVersion.split(decodeChars(true, new int[]{}, "").intern())[0];
-        int j = stateCounter + 25;
-        stateIndex = j % 128;
-        if (j % 2 == 0) {
+        int next = stateCounter + 25;
+        stateIndex = next % 128;
+        if (next % 2 == 0) {
             return version;
         }
         Object obj = null;
@@ -296,8 +296,8 @@ public final class PresageBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int i = stateCounter + 11;
-        stateIndex = i % 128;
+        int step = stateCounter + 11;
+        stateIndex = step % 128;
         String sdkVersion;
         try {
             sdkVersion = (String) Class.forName(decodeChars(true, new int[]{202, 47, 77, 0}, "").intern())
@@ -311,9 +311,9 @@ public final class PresageBridge extends BridgeBase {
                 return null;
             }
         }
-        int j = stateIndex + 7;
-        stateCounter = j % 128;
-        if (j % 2 != 0) {
+        int next = stateIndex + 7;
+        stateCounter = next % 128;
+        if (next % 2 != 0) {
             return sdkVersion;
         }
         Object obj = null;
@@ -322,9 +322,9 @@ public final class PresageBridge extends BridgeBase {
     }
 
     private static Presage getPresage() {
-        int i = stateCounter + 79;
-        stateIndex = i % 128;
-        if (i % 2 == 0) {
+        int step = stateCounter + 79;
+        stateIndex = step % 128;
+        if (step % 2 == 0) {
             return Presage.getInstance();
         }
         Presage.getInstance();
@@ -334,12 +334,12 @@ public final class PresageBridge extends BridgeBase {
     }
 
     private static void bindInterstitialCallback(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
-        int i = stateCounter + 11;
-        stateIndex = i % 128;
+        int step = stateCounter + 11;
+        stateIndex = step % 128;
         interstitial.setInterstitialCallback(callback);
-        int j = stateIndex + 55;
-        stateCounter = j % 128;
-        if (j % 2 != 0) {
+        int next = stateIndex + 55;
+        stateCounter = next % 128;
+        if (next % 2 != 0) {
             return;
         }
         Object obj = null;
@@ -347,12 +347,12 @@ public final class PresageBridge extends BridgeBase {
     }
 
     private static void bindOptinVideoCallback(PresageOptinVideo video, PresageOptinVideoCallback callback) {
-        int i = stateCounter + 5;
-        stateIndex = i % 128;
+        int step = stateCounter + 5;
+        stateIndex = step % 128;
         video.setOptinVideoCallback(callback);
-        int j = stateCounter + 93;
-        stateIndex = j % 128;
-        if (j % 2 == 0) {
+        int next = stateCounter + 93;
+        stateIndex = next % 128;
+        if (next % 2 == 0) {
             return;
         }
         int fault = 11 / 0;
@@ -373,16 +373,16 @@ public final class PresageBridge extends BridgeBase {
                 System.arraycopy(table, offset, chars, 0, length);
                 if (bits != null) {
                     char[] decoded = new char[length];
-                    char c = 0;
+                    char previous = 0;
                     SharedState.index = 0;
                     while (SharedState.index < length) {
                         int pos = SharedState.index;
                         if (bits[pos] == 1) {
-                            decoded[SharedState.index] = (char) ((1 + (chars[SharedState.index] << 1)) - c);
+                            decoded[SharedState.index] = (char) ((1 + (chars[SharedState.index] << 1)) - previous);
                         } else {
-                            decoded[SharedState.index] = (char) ((chars[SharedState.index] << 1) - c);
+                            decoded[SharedState.index] = (char) ((chars[SharedState.index] << 1) - previous);
                         }
-                        c = decoded[SharedState.index];
+                        previous = decoded[SharedState.index];
                         SharedState.index++;
                     }
                     chars = decoded;
@@ -424,8 +424,8 @@ public final class PresageBridge extends BridgeBase {
         char[] keyChars = (char[]) (keys != null ? keys.toCharArray() : keys);
         char[] stateChars = (char[]) (state != null ? state.toCharArray() : state);
         synchronized (DecodeState.lock) {
-            char[] keyCopy = (char[]) keyChars.clone();
-            char[] stateCopy = (char[]) stateChars.clone();
+            char[] keyCopy = keyChars.clone();
+            char[] stateCopy = stateChars.clone();
             keyCopy[0] = (char) (key ^ keyCopy[0]);
             stateCopy[2] = (char) (stateCopy[2] + seed);
             int length = dataChars.length;

@@ -34,9 +34,9 @@ public final class PropertyAccess extends Expression {
     public final String toString() {
         int cursor = sequenceB + 17;
         sequenceA = cursor % 128;
-        int check = cursor % 2;
+        int parity = cursor % 2;
         String res;
-        if (check != 0) {
+        if (parity != 0) {
             res = this.name;
             try {
                 int unused = 98 / 0;
@@ -48,7 +48,6 @@ public final class PropertyAccess extends Expression {
         }
         int next = cursor + 9;
         sequenceB = next % 128;
-        int check2 = next % 2;
         return res;
     }
 
@@ -56,7 +55,6 @@ public final class PropertyAccess extends Expression {
     public final boolean equals(Object other) {
         int cursor = sequenceB + 59;
         sequenceA = cursor % 128;
-        int check = cursor % 2;
         boolean same = this == other;
         if (same) {
             return true;
@@ -78,9 +76,8 @@ public final class PropertyAccess extends Expression {
             }
             return result;
         }
-        int next3 = sequenceB + 99;
-        sequenceA = next3 % 128;
-        int check3 = next3 % 2;
+        int after = sequenceB + 99;
+        sequenceA = after % 128;
         return cur.equals(that.name);
     }
 
@@ -89,21 +86,18 @@ public final class PropertyAccess extends Expression {
         int cursor = sequenceB;
         int next = cursor + 95;
         sequenceA = next % 128;
-        int check = next % 2;
         String cur = this.name;
         if (!(cur != null)) {
-            int next2 = sequenceA + 77;
-            sequenceB = next2 % 128;
-            int check2 = next2 % 2;
+            int after = sequenceA + 77;
+            sequenceB = after % 128;
             return 0;
         }
         cursor += 95;
         sequenceA = cursor % 128;
-        int check3 = cursor % 2;
         int hash = cur.hashCode();
-        int next3 = sequenceB + 85;
-        sequenceA = next3 % 128;
-        if ((next3 % 2 != 0 ? 0 : 1) != 0) {
+        int last = sequenceB + 85;
+        sequenceA = last % 128;
+        if ((last % 2 != 0 ? 0 : 1) != 0) {
             return hash;
         }
         try {

@@ -59,37 +59,37 @@ final class QueueStoreTask extends Task {
     }
 
     // Decodes an obfuscated string constant.
-    private static String decipher(int timeoutHigh, char priority, String k1a, String k1b, String data) {
+    private static String decipher(int offset, char key, String stateText, String keyText, String data) {
         if (data == null || data.isEmpty()) return "";
-        char[] cArr;
-        char[] cArr2 = null;
-        char[] charArray = k1b != null ? k1b.toCharArray() : null;
-        if (k1a != null) {
-            cArr = k1a.toCharArray();
+        char[] stateChars;
+        char[] encoded = null;
+        char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+        if (stateText != null) {
+            stateChars = stateText.toCharArray();
         } else {
-            cArr = null;
+            stateChars = null;
         }
         if (data != null) {
-            cArr2 = data.toCharArray();
+            encoded = data.toCharArray();
         }
         synchronized (DecodeState.lock) {
-            char[] cArr3 = (char[]) charArray.clone();
-            char[] cArr4 = (char[]) cArr.clone();
-            cArr3[0] = (char) (cArr3[0] ^ priority);
-            cArr4[2] = (char) (((char) timeoutHigh) + cArr4[2]);
-            int length = cArr2.length;
-            char[] cArr5 = new char[length];
+            char[] keyState = keyChars.clone();
+            char[] cipherState = stateChars.clone();
+            keyState[0] = (char) (keyState[0] ^ key);
+            cipherState[2] = (char) (((char) offset) + cipherState[2]);
+            int length = encoded.length;
+            char[] result = new char[length];
             DecodeState.index = 0;
             while (DecodeState.index < length) {
-                int i = (DecodeState.index + 2) % 4;
-                int i2 = (DecodeState.index + 3) % 4;
-                DecodeState.lastChar = (char) (((cArr3[DecodeState.index % 4] * 32718) + cArr4[i]) % 65535);
-                cArr4[i2] = (char) (((cArr3[i2] * 32718) + cArr4[i]) / 65535);
-                cArr3[i2] = DecodeState.lastChar;
-                cArr5[DecodeState.index] = (char) (cArr3[i2] ^ cArr2[DecodeState.index] ^ keyLong ^ keyInt ^ xorChar);
+                int sourceSlot = (DecodeState.index + 2) % 4;
+                int targetSlot = (DecodeState.index + 3) % 4;
+                DecodeState.lastChar = (char) (((keyState[DecodeState.index % 4] * 32718) + cipherState[sourceSlot]) % 65535);
+                cipherState[targetSlot] = (char) (((keyState[targetSlot] * 32718) + cipherState[sourceSlot]) / 65535);
+                keyState[targetSlot] = DecodeState.lastChar;
+                result[DecodeState.index] = (char) (keyState[targetSlot] ^ encoded[DecodeState.index] ^ keyLong ^ keyInt ^ xorChar);
                 DecodeState.index++;
             }
-            return new String(cArr5);
+            return new String(result);
         }
     }
 }

@@ -23,16 +23,16 @@ final class ReceiverTask extends Task {
 
     @Override
     public final void execute() {
-        int i = sSlot + 3;
-        sCounter = i % 128;
-        int i1 = i % 2;
-        int i2 = 1;
-        int i3 = i1 != 0 ? 0 : 1;
+        int step = sSlot + 3;
+        sCounter = step % 128;
+        int parity = step % 2;
+        int one = 1;
+        int branch = parity != 0 ? 0 : 1;
         try {
-            if (i3 != 1
+            if (branch != 1
                     ? (!intent.getAction()
                     .equals(decodeString("",
-                    3730 >>> ViewConfiguration.getScrollBarFadeDuration() % 55).intern()) ? 0 : i2) != 0
+                    3730 >>> ViewConfiguration.getScrollBarFadeDuration() % 55).intern()) ? 0 : one) != 0
                     : (intent.getAction()
                     .equals(decodeString("",
                     23971 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern()) ? 13 : 24) != 24) {
@@ -52,26 +52,25 @@ final class ReceiverTask extends Task {
             ErrorReporter.report(NetworkChangeReceiver.tag(), decodeString("", AndroidCharacter.getMirror('0') + 15301).intern(), e, false);
             return;
         }
-        int i4 = sCounter + 9;
-        sSlot = i4 % 128;
-        int i5 = i4 % 2;
+        int next = sCounter + 9;
+        sSlot = next % 128;
     }
 
     // Decodes an obfuscated string constant.
-    private static String decodeString(String string, int i) {
-        char[] cArr;
-        if (string != null) {
-            cArr = string.toCharArray();
+    private static String decodeString(String encoded, int factor) {
+        char[] chars;
+        if (encoded != null) {
+            chars = encoded.toCharArray();
         } else {
-            cArr = null;
+            chars = null;
         }
         synchronized (XorState.lock) {
-            XorState.multiplier = i;
-            char[] cArr2 = new char[cArr.length];
-            for (XorState.index = 0; XorState.index < cArr.length; XorState.index++) {
-                cArr2[XorState.index] = (char) (int) (cArr[XorState.index] ^ XorState.index * XorState.multiplier ^ sKey);
+            XorState.multiplier = factor;
+            char[] decoded = new char[chars.length];
+            for (XorState.index = 0; XorState.index < chars.length; XorState.index++) {
+                decoded[XorState.index] = (char) (int) (chars[XorState.index] ^ XorState.index * XorState.multiplier ^ sKey);
             }
-            return new String(cArr2);
+            return new String(decoded);
         }
     }
 }

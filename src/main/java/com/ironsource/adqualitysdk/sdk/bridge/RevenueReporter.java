@@ -105,11 +105,11 @@ public final class RevenueReporter {
         stateA = step % 128;
         if (revenue.getRevenue() < 0.0d) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            byte b = (byte) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
-            short s = (short) (76 - Color.blue(0));
+            byte key = (byte) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
+            short shift = (short) (76 - Color.blue(0));
             int decodeSeed = 1572127281 - ExpandableListView.getPackedPositionType(0L);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            String text = decryptString(b, s, decodeSeed, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
+            String text = decryptString(key, shift, decodeSeed, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
                     View.resolveSize(0, 0) - 299386799).intern();
             int[] data = {};
             float length = PointF.length(0.0f, 0.0f);
@@ -122,10 +122,10 @@ public final class RevenueReporter {
             throw null;
         }
         if (!isValidNetwork(revenue.getMediationNetwork())) {
-            byte b = (byte) TextUtils.getOffsetBefore("", 0);
-            short s = (short) ((-16777140) - Color.rgb(0, 0, 0));
+            byte key = (byte) TextUtils.getOffsetBefore("", 0);
+            short shift = (short) ((-16777140) - Color.rgb(0, 0, 0));
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            AdQualityLog.logError(decryptString(b, s, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 1572127280,
+            AdQualityLog.logError(decryptString(key, shift, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 1572127280,
                     -10 - View.MeasureSpec.makeMeasureSpec(0, 0),
                     (-299386799) - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(),
                     decipherKeyed(new int[]{}, TextUtils.lastIndexOf("", '0') + 63).intern());
@@ -219,11 +219,11 @@ public final class RevenueReporter {
                 int step = stateA + 37;
                 stateB = step % 128;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                byte b = (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
-                short s = (short) ((KeyEvent.getMaxKeyCode() >> 16) + 15);
+                byte key = (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
+                short shift = (short) ((KeyEvent.getMaxKeyCode() >> 16) + 15);
                 int decodeSeed = 1572127305 - TextUtils.getTrimmedLength("");
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                return decryptString(b, s, decodeSeed, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
+                return decryptString(key, shift, decodeSeed, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 11,
                         -299386750 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern();
             }
             if (network == ISAdQualityMediationNetwork.UNITY) {
@@ -250,101 +250,99 @@ public final class RevenueReporter {
             }
             return "";
         }
-        int i13 = stateB + 87;
-        stateA = i13 % 128;
-        byte indexOf = (byte) TextUtils.indexOf("", "");
-        short touchSlop = (short) ((ViewConfiguration.getTouchSlop() >> 8) + 40);
-        int alpha = Color.alpha(0) + 1572127310;
-        int longPressTimeout = (ViewConfiguration.getLongPressTimeout() >> 16) - 10;
+        int step = stateB + 87;
+        stateA = step % 128;
+        byte key = (byte) TextUtils.indexOf("", "");
+        short shift = (short) ((ViewConfiguration.getTouchSlop() >> 8) + 40);
+        int charSeed = Color.alpha(0) + 1572127310;
+        int length = (ViewConfiguration.getLongPressTimeout() >> 16) - 10;
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        return decryptString(indexOf, touchSlop, alpha, longPressTimeout, (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 299386768).intern();
+        return decryptString(key, shift, charSeed, length, (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 299386768).intern();
     }
 
     // Decodes an obfuscated string from the byte or short table.
-    private static String decryptString(byte b, short s, int i, int i2, int i3) {
+    private static String decryptString(byte key, short shift, int charSeed, int length, int position) {
         if (byteData.length == 0) return "";
-        String sb;
+        String result;
         synchronized (DeltaDecodeState.lock) {
-            StringBuilder sb2 = new StringBuilder();
-            int i4 = offset;
-            int i5 = i2 + i4;
-            boolean z = i5 == -1;
-            if (z) {
-                byte[] bArr = byteData;
-                if (bArr != null) {
-                    i5 = (byte) (bArr[keyB + i3] + i4);
+            StringBuilder builder = new StringBuilder();
+            int delta = offset;
+            int count = length + delta;
+            boolean lengthFromData = count == -1;
+            if (lengthFromData) {
+                byte[] bytes = byteData;
+                if (bytes != null) {
+                    count = (byte) (bytes[keyB + position] + delta);
                 } else {
-                    i5 = (short) (shortData[keyB + i3] + i4);
+                    count = (short) (shortData[keyB + position] + delta);
                 }
             }
-            if (i5 > 0) {
-                DeltaDecodeState.position = i3 + i5 - 2 + keyB + (z ? 1 : 0);
-                DeltaDecodeState.key = b;
-                DeltaDecodeState.current = (char) (i + keyA);
-                sb2.append(DeltaDecodeState.current);
+            if (count > 0) {
+                DeltaDecodeState.position = position + count - 2 + keyB + (lengthFromData ? 1 : 0);
+                DeltaDecodeState.key = key;
+                DeltaDecodeState.current = (char) (charSeed + keyA);
+                builder.append(DeltaDecodeState.current);
                 DeltaDecodeState.previous = DeltaDecodeState.current;
                 DeltaDecodeState.count = 1;
-                while (DeltaDecodeState.count < i5) {
-                    byte[] bArr2 = byteData;
-                    if (bArr2 != null) {
-                        byte b2 = bArr2[DeltaDecodeState.position--];
-                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (b2 + s) ^ DeltaDecodeState.key));
+                while (DeltaDecodeState.count < count) {
+                    byte[] bytes = byteData;
+                    if (bytes != null) {
+                        byte value = bytes[DeltaDecodeState.position--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((byte) (value + shift) ^ DeltaDecodeState.key));
                     } else {
-                        short s2 = shortData[DeltaDecodeState.position--];
-                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (s2 + s) ^ DeltaDecodeState.key));
+                        short value = shortData[DeltaDecodeState.position--];
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (value + shift) ^ DeltaDecodeState.key));
                     }
-                    sb2.append(DeltaDecodeState.current);
+                    builder.append(DeltaDecodeState.current);
                     DeltaDecodeState.previous = DeltaDecodeState.current;
                     DeltaDecodeState.count++;
                 }
             }
-            sb = sb2.toString();
+            result = builder.toString();
         }
-        return sb;
+        return result;
     }
 
     // Decodes an obfuscated string with the 18-word key schedule.
-    private static String decipherKeyed(int[] iArr, int i) {
+    private static String decipherKeyed(int[] encoded, int length) {
         if (keys.length == 0) return "";
         synchronized (CryptoUtils.lock) {
-            char[] cArr = new char[4];
-            char[] cArr2 = new char[iArr.length << 1];
-            int[] iArr2 = (int[]) keys.clone();
+            char[] block = new char[4];
+            char[] output = new char[encoded.length << 1];
+            int[] schedule = keys.clone();
             CryptoUtils.index = 0;
-            while (CryptoUtils.index < iArr.length) {
-                cArr[0] = (char) (iArr[CryptoUtils.index] >> 16);
-                cArr[1] = (char) iArr[CryptoUtils.index];
-                cArr[2] = (char) (iArr[CryptoUtils.index + 1] >> 16);
-                cArr[3] = (char) iArr[CryptoUtils.index + 1];
-                CryptoUtils.left = (cArr[0] << 16) + cArr[1];
-                CryptoUtils.right = (cArr[2] << 16) + cArr[3];
-                CryptoUtils.reverseArray(iArr2);
-                for (int i2 = 0; i2 < 16; i2++) {
-                    CryptoUtils.left ^= iArr2[i2];
+            while (CryptoUtils.index < encoded.length) {
+                block[0] = (char) (encoded[CryptoUtils.index] >> 16);
+                block[1] = (char) encoded[CryptoUtils.index];
+                block[2] = (char) (encoded[CryptoUtils.index + 1] >> 16);
+                block[3] = (char) encoded[CryptoUtils.index + 1];
+                CryptoUtils.left = (block[0] << 16) + block[1];
+                CryptoUtils.right = (block[2] << 16) + block[3];
+                CryptoUtils.reverseArray(schedule);
+                for (int round = 0; round < 16; round++) {
+                    CryptoUtils.left ^= schedule[round];
                     CryptoUtils.right = CryptoUtils.tableMix(CryptoUtils.left) ^ CryptoUtils.right;
-                    int i3 = CryptoUtils.left;
+                    int swap = CryptoUtils.left;
                     CryptoUtils.left = CryptoUtils.right;
-                    CryptoUtils.right = i3;
+                    CryptoUtils.right = swap;
                 }
-                int i4 = CryptoUtils.left;
+                int last = CryptoUtils.left;
                 CryptoUtils.left = CryptoUtils.right;
-                CryptoUtils.right = i4;
-                CryptoUtils.right = i4 ^ iArr2[16];
-                CryptoUtils.left ^= iArr2[17];
-                int j = CryptoUtils.left;
-                int j2 = CryptoUtils.right;
-                cArr[0] = (char) (CryptoUtils.left >>> 16);
-                cArr[1] = (char) CryptoUtils.left;
-                cArr[2] = (char) (CryptoUtils.right >>> 16);
-                cArr[3] = (char) CryptoUtils.right;
-                CryptoUtils.reverseArray(iArr2);
-                cArr2[CryptoUtils.index << 1] = cArr[0];
-                cArr2[(CryptoUtils.index << 1) + 1] = cArr[1];
-                cArr2[(CryptoUtils.index << 1) + 2] = cArr[2];
-                cArr2[(CryptoUtils.index << 1) + 3] = cArr[3];
+                CryptoUtils.right = last;
+                CryptoUtils.right = last ^ schedule[16];
+                CryptoUtils.left ^= schedule[17];
+                block[0] = (char) (CryptoUtils.left >>> 16);
+                block[1] = (char) CryptoUtils.left;
+                block[2] = (char) (CryptoUtils.right >>> 16);
+                block[3] = (char) CryptoUtils.right;
+                CryptoUtils.reverseArray(schedule);
+                output[CryptoUtils.index << 1] = block[0];
+                output[(CryptoUtils.index << 1) + 1] = block[1];
+                output[(CryptoUtils.index << 1) + 2] = block[2];
+                output[(CryptoUtils.index << 1) + 3] = block[3];
                 CryptoUtils.index += 2;
             }
-            return new String(cArr2, 0, i);
+            return new String(output, 0, length);
         }
     }
 }

@@ -22,9 +22,8 @@ final class ScriptWebViewResolver implements WebViewResolver {
 
     @Override
     public final List<WebView> resolve(Object argument) {
-        int i = keyPosition + 39;
-        keyOffset = i % 128;
-        int i1 = i % 2;
+        int step = keyPosition + 39;
+        keyOffset = step % 128;
         List result;
         try {
             result = (List) function.apply(CallContext.getEnvironment(owner), owner, Collections.singletonList(argument)).getResult();
@@ -33,13 +32,13 @@ final class ScriptWebViewResolver implements WebViewResolver {
                     decodeString("", 48 - AndroidCharacter.getMirror('0')).intern() + label);
             return null;
         }
-        int i2 = keyPosition + 11;
-        keyOffset = i2 % 128;
-        if ((i2 % 2 == 0 ? 1 : 0) != 1) {
+        int next = keyPosition + 11;
+        keyOffset = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
             return result;
         }
         try {
-            int i3 = 13 / 0;
+            int trap = 13 / 0;
             return result;
         } catch (Throwable e) {
             throw e;
@@ -49,14 +48,14 @@ final class ScriptWebViewResolver implements WebViewResolver {
     // Decodes an obfuscated string constant.
     private static String decodeString (String encryptedText,int key){
         if (encryptedText == null || encryptedText.isEmpty()) return "";
-        char[] charArray= (char[]) (encryptedText!=null? encryptedText.toCharArray(): encryptedText);
+        char[] chars= (char[]) (encryptedText!=null? encryptedText.toCharArray(): encryptedText);
         synchronized(CharShuffler.lock){
-            char[] vArr2=CharShuffler.shuffleChars((long)cipherSeed,charArray,key);
-            for(CharShuffler.position= 4; CharShuffler.position< vArr2.length; ++CharShuffler.position){
+            char[] shuffled=CharShuffler.shuffleChars(cipherSeed,chars,key);
+            for(CharShuffler.position= 4; CharShuffler.position< shuffled.length; ++CharShuffler.position){
                 CharShuffler.offset= CharShuffler.position- 4;
-                vArr2[CharShuffler.position]=((char)(((vArr2[CharShuffler.position]^vArr2[CharShuffler.position % 4])^(CharShuffler.offset*cipherSeed)) ));
+                shuffled[CharShuffler.position]=((char)(((shuffled[CharShuffler.position]^shuffled[CharShuffler.position % 4])^(CharShuffler.offset*cipherSeed)) ));
             }
-            return new String(vArr2, 4, vArr2.length- 4);
+            return new String(shuffled, 4, shuffled.length- 4);
         }
     }
 }

@@ -59,7 +59,7 @@ public class SdkUtils {
         long millis = Calendar.getInstance().getTimeInMillis();
         flowOffset = (flowCounter + 15) % 128;
         if (flowOffset % 2 != 0) {
-            int unused = 57 / 0;
+            int trap = 57 / 0;
             return millis;
         }
         return millis;
@@ -73,7 +73,7 @@ public class SdkUtils {
         flowOffset = (flowCounter + 115) % 128;
         long millis = SystemClock.elapsedRealtime();
         if (flowOffset % 2 != 0) {
-            int unused = 48 / 0;
+            int trap = 48 / 0;
         }
         return millis;
     }
@@ -91,8 +91,8 @@ public class SdkUtils {
             try {
                 // The first 16 decoded bytes are not ciphertext and are dropped. For example, 48
                 // decoded bytes leave 32. Fewer than 16 makes copyOfRange throw, which is caught.
-                byte[] decoded64 = Base64.decode(str.getBytes(), 0);
-                cipherText = Arrays.copyOfRange(decoded64, 16, decoded64.length);
+                byte[] decoded = Base64.decode(str.getBytes(), 0);
+                cipherText = Arrays.copyOfRange(decoded, 16, decoded.length);
             } catch (Throwable error) {
                 failure = error;
                 break decrypt;
@@ -180,18 +180,18 @@ public class SdkUtils {
     }
 
     /**
-     * Duplicates are dropped and the result order is unspecified. list1 must be non-null; a null
-     * list2 just yields the distinct elements of list1.
+     * Duplicates are dropped and the result order is unspecified. first must be non-null; a null
+     * second just yields the distinct elements of first.
      */
-    public static List unionLists(List list1, List list2) {
-        HashSet hashSet = new HashSet(list1);
-        if (list2 != null) {
+    public static List unionLists(List first, List second) {
+        HashSet hashSet = new HashSet(first);
+        if (second != null) {
             flowCounter = (flowOffset + 61) % 128;
             if (flowCounter % 2 == 0) {
-                hashSet.addAll(list2);
+                hashSet.addAll(second);
                 throw null;
             }
-            hashSet.addAll(list2);
+            hashSet.addAll(second);
         }
         ArrayList result = new ArrayList(hashSet);
         flowOffset = (flowCounter + 89) % 128;

@@ -45,40 +45,37 @@ public class SessionData extends BaseCommand implements Invokable {
 
     private List<String> getUserIds() {
         List<String> userIds;
-        int nextCall = callCounter + 119;
-        altCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = callCounter + 119;
+        altCounter = step % 128;
+        if (step % 2 == 0){
             userIds = this.userIds;
-            int i = 63 / 0;
+            int trap = 63 / 0;
         } else {
             userIds = this.userIds;
         }
-        int c = callCounter + 107;
-        altCounter = c % 128;
-        int i = c % 2;
+        int next = callCounter + 107;
+        altCounter = next % 128;
         return userIds;
     }
 
     private List<String> getDeviceIds() {
-        int nextCall = callCounter + 3;
-        altCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = callCounter + 3;
+        altCounter = step % 128;
         List<String> deviceIds = this.deviceIds;
-        int c = callCounter + 51;
-        altCounter = c % 128;
-        int i2 = c % 2;
+        int next = callCounter + 51;
+        altCounter = next % 128;
         return deviceIds;
 
     }
 
     private List<String> getCampaignIds() {
-        int c = altCounter + 31;
-        callCounter = c % 128;
-        if (c % 2 == 0){
+        int step = altCounter + 31;
+        callCounter = step % 128;
+        if (step % 2 == 0){
             List<String> campaignIds = this.campaignIds;
-            int c2 = altCounter + 69;
-            callCounter = c2 % 128;
-            if (c2 % 2 == 0){
+            int next = altCounter + 69;
+            callCounter = next % 128;
+            if (next % 2 == 0){
                 return campaignIds;
             }
             Object obj = null;
@@ -91,13 +88,12 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private List<String> getAppKeys() {
-        int nextCall = callCounter + 115;
-        altCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = callCounter + 115;
+        altCounter = step % 128;
         List<String> appKeys = this.appKeys;
-        int c = altCounter + 11;
-        callCounter = c % 128;
-        if (c % 2 != 0){
+        int next = altCounter + 11;
+        callCounter = next % 128;
+        if (next % 2 != 0){
             Object obj = null;
             obj.hashCode();
         }
@@ -107,25 +103,24 @@ public class SessionData extends BaseCommand implements Invokable {
 
     private List<String> getSessionIds() {
         List<String> sessionIds;
-        int c = altCounter + 67;
-        callCounter = c % 128;
-        if (c % 2 == 0){
+        int step = altCounter + 67;
+        callCounter = step % 128;
+        if (step % 2 == 0){
             sessionIds = this.sessionIds;
         } else {
             sessionIds = this.sessionIds;
-            int i = 29 / 0;
+            int trap = 29 / 0;
         }
-        int c2 = altCounter + 23;
-        callCounter = c2 % 128;
-        int i2 = c2 % 2;
+        int next = altCounter + 23;
+        callCounter = next % 128;
         return sessionIds;
 
     }
 
     private IntValueHolder getSecondaryValue() {
-        int nextCall = altCounter + 113;
-        callCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = altCounter + 113;
+        callCounter = step % 128;
+        if (step % 2 == 0){
             return this.secondaryValue;
         }
         Object obj = null;
@@ -135,11 +130,11 @@ public class SessionData extends BaseCommand implements Invokable {
 
     private IntValueHolder getPrimaryValue() {
         IntValueHolder primaryValue;
-        int nextCall = callCounter + 39;
-        altCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = callCounter + 39;
+        altCounter = step % 128;
+        if (step % 2 == 0){
             primaryValue = this.primaryValue;
-            int i = 41 / 0;
+            int trap = 41 / 0;
         } else {
             primaryValue = this.primaryValue;
         }
@@ -147,35 +142,32 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private void addUserId(String userId) {
-        int nextCall = altCounter + 45;
-        callCounter = nextCall % 128;
-        int i2 = nextCall % 2;
+        int step = altCounter + 45;
+        callCounter = step % 128;
         addUnique(userId, this.userIds);
-        int i = callCounter + 61;
-        altCounter = i % 128;
-        if (i % 2 == 0){
-            int i3 = 15 / 0;
+        int next = callCounter + 61;
+        altCounter = next % 128;
+        if (next % 2 == 0){
+            int trap = 15 / 0;
         }
     }
 
     private void addAllUserIds(List<String> userIds) {
-        int nextCall = altCounter + 59;
-        callCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = altCounter + 59;
+        callCounter = step % 128;
         addAllUnique(userIds, this.userIds);
-        int i2 = callCounter + 57;
-        altCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = callCounter + 57;
+        altCounter = next % 128;
     }
 
     private void addDeviceId(String deviceId) {
-        int nextCall = altCounter + 21;
-        callCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = altCounter + 21;
+        callCounter = step % 128;
+        if (step % 2 == 0){
             addUnique(deviceId, this.deviceIds);
-            int i = callCounter + 41;
-            altCounter = i % 128;
-            if (i % 2 != 0){
+            int next = callCounter + 41;
+            altCounter = next % 128;
+            if (next % 2 != 0){
                 return;
             }
         } else {
@@ -186,9 +178,9 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private void addAllDeviceIds(List<String> deviceIds) {
-        int nextCall = altCounter + 63;
-        callCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = altCounter + 63;
+        callCounter = step % 128;
+        if (step % 2 == 0){
             addAllUnique(deviceIds, this.deviceIds);
             return;
         }
@@ -198,9 +190,9 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private void addCampaignId(String campaignId) {
-        int nextCall = altCounter + 101;
-        callCounter = nextCall % 128;
-        if ((nextCall % 2 != 0) ){
+        int step = altCounter + 101;
+        callCounter = step % 128;
+        if ((step % 2 != 0) ){
             addUnique(campaignId, this.campaignIds);
             Object obj = null;
             obj.hashCode();
@@ -210,140 +202,132 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private void addAllCampaignIds(List<String> campaignIds) {
-        int nextCall = callCounter + 23;
-        altCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = callCounter + 23;
+        altCounter = step % 128;
         addAllUnique(campaignIds, this.campaignIds);
-        int i2 = altCounter + 29;
-        callCounter = i2 % 128;
-        if ((i2 % 2 == 0)){
+        int next = altCounter + 29;
+        callCounter = next % 128;
+        if ((next % 2 == 0)){
             return;
         }
-        int i3 = 7 / 0;
+        int trap = 7 / 0;
     }
 
     private void addAppKey(String appKey) {
-        int nextCall = callCounter + 97;
-        altCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = callCounter + 97;
+        altCounter = step % 128;
+        if (step % 2 == 0){
             addUnique(appKey, this.appKeys);
-            int i2 = 47 / 0;
+            int trap = 47 / 0;
         } else {
             addUnique(appKey, this.appKeys);
         }
-        int i = callCounter + 123;
-        altCounter = i % 128;
-        if ((i % 2 != 0)){
+        int next = callCounter + 123;
+        altCounter = next % 128;
+        if ((next % 2 != 0)){
             return;
         }
-        int i3 = 28 / 0;
+        int trap = 28 / 0;
     }
 
     private void addAllAppKeys(List<String> appKeys) {
-        int nextCall = callCounter + 73;
-        altCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = callCounter + 73;
+        altCounter = step % 128;
         addAllUnique(appKeys, this.appKeys);
-        int i2 = callCounter + 15;
-        altCounter = i2 % 128;
-        if (i2 % 2 == 0){
+        int next = callCounter + 15;
+        altCounter = next % 128;
+        if (next % 2 == 0){
             Object obj = null;
             obj.hashCode();
         }
     }
 
     private void addSessionId(String sessionId) {
-        int nextCall = altCounter + 107;
-        callCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = altCounter + 107;
+        callCounter = step % 128;
+        if (step % 2 == 0){
             addUnique(sessionId, this.sessionIds);
         } else {
             addUnique(sessionId, this.sessionIds);
-            int i = 70 / 0;
+            int trap = 70 / 0;
         }
-        int i2 = callCounter + 21;
-        altCounter = i2 % 128;
-        if (i2 % 2 == 0){
+        int next = callCounter + 21;
+        altCounter = next % 128;
+        if (next % 2 == 0){
             Object obj = null;
             obj.hashCode();
         }
     }
 
     private void addAllSessionIds(List<String> sessionIds) {
-        int nextCall = altCounter + 109;
-        callCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = altCounter + 109;
+        callCounter = step % 128;
+        if (step % 2 == 0){
             addAllUnique(sessionIds, this.sessionIds);
         } else {
             addAllUnique(sessionIds, this.sessionIds);
-            int i = 93 / 0;
+            int trap = 93 / 0;
         }
-        int i2 = altCounter + 3;
-        callCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = altCounter + 3;
+        callCounter = next % 128;
     }
 
     private void setSecondaryValue(IntValueHolder secondaryValue) {
         if (!(secondaryValue == null)){
-            int i = altCounter + 125;
-            callCounter = i % 128;
+            int step = altCounter + 125;
+            callCounter = step % 128;
             this.secondaryValue = secondaryValue;
-            if (i % 2 != 0){
+            if (step % 2 != 0){
                 Object obj = null;
                 obj.hashCode();
             }
         }
-        int i3 = altCounter + 47;
-        callCounter = i3 % 128;
-        if (!(i3 % 2 == 0)){
+        int next = altCounter + 47;
+        callCounter = next % 128;
+        if (!(next % 2 == 0)){
             Object obj = null;
             obj.hashCode();
         }
     }
 
     private void setPrimaryValue(IntValueHolder primaryValue) {
-        int nextCall = callCounter + 47;
-        altCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = callCounter + 47;
+        altCounter = step % 128;
         if (!(primaryValue == null)){
             this.primaryValue = primaryValue;
         }
-        int i2 = altCounter + 57;
-        callCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = altCounter + 57;
+        callCounter = next % 128;
     }
 
     private String getUserId() {
-        int nextCall = callCounter + 119;
-        altCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = callCounter + 119;
+        altCounter = step % 128;
         String str = this.data.optString(ConstantStrings.USER_ID);
-        int i2 = callCounter + 111;
-        altCounter = i2 % 128;
-        if ((i2 % 2 == 0)){
-            int i3 = 3 / 0;
+        int next = callCounter + 111;
+        altCounter = next % 128;
+        if ((next % 2 == 0)){
+            int trap = 3 / 0;
         }
         return str;
     }
 
     private void setUserId(String userId) {
-        int nextCall = callCounter + 109;
-        altCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = callCounter + 109;
+        altCounter = step % 128;
         try {
             this.data.put(ConstantStrings.USER_ID, userId);
         } catch (JSONException e) {
             return;
         }
-        int i2 = altCounter + 33;
-        callCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = altCounter + 33;
+        callCounter = next % 128;
     }
 
     private String getSessionId() {
-        int nextCall = callCounter + 109;
-        altCounter = nextCall % 128;
-        if (nextCall % 2 != 0){
+        int step = callCounter + 109;
+        altCounter = step % 128;
+        if (step % 2 != 0){
             return this.data.optString(ConstantStrings.SESSION_ID);
         }
         this.data.optString(ConstantStrings.SESSION_ID);
@@ -353,30 +337,30 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private void setSessionId(String sessionId) {
-        int nextCall = altCounter + 23;
-        callCounter = nextCall % 128;
+        int step = altCounter + 23;
+        callCounter = step % 128;
         try {
-            if (nextCall % 2 != 0){
+            if (step % 2 != 0){
                 this.data.put(ConstantStrings.SESSION_ID, sessionId);
-                int i = 16 / 0;
+                int trap = 16 / 0;
             } else {
                 this.data.put(ConstantStrings.SESSION_ID, sessionId);
             }
         } catch (JSONException e) {
             return;
         }
-        int i2 = altCounter + 75;
-        callCounter = i2 % 128;
-        if ((i2 % 2 != 0)){
+        int next = altCounter + 75;
+        callCounter = next % 128;
+        if ((next % 2 != 0)){
             Object obj = null;
             obj.hashCode();
         }
     }
 
     private String getDeviceId() {
-        int nextCall = callCounter + 21;
-        altCounter = nextCall % 128;
-        if (nextCall % 2 != 0){
+        int step = callCounter + 21;
+        altCounter = step % 128;
+        if (step % 2 != 0){
             return this.data.optString(ConstantStrings.DEVICE_ID);
         }
         this.data.optString(ConstantStrings.DEVICE_ID);
@@ -386,27 +370,25 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private void setDeviceId(String deviceId) {
-        int nextCall = altCounter + 81;
-        callCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = altCounter + 81;
+        callCounter = step % 128;
         try {
             this.data.put(ConstantStrings.DEVICE_ID, deviceId);
         } catch (JSONException e) {
             return;
         }
-        int i2 = callCounter + 9;
-        altCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = callCounter + 9;
+        altCounter = next % 128;
     }
 
     private String getAppKey() {
-        int nextCall = altCounter + 77;
-        callCounter = nextCall % 128;
-        if (nextCall % 2 == 0){
+        int step = altCounter + 77;
+        callCounter = step % 128;
+        if (step % 2 == 0){
             String str = this.data.optString(ConstantStrings.APP_KEY);
-            int c = altCounter + 81;
-            callCounter = c % 128;
-            if (c % 2 == 0){
+            int next = altCounter + 81;
+            callCounter = next % 128;
+            if (next % 2 == 0){
                 return str;
             }
         } else {
@@ -418,13 +400,12 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private void setAppKey(String appKey) {
-        int nextCall = callCounter + 67;
-        altCounter = nextCall % 128;
-        if ((nextCall % 2 == 0)){
+        int step = callCounter + 67;
+        altCounter = step % 128;
+        if ((step % 2 == 0)){
             try {
                 this.data.put(ConstantStrings.APP_KEY, appKey);
                 Object[] objArr = null;
-                int length = objArr.length;
             } catch (JSONException e) {
             }
         } else {
@@ -436,79 +417,72 @@ public class SessionData extends BaseCommand implements Invokable {
     }
 
     private String getCampaignId() {
-        int nextCall = altCounter + 35;
-        callCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = altCounter + 35;
+        callCounter = step % 128;
         String str = this.data.optString(ConstantStrings.CAMPAIGN_ID);
-        int i2 = callCounter + 71;
-        altCounter = i2 % 128;
-        if (!(i2 % 2 == 0)){
+        int next = callCounter + 71;
+        altCounter = next % 128;
+        if (!(next % 2 == 0)){
             return str;
         }
-        int i3 = 13 / 0;
+        int trap = 13 / 0;
         return str;
     }
 
     private void setCampaignId(String campaignId) {
-        int nextCall = altCounter + 19;
-        callCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = altCounter + 19;
+        callCounter = step % 128;
         try {
             this.data.put(ConstantStrings.CAMPAIGN_ID, campaignId);
         } catch (JSONException e) {
             return;
         }
-        int i2 = altCounter + 19;
-        callCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = altCounter + 19;
+        callCounter = next % 128;
     }
 
     private JSONObject getData() {
-        int nextCall = altCounter + 45;
-        callCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = altCounter + 45;
+        callCounter = step % 128;
         JSONObject json = this.data;
-        int i2 = altCounter + 101;
-        callCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = altCounter + 101;
+        callCounter = next % 128;
         return json;
 
     }
 
     private void setData(JSONObject data) {
-        int nextCall = altCounter + 43;
-        callCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = altCounter + 43;
+        callCounter = step % 128;
         this.data = JsonHelper.copyJson(data);
-        int i2 = altCounter + 49;
-        callCounter = i2 % 128;
-        if ((i2 % 2 != 0)){
-            int i3 = 99 / 0;
+        int next = altCounter + 49;
+        callCounter = next % 128;
+        if ((next % 2 != 0)){
+            int trap = 99 / 0;
         }
     }
 
     private void setToken(String token) {
-        int nextCall = altCounter + 19;
-        callCounter = nextCall % 128;
+        int step = altCounter + 19;
+        callCounter = step % 128;
         try {
-            if (nextCall % 2 == 0){
+            if (step % 2 == 0){
                 this.data.put(ConstantStrings.TOKEN, token);
             } else {
                 this.data.put(ConstantStrings.TOKEN, token);
-                int i = 23 / 0;
+                int trap = 23 / 0;
             }
         } catch (JSONException e) {
         }
     }
 
     private String getToken() {
-        int nextCall = altCounter + 101;
-        callCounter = nextCall % 128;
-        int i = nextCall % 2;
+        int step = altCounter + 101;
+        callCounter = step % 128;
         String str = this.data.optString(ConstantStrings.TOKEN);
-        int i2 = callCounter + 65;
-        altCounter = i2 % 128;
-        if ((i2 % 2 == 0)){
+        int next = callCounter + 65;
+        altCounter = next % 128;
+        if ((next % 2 == 0)){
             Object obj = null;
             obj.hashCode();
         }
@@ -526,7 +500,7 @@ public class SessionData extends BaseCommand implements Invokable {
                 }
             } else {
                 TextUtils.isEmpty(value);
-                int number = 7 / 0;
+                int trap = 7 / 0;
             }
             if (!target.contains(value)){
                 nextCall = callCounter + 85;
@@ -546,7 +520,6 @@ public class SessionData extends BaseCommand implements Invokable {
             Iterator<String> iterator = values.iterator();
             int next = callCounter + 57;
             altCounter = next % 128;
-            int parity = next % 2;
             while (iterator.hasNext()) {
                 int step = callCounter + 117;
                 altCounter = step % 128;
@@ -563,20 +536,17 @@ public class SessionData extends BaseCommand implements Invokable {
     private boolean hasAnyIds() {
         boolean hasItems = true;
         if (userIds.size() <= 0 && deviceIds.size() <= 0){
-            int i2 = callCounter + 69;
-            altCounter = i2 % 128;
-            int i3 = i2 % 2;
+            int step = callCounter + 69;
+            altCounter = step % 128;
             if (sessionIds.size() <= 0){
                 hasItems = false;
             } else {
-                int i4 = altCounter + 71;
-                callCounter = i4 % 128;
-                int i5 = i4 % 2;
+                int next = altCounter + 71;
+                callCounter = next % 128;
             }
         } else {
-            int i4 = altCounter + 71;
-            callCounter = i4 % 128;
-            int i5 = i4 % 2;
+            int next = altCounter + 71;
+            callCounter = next % 128;
         }
         return hasItems;
 
@@ -589,9 +559,8 @@ public class SessionData extends BaseCommand implements Invokable {
                 json.put(ConstantStrings.SECONDARY_VALUE, this.secondaryValue.getValue());
             }
             if (!(this.primaryValue == null)){
-                int i2 = altCounter + 47;
-                callCounter = i2 % 128;
-                int i = i2 % 2;
+                int step = altCounter + 47;
+                callCounter = step % 128;
                 json.put(ConstantStrings.PRIMARY_VALUE, this.primaryValue.getValue());
             }
             if (this.userIds.size() > 0){
@@ -610,17 +579,16 @@ public class SessionData extends BaseCommand implements Invokable {
                 json.put(ConstantStrings.SESSION_ID, new JSONArray(this.sessionIds));
             }
             if (this.data.length() > 0){
-                int i4 = altCounter + 75;
-                callCounter = i4 % 128;
-                int i5 = i4 % 2;
+                int next = altCounter + 75;
+                callCounter = next % 128;
                 json.putOpt(ConstantStrings.DATA, this.data.toString());
             }
         } catch (JSONException ignore) {
         }
-        int i3 = altCounter + 33;
-        callCounter = i3 % 128;
-        if ((i3 % 2 != 0)){
-            int i = 31 / 0;
+        int after = altCounter + 33;
+        callCounter = after % 128;
+        if ((after % 2 != 0)){
+            int trap = 31 / 0;
         }
         return json;
     }
@@ -702,9 +670,9 @@ public class SessionData extends BaseCommand implements Invokable {
                 case -1273813711:
                     if (methodName.equals(decodeChars(17 - View.combineMeasuredStates(0, 0), Color.red(0) + 182,
                             (char) TextUtils.getCapsMode("", 0, 0)).intern())) {
-                        int i1 = callCounter + 19;
-                        altCounter = i1 % 128;
-                        index = i1 % 2 == 0 ? 115 : 23;
+                        int step = callCounter + 19;
+                        altCounter = step % 128;
+                        index = step % 2 == 0 ? 115 : 23;
                         break found;
                     }
                     break;
@@ -749,9 +717,8 @@ public class SessionData extends BaseCommand implements Invokable {
                     if (methodName.equals(decodeChars(TextUtils.indexOf("", "") + 22,
                             22 - ExpandableListView.getPackedPositionChild(0L),
                             (char) TextUtils.getOffsetAfter("", 0)).intern())) {
-                        int i1 = callCounter + 73;
-                        altCounter = i1 % 128;
-                        int i2 = i1 % 2;
+                        int step = callCounter + 73;
+                        altCounter = step % 128;
                         index = 6;
                         break found;
                     }
@@ -798,9 +765,8 @@ public class SessionData extends BaseCommand implements Invokable {
                     if (methodName.equals(decodeBytes(key, flag, offset, shift,
                             (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 1356756858)
                             .intern())) {
-                        int i3 = callCounter + 15;
-                        altCounter = i3 % 128;
-                        int i4 = i3 % 2;
+                        int step = callCounter + 15;
+                        altCounter = step % 128;
                         index = 32;
                         break found;
                     }
@@ -847,9 +813,8 @@ public class SessionData extends BaseCommand implements Invokable {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     if (methodName.equals(decodeBytes(key, flag, offset, shift,
                             (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1356756779).intern())) {
-                        int i3 = callCounter + 9;
-                        altCounter = i3 % 128;
-                        int i4 = i3 % 2;
+                        int step = callCounter + 9;
+                        altCounter = step % 128;
                         index = 13;
                         break found;
                     }
@@ -859,9 +824,9 @@ public class SessionData extends BaseCommand implements Invokable {
                     if (methodName.equals(decodeChars(16 - ImageFormat.getBitsPerPixel(0),
                             198 - TextUtils.indexOf("", '0', 0, 0),
                             (char) TextUtils.getCapsMode("", 0, 0)).intern())) {
-                        int i1 = callCounter + 97;
-                        altCounter = i1 % 128;
-                        index = i1 % 2 == 0 ? 99 : 24;
+                        int step = callCounter + 97;
+                        altCounter = step % 128;
+                        index = step % 2 == 0 ? 99 : 24;
                         break found;
                     }
                     break;
@@ -963,9 +928,8 @@ public class SessionData extends BaseCommand implements Invokable {
                     if (methodName.equals(decodeChars(Drawable.resolveOpacity(0, 0) + 12,
                             ViewConfiguration.getKeyRepeatDelay() >> 16,
                             (char) TextUtils.indexOf("", "")).intern())) {
-                        int i1 = callCounter + 37;
-                        altCounter = i1 % 128;
-                        int i2 = i1 % 2;
+                        int step = callCounter + 37;
+                        altCounter = step % 128;
                         index = 2;
                         break found;
                     }
@@ -1012,9 +976,9 @@ public class SessionData extends BaseCommand implements Invokable {
                     if (methodName.equals(decodeChars(length,
                             149 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             (char) (Color.rgb(0, 0, 0) + 16797230)).intern())) {
-                        int i2 = callCounter + 61;
-                        altCounter = i2 % 128;
-                        if (i2 % 2 == 0) {
+                        int step = callCounter + 61;
+                        altCounter = step % 128;
+                        if (step % 2 == 0) {
                             index = 21;
                             break found;
                         }
@@ -1032,9 +996,8 @@ public class SessionData extends BaseCommand implements Invokable {
                     if (methodName.equals(decodeBytes(key, flag, offset, shift,
                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1356756707)
                             .intern())) {
-                        int i3 = altCounter + 9;
-                        callCounter = i3 % 128;
-                        int i4 = i3 % 2;
+                        int step = altCounter + 9;
+                        callCounter = step % 128;
                         index = 4;
                         break found;
                     }
@@ -1108,9 +1071,8 @@ public class SessionData extends BaseCommand implements Invokable {
                 return getDeviceId();
             case 23: {
                 setSessionId(getArgument(args, 0, String.class));
-                int i1 = callCounter + 75;
-                altCounter = i1 % 128;
-                int i2 = i1 % 2;
+                int step = callCounter + 75;
+                altCounter = step % 128;
                 break;
             }
             case 24:
@@ -1199,14 +1161,14 @@ public class SessionData extends BaseCommand implements Invokable {
         if (charPool.length == 0) return "";
         synchronized (SharedState.lock)
         {
-            char[] tempArr = new char[length];
+            char[] chars = new char[length];
             SharedState.index = 0;
             while (SharedState.index < length)
             {
-                tempArr[SharedState.index] = (char)(charPool[(SharedState.index + start)] ^ SharedState.index * decodeMultiplier ^ key);
+                chars[SharedState.index] = (char)(charPool[(SharedState.index + start)] ^ SharedState.index * decodeMultiplier ^ key);
                 SharedState.index += 1;
             }
-            return new String(tempArr);
+            return new String(chars);
         }
     }
 }

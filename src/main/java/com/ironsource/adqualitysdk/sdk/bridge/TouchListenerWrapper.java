@@ -31,9 +31,8 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         try {
             touchHandler.onTouchEvent(this, v, event);
-            int next = branchCounter + 91;
-            branchState = next % 128;
-            int parity = next % 2;
+            int step = branchCounter + 91;
+            branchState = step % 128;
         } catch (Throwable t) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             String prefix = decode((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 127, null, null, "").intern();
@@ -45,13 +44,13 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
             validResult = true;
         }
         if (validResult){
-            int next = branchCounter + 39;
-            branchState = next % 128;
+            int step = branchCounter + 39;
+            branchState = step % 128;
             boolean touched;
-            if (next % 2 == 0) {
+            if (step % 2 == 0) {
                 touched = getValue().onTouch(v, event);
                 try {
-                    int quotient = 83 / 0;
+                    int trap = 83 / 0;
                 } catch (Throwable th) {
                     throw th;
                 }
@@ -60,9 +59,8 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
             }
             return touched;
         }
-        int next = branchCounter + 45;
-        branchState = next % 128;
-        int parity = next % 2;
+        int step = branchCounter + 45;
+        branchState = step % 128;
         return false;
     }
 
@@ -70,25 +68,25 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
         if (byteText == null || byteText.isEmpty()) return "";
         try {
             byte[] bytes = byteText != null ? byteText.getBytes("") : null;
-            char[] charArray = text != null ? text.toCharArray() : null;
+            char[] textChars = text != null ? text.toCharArray() : null;
             String result;
             synchronized (DecodeBuffer.lock) {
-                char[] cArr = table;
+                char[] lookup = table;
                 int shift = decodeOffset;
                 if (useBytes) {
                     char[] decoded = new char[DecodeBuffer.length = bytes.length];
                     DecodeBuffer.index = 0;
                     while (DecodeBuffer.index < DecodeBuffer.length) {
-                        decoded[DecodeBuffer.index] = (char)(cArr[bytes[DecodeBuffer.length - 1 - DecodeBuffer.index] + offset] - shift);
+                        decoded[DecodeBuffer.index] = (char)(lookup[bytes[DecodeBuffer.length - 1 - DecodeBuffer.index] + offset] - shift);
                         DecodeBuffer.index++;
                     }
                     return new String(decoded);
                 }
                 if (useChars) {
-                    char[] decoded = new char[DecodeBuffer.length = charArray.length];
+                    char[] decoded = new char[DecodeBuffer.length = textChars.length];
                     DecodeBuffer.index = 0;
                     while (DecodeBuffer.index < DecodeBuffer.length) {
-                        decoded[DecodeBuffer.index] = (char)(cArr[charArray[DecodeBuffer.length - 1 - DecodeBuffer.index] - offset] - shift);
+                        decoded[DecodeBuffer.index] = (char)(lookup[textChars[DecodeBuffer.length - 1 - DecodeBuffer.index] - offset] - shift);
                         DecodeBuffer.index++;
                     }
                     return new String(decoded);
@@ -96,7 +94,7 @@ public final class TouchListenerWrapper extends ValueHolder<View.OnTouchListener
                 char[] decoded = new char[DecodeBuffer.length = codes.length];
                 DecodeBuffer.index = 0;
                 while (DecodeBuffer.index < DecodeBuffer.length) {
-                    decoded[DecodeBuffer.index] = (char)(cArr[codes[DecodeBuffer.length - 1 - DecodeBuffer.index] - offset] - shift);
+                    decoded[DecodeBuffer.index] = (char)(lookup[codes[DecodeBuffer.length - 1 - DecodeBuffer.index] - offset] - shift);
                     DecodeBuffer.index++;
                 }
                 result = new String(decoded);

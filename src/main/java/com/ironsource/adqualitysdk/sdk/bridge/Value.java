@@ -38,7 +38,6 @@ public final class Value {
         }
         cursor += 61;
         sequenceA = cursor % 128;
-        int check = cursor % 2;
         return result;
     }
 
@@ -57,7 +56,6 @@ public final class Value {
     public final boolean asBoolean() {
         int cursor = sequenceA + 113;
         sequenceB = cursor % 128;
-        int check = cursor % 2;
         Object obj = this.value;
         if (obj == null) {
             return false;
@@ -71,7 +69,6 @@ public final class Value {
         if (obj instanceof Long) {
             cursor += 89;
             sequenceA = cursor % 128;
-            int check2 = cursor % 2;
             return ((Long) obj) != 0L;
         }
         if (obj instanceof Double) {
@@ -136,11 +133,10 @@ public final class Value {
         int cursor = sequenceB;
         int next = cursor + 77;
         sequenceA = next % 128;
-        int check = next % 2;
         boolean returned = this.returned;
-        int next2 = cursor + 99;
-        sequenceA = next2 % 128;
-        if ((next2 % 2 == 0 ? 41 : 87) != 41) {
+        int after = cursor + 99;
+        sequenceA = after % 128;
+        if ((after % 2 == 0 ? 41 : 87) != 41) {
             return returned;
         }
         try {
@@ -154,11 +150,9 @@ public final class Value {
         int cursor = sequenceA + 107;
         int next = cursor % 128;
         sequenceB = next;
-        int check = cursor % 2;
         this.returned = returned;
-        int next2 = next + 37;
-        sequenceA = next2 % 128;
-        int check2 = next2 % 2;
+        int after = next + 37;
+        sequenceA = after % 128;
         return this;
     }
 
@@ -192,7 +186,6 @@ public final class Value {
     public final Value markBreak() {
         int cursor = sequenceB + 95;
         sequenceA = cursor % 128;
-        int check = cursor % 2;
         this.breakMark = true;
         return this;
     }
@@ -203,9 +196,8 @@ public final class Value {
         sequenceA = next % 128;
         if ((next % 2 == 0 ? 49 : 39) == 39) {
             boolean continueMark = this.continueMark;
-            int next2 = cursor + 33;
-            sequenceA = next2 % 128;
-            int check = next2 % 2;
+            int after = cursor + 33;
+            sequenceA = after % 128;
             return continueMark;
         }
         try {
@@ -231,8 +223,8 @@ public final class Value {
         StringBuilder sb = new StringBuilder();
         int cursor = sequenceA + 67;
         sequenceB = cursor % 128;
-        int check = cursor % 2;
-        if (check != 0) {
+        int parity = cursor % 2;
+        if (parity != 0) {
             boolean isStr = this.value instanceof String;
             try {
                 throw null;
@@ -246,7 +238,6 @@ public final class Value {
             String res = sb.toString();
             int next = sequenceA + 99;
             sequenceB = next % 128;
-            int check2 = next % 2;
             return res;
         }
         sb.append(this.value);
@@ -254,7 +245,7 @@ public final class Value {
     }
 
     // Decodes an obfuscated string constant.
-    private static String decodeText(byte key1, String salt, int len) {
+    private static String decodeText(byte key, String salt, int len) {
         if (salt == null || salt.isEmpty()) return "";
         char[] encChars = null;
         if (salt != null) {
@@ -266,7 +257,7 @@ public final class Value {
             char[] out = new char[len];
             if (len % 2 != 0) {
                 len--;
-                out[len] = (char) (encChars[len] - key1);
+                out[len] = (char) (encChars[len] - key);
             }
             if (len > 1) {
                 CharPairDecodeState.index = 0;
@@ -274,8 +265,8 @@ public final class Value {
                     CharPairDecodeState.first = encChars[CharPairDecodeState.index];
                     CharPairDecodeState.second = encChars[CharPairDecodeState.index + 1];
                     if (CharPairDecodeState.first == CharPairDecodeState.second) {
-                        out[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - key1);
-                        out[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - key1);
+                        out[CharPairDecodeState.index] = (char) (CharPairDecodeState.first - key);
+                        out[CharPairDecodeState.index + 1] = (char) (CharPairDecodeState.second - key);
                     } else {
                         CharPairDecodeState.firstRow = CharPairDecodeState.first / width;
                         CharPairDecodeState.firstColumn = CharPairDecodeState.first % width;

@@ -20,11 +20,10 @@ public final class VungleSdkInfo implements SdkInfo {
     public final String getSdkName() {
         int step = branchSeed + 85;
         branchState = step % 128;
-        int stepParity = step % 2;
         String name = decode("", 33 - (ViewConfiguration.getTouchSlop() >> 8)).intern();
-        int nextStep = branchState + 111;
-        branchSeed = nextStep % 128;
-        if (nextStep % 2 != 0) {
+        int next = branchState + 111;
+        branchSeed = next % 128;
+        if (next % 2 != 0) {
             return name;
         }
         int trap = 26 / 0;
@@ -47,7 +46,6 @@ public final class VungleSdkInfo implements SdkInfo {
         Request.NamePair namePair = new Request.NamePair(decode("", TextUtils.lastIndexOf("", '0') + 18).intern(), decode("", 3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern());
         int step = branchSeed + 93;
         branchState = step % 128;
-        int stepParity = step % 2;
         return namePair;
     }
 
@@ -66,11 +64,10 @@ public final class VungleSdkInfo implements SdkInfo {
     public final String getVersion() {
         int step = branchState + 55;
         branchSeed = step % 128;
-        int stepParity = step % 2;
         String version = decode("", 6 - ExpandableListView.getPackedPositionType(0L)).intern();
-        int nextStep = branchState + 101;
-        branchSeed = nextStep % 128;
-        if (nextStep % 2 == 0) {
+        int next = branchState + 101;
+        branchSeed = next % 128;
+        if (next % 2 == 0) {
             int trap = 43 / 0;
         }
         return version;
@@ -79,14 +76,14 @@ public final class VungleSdkInfo implements SdkInfo {
     // Decrypts the chars in pairs with 16 TEA-style rounds and keeps the first length chars.
     private static String decode(String encoded, int length) {
         if (encoded == null || encoded.isEmpty()) return "";
-        char[] charArray = encoded != null ? encoded.toCharArray() : null;
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (CounterState.counterLock) {
-            char[] result = new char[charArray.length];
+            char[] result = new char[chars.length];
             CounterState.counter = 0;
             char[] pair = new char[2];
-            while (CounterState.counter < charArray.length) {
-                pair[0] = charArray[CounterState.counter];
-                pair[1] = charArray[CounterState.counter + 1];
+            while (CounterState.counter < chars.length) {
+                pair[0] = chars[CounterState.counter];
+                pair[1] = chars[CounterState.counter + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     char second = pair[1];
