@@ -12,15 +12,15 @@ final class DestroyReportTask extends Task {
 
     @Override
     public final void execute() throws Exception {
-        int i = stateC + 69;
-        stateD = i % 128;
-        int i2 = i % 2;
+        int step = stateC + 69;
+        stateD = step % 128;
+        int parity = step % 2;
         if ((RevenueReporter.isReported(this.owner.reporter) ? 56 : 40) != 40) {
-            int i3 = stateC + 25;
-            stateD = i3 % 128;
+            int next = stateC + 25;
+            stateD = next % 128;
             DeviceParams deviceParams;
             String decipherText;
-            if ((i3 % 2 != 0 ? 22 : 72) != 22) {
+            if ((next % 2 != 0 ? 22 : 72) != 22) {
                 deviceParams = RevenueReporter.getDeviceParams(this.owner.reporter);
                 decipherText = decipherText(true, new int[]{}, "");
             } else {
@@ -30,9 +30,9 @@ final class DestroyReportTask extends Task {
             deviceParams.store(decipherText.intern());
             RevenueReporter.setReported(this.owner.reporter, false);
         }
-        int i4 = stateD + 37;
-        stateC = i4 % 128;
-        int i5 = i4 % 2;
+        int after = stateD + 37;
+        stateC = after % 128;
+        int i5 = after % 2;
     }
 
     private static String decipherText(boolean z, int[] iArr, String str) {

@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 public final class RecentTasksScanner extends ForegroundMonitor {
@@ -16,9 +15,7 @@ public final class RecentTasksScanner extends ForegroundMonitor {
             ActivityManager.RecentTaskInfo taskInfo = appTask.getTaskInfo();
             if (taskInfo != null) {
                 if (taskInfo.baseActivity != null && isSamePackage(taskInfo.baseActivity.getPackageName())) {
-                    ComponentName baseActivity = taskInfo.baseActivity;
-                    ComponentName componentName = taskInfo.topActivity;
-                    onActivityChanged(componentName);
+                    onActivityChanged(taskInfo.topActivity);
                 }
             }
         }

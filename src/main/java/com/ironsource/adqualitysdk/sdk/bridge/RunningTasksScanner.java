@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 public final class RunningTasksScanner extends ForegroundMonitor {
@@ -14,9 +13,7 @@ public final class RunningTasksScanner extends ForegroundMonitor {
     public final void onTick() {
         for (ActivityManager.RunningTaskInfo taskInfo : this.activityManager.getRunningTasks(10)) {
             if (taskInfo != null && isSamePackage(taskInfo.baseActivity.getPackageName())) {
-                ComponentName baseActivity = taskInfo.baseActivity;
-                ComponentName componentName = taskInfo.topActivity;
-                onActivityChanged(componentName);
+                onActivityChanged(taskInfo.topActivity);
             }
         }
     }
