@@ -42,44 +42,41 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
 	}
 
     static void dispatchDeferred(ActivityEventRelay callbacks, String event, List args) {
-        int i = guardCounter + 81;
-        guardIndex = i % 128;
-        if (i % 2 == 0) {
+        int step = guardCounter + 81;
+        guardIndex = step % 128;
+        if (step % 2 == 0) {
         }
         callbacks.dispatchToHandlers(event, false, args);
     }
 
     @Override
 	public final void onResumed(Activity activity) {
-        int i = guardCounter + 71;
-        guardIndex = i % 128;
-        int i1 = i % 2;
+        int step = guardCounter + 71;
+        guardIndex = step % 128;
         byte b = (byte) TextUtils.indexOf("", "");
         short s = (short) (20 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
-        int i2 = View.MeasureSpec.makeMeasureSpec(0, 0) - 619796466;
-        int i3 = Color.blue(0) - 21;
+        int lengthKey = View.MeasureSpec.makeMeasureSpec(0, 0) - 619796466;
+        int tableIndex = Color.blue(0) - 21;
         long uptimeMillis = SystemClock.uptimeMillis();
-        reportActivity(decodeString(b, s, i2, i3, -954349986 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), activity);
-        int i4 = guardCounter + 3;
-        guardIndex = i4 % 128;
-        int i5 = i4 % 2;
+        reportActivity(decodeString(b, s, lengthKey, tableIndex, -954349986 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), activity);
+        int next = guardCounter + 3;
+        guardIndex = next % 128;
     }
 
 	@Override
 	public final void onPaused(Activity activity) {
-        int i = guardCounter + 47;
-        guardIndex = i % 128;
-        int i1 = i % 2;
+        int step = guardCounter + 47;
+        guardIndex = step % 128;
         byte b = (byte) TextUtils.getCapsMode("", 0, 0);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         short s = (short) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 20);
-        int i2 = -619796467 - TextUtils.lastIndexOf("", '0', 0);
-        int i3 = (ViewConfiguration.getTapTimeout() >> 16) - 21;
+        int lengthKey = -619796467 - TextUtils.lastIndexOf("", '0', 0);
+        int tableIndex = (ViewConfiguration.getTapTimeout() >> 16) - 21;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        reportActivity(decodeString(b, s, i2, i3, -954349966 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), activity);
-        int i4 = guardCounter + 37;
-        guardIndex = i4 % 128;
-        if ((i4 % 2 == 0 ? 1 : 0) != 1) {
+        reportActivity(decodeString(b, s, lengthKey, tableIndex, -954349966 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), activity);
+        int next = guardCounter + 37;
+        guardIndex = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
             return;
         }
         try {
@@ -92,19 +89,17 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
 
 	@Override
 	public final void onActivityCreated(Activity activity, Bundle bundle) {
-        int i = guardIndex + 57;
-        guardCounter = i % 128;
-        if ((i % 2 != 0 ? 0 : 1) != 0) {
+        int step = guardIndex + 57;
+        guardCounter = step % 128;
+        if ((step % 2 != 0 ? 0 : 1) != 0) {
             if (CallContext.isActivityTracked(activity, this.activities)) {
                 String event = decodeString((byte) ((byte) KeyEvent.getModifierMetaStateMask() + 1), (short) (Color.argb(0, 0, 0, 0) - 1), TextUtils.lastIndexOf("", '0') - 619796465, -21 - (ViewConfiguration.getDoubleTapTimeout() >> 16), TextUtils.indexOf("", "", 0) - 954349941).intern();
                 this.reportWithBundle(event, activity, bundle);
-                int i1 = guardIndex + 69;
-                guardCounter = i1 % 128;
-                int i2 = i1 % 2;
+                int next = guardIndex + 69;
+                guardCounter = next % 128;
             }
-            int i1 = guardCounter + 95;
-            guardIndex = i1 % 128;
-            int i2 = i1 % 2;
+            int next = guardCounter + 95;
+            guardIndex = next % 128;
             return;
         }
         CallContext.isActivityTracked(activity, this.activities);
@@ -117,13 +112,11 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
 
     @Override
 	public final void onActivityStarted(Activity activity) {
-        int i = guardCounter + 117;
-        guardIndex = i % 128;
-        int i1 = i % 2;
+        int step = guardCounter + 117;
+        guardIndex = step % 128;
         if ((CallContext.isActivityTracked(activity, this.activities) ? 95 : 84) != 84) {
-            int i2 = guardIndex + 83;
-            guardCounter = i2 % 128;
-            int i3 = i2 % 2;
+            int next = guardIndex + 83;
+            guardCounter = next % 128;
             long uptimeMillis = SystemClock.uptimeMillis();
             String event = decodeChars(128 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null, null, "").intern();
             this.reportActivity(event, activity);
@@ -132,50 +125,45 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
 
     @Override
 	public final void onActivityResumed(Activity activity) {
-        int i = guardIndex + 107;
-        guardCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = guardIndex + 107;
+        guardCounter = step % 128;
+        if (step % 2 != 0) {
             boolean z = CallContext.isActivityTracked(activity, this.activities);
             int i1;
             try {
-                int i2 = 41 / 0;
+                int trap = 41 / 0;
                 i1 = z ? 3 : 86;
             } catch (Throwable e) {
                 throw e;
             }
             if (i1 == 86) {
-                int i2 = guardCounter + 49;
-                guardIndex = i2 % 128;
-                int i3 = i2 % 2;
+                int next = guardCounter + 49;
+                guardIndex = next % 128;
                 return;
             }
         } else if ((CallContext.isActivityTracked(activity, this.activities) ? 0 : 1) == 1) {
-            int i1 = guardCounter + 49;
-            guardIndex = i1 % 128;
-            int i2 = i1 % 2;
+            int next = guardCounter + 49;
+            guardIndex = next % 128;
             return;
         }
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         this.reportActivity(decodeString((byte) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), (short) (-94 - (ViewConfiguration.getTapTimeout() >> 16)), KeyEvent.getDeadChar(0, 0) - 619796466, Drawable.resolveOpacity(0, 0) - 21, TextUtils.lastIndexOf("", '0') - 954349923).intern(), activity);
-        int i1 = guardCounter + 3;
-        guardIndex = i1 % 128;
-        int i2 = i1 % 2;
-        int i3 = guardCounter + 49;
-        guardIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int next = guardCounter + 3;
+        guardIndex = next % 128;
+        int after = guardCounter + 49;
+        guardIndex = after % 128;
     }
 
     @Override
 	public final void onActivityPaused(Activity activity) {
-        int i = guardIndex + 33;
-        guardCounter = i % 128;
-        if (i % 2 == 0) {
+        int step = guardIndex + 33;
+        guardCounter = step % 128;
+        if (step % 2 == 0) {
             if ((CallContext.isActivityTracked(activity, this.activities) ? 86 : 69) == 86) {
                 this.reportActivity(decodeString((byte) KeyEvent.normalizeMetaState(0), (short) (74 - (KeyEvent.getMaxKeyCode() >> 16)), ExpandableListView.getPackedPositionType(0L) - 619796466, -21 - KeyEvent.keyCodeFromString(""), -954349907 - TextUtils.indexOf("", "")).intern(), activity);
             }
-            int i1 = guardIndex + 21;
-            guardCounter = i1 % 128;
-            int i2 = i1 % 2;
+            int next = guardIndex + 21;
+            guardCounter = next % 128;
             return;
         }
         CallContext.isActivityTracked(activity, this.activities);
@@ -188,13 +176,11 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
 
 	@Override
 	public final void onActivityStopped(Activity activity) {
-        int i = guardCounter + 73;
-        guardIndex = i % 128;
-        int i1 = i % 2;
+        int step = guardCounter + 73;
+        guardIndex = step % 128;
         if ((CallContext.isActivityTracked(activity, this.activities) ? 95 : 65) != 65) {
-            int i2 = guardIndex + 17;
-            guardCounter = i2 % 128;
-            int i3 = i2 % 2;
+            int next = guardIndex + 17;
+            guardCounter = next % 128;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             byte b = (byte) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
             short s = (short) (TextUtils.getOffsetBefore("", 0) + 108);
@@ -207,56 +193,52 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
 
 	@Override
 	public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        int i = guardCounter + 25;
-        guardIndex = i % 128;
-        if ((i % 2 == 0 ? 0 : 1) != 0) {
+        int step = guardCounter + 25;
+        guardIndex = step % 128;
+        if ((step % 2 == 0 ? 0 : 1) != 0) {
             if ((CallContext.isActivityTracked(activity, this.activities) ? 14 : 2) == 2) {
-                int i1 = guardCounter + 49;
-                guardIndex = i1 % 128;
-                int i2 = i1 % 2;
+                int next = guardCounter + 49;
+                guardIndex = next % 128;
                 return;
             }
         } else {
             boolean z = CallContext.isActivityTracked(activity, this.activities);
             try {
-                int i1 = 61 / 0;
+                int trap = 61 / 0;
             } catch (Throwable e) {
                 throw e;
             }
             if (!z) {
-                int i1 = guardCounter + 49;
-                guardIndex = i1 % 128;
-                int i2 = i1 % 2;
+                int next = guardCounter + 49;
+                guardIndex = next % 128;
                 return;
             }
         }
         byte b = (byte) (ViewConfiguration.getEdgeSlop() >> 16);
         long uptimeMillis = SystemClock.uptimeMillis();
         short s = (short) (125 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
-        int i1 = -619796466 - TextUtils.indexOf("", "", 0);
-        int i2 = TextUtils.indexOf("", "") - 21;
+        int lengthKey = -619796466 - TextUtils.indexOf("", "", 0);
+        int tableIndex = TextUtils.indexOf("", "") - 21;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        String event = decodeString(b, s, i1, i2, -954349874 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern();
+        String event = decodeString(b, s, lengthKey, tableIndex, -954349874 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern();
         this.reportWithBundle(event, activity, bundle);
-        int i3 = guardCounter + 49;
-        guardIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int next = guardCounter + 49;
+        guardIndex = next % 128;
     }
 
 	@Override
 	public final void onActivityDestroyed(Activity activity) {
         boolean z = CallContext.isActivityTracked(activity, this.activities);
-        int i = 1;
+        int one = 1;
         if ((z ? 1 : 0) != 0) {
-            int i1 = guardIndex + 97;
-            guardCounter = i1 % 128;
-            int i2 = i1 % 2;
+            int step = guardIndex + 97;
+            guardCounter = step % 128;
             String event = decodeChars(127 - (ViewConfiguration.getJumpTapTimeout() >> 16), null, null, "").intern();
             this.reportActivity(event, activity);
         }
-        int i1 = guardIndex + 125;
-        guardCounter = i1 % 128;
-        if ((i1 % 2 != 0 ? 0 : i) != 0) {
+        int step = guardIndex + 125;
+        guardCounter = step % 128;
+        if ((step % 2 != 0 ? 0 : one) != 0) {
             return;
         }
         try {
@@ -267,20 +249,18 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
     }
 
 	private void reportActivity(String event, Activity activity) {
-        int i = guardCounter + 119;
-        guardIndex = i % 128;
-        int i1 = i % 2;
+        int step = guardCounter + 119;
+        guardIndex = step % 128;
         this.dispatchEvent(event, Collections.singletonList(activity));
-        int i2 = guardIndex + 41;
-        guardCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = guardIndex + 41;
+        guardCounter = next % 128;
     }
 
 	private void reportWithBundle(String event, Activity activity, Bundle bundle) {
-        int i = guardCounter + 123;
-        guardIndex = i % 128;
+        int step = guardCounter + 123;
+        guardIndex = step % 128;
         List list;
-        if ((i % 2 == 0 ? 1 : 0) != 0) {
+        if ((step % 2 == 0 ? 1 : 0) != 0) {
             Object[] arr = new Object[2];
             arr[0] = activity;
             arr[1] = bundle;
@@ -294,9 +274,9 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
 	private void dispatchEvent(String event, List<Object> args) {
         dispatchToHandlers(event, true, args);
         TaskRunner.postToMain(new DeferredActivityEventTask(this, event, args));
-        int i = guardCounter + 45;
-        guardIndex = i % 128;
-        if ((i % 2 == 0 ? 52 : 1) != 52) {
+        int step = guardCounter + 45;
+        guardIndex = step % 128;
+        if ((step % 2 == 0 ? 52 : 1) != 52) {
             return;
         }
         try {
@@ -309,13 +289,13 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
 	final void dispatchToHandlers(String event, boolean sync, List<Object> args) {
         event = decodeChars(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern() + event;
         CallContext.dispatchEvent(owner, event, sync, false, args);
-        int i = guardIndex + 29;
-        guardCounter = i % 128;
-        if ((i % 2 != 0 ? 1 : 0) != 1) {
+        int step = guardIndex + 29;
+        guardCounter = step % 128;
+        if ((step % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
         try {
-            int i1 = 70 / 0;
+            int trap = 70 / 0;
             return;
         } catch (Throwable e) {
             throw e;
@@ -323,13 +303,13 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
     }
 
     // Decodes an obfuscated string constant from the byte or short table.
-    private static String decodeString(byte b, short s, int i, int i2, int i3) {
+    private static String decodeString(byte b, short s, int firstChar, int lengthKey, int tableIndex) {
         if (byteTable.length == 0) return "";
         String result;
         synchronized (DeltaDecodeState.lock) {
-            StringBuilder builder2 = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             int base = shiftBase;
-            int length = i2 + base;
+            int length = lengthKey + base;
             int lengthEncoded;
             if (length == -1) {
                 lengthEncoded = 1;
@@ -339,16 +319,16 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
             if (lengthEncoded != 0) {
                 byte[] bytes = byteTable;
                 if (bytes != null) {
-                    length = (byte) (bytes[saltA + i3] + base);
+                    length = (byte) (bytes[saltA + tableIndex] + base);
                 } else {
-                    length = (short) (shortTable[saltA + i3] + base);
+                    length = (short) (shortTable[saltA + tableIndex] + base);
                 }
             }
             if (length > 0) {
-                DeltaDecodeState.position = i3 + length - 2 + saltA + (lengthEncoded != 0 ? 1 : 0);
+                DeltaDecodeState.position = tableIndex + length - 2 + saltA + (lengthEncoded != 0 ? 1 : 0);
                 DeltaDecodeState.key = b;
-                DeltaDecodeState.current = (char) (i + saltB);
-                builder2.append(DeltaDecodeState.current);
+                DeltaDecodeState.current = (char) (firstChar + saltB);
+                builder.append(DeltaDecodeState.current);
                 DeltaDecodeState.previous = DeltaDecodeState.current;
                 DeltaDecodeState.count = 1;
                 while (DeltaDecodeState.count < length) {
@@ -360,48 +340,48 @@ final class ActivityEventRelay extends ActivityCallbacksAdapter {
                         short value = shortTable[DeltaDecodeState.position--];
                         DeltaDecodeState.current = (char) (DeltaDecodeState.previous + ((short) (value + s) ^ DeltaDecodeState.key));
                     }
-                    builder2.append(DeltaDecodeState.current);
+                    builder.append(DeltaDecodeState.current);
                     DeltaDecodeState.previous = DeltaDecodeState.current;
                     DeltaDecodeState.count++;
                 }
             }
-            result = builder2.toString();
+            result = builder.toString();
         }
         return result;
     }
 
     // Decodes an obfuscated string constant from the character table.
-    private static String decodeChars(int i, int[] iArr, String str, String str2) {
-        if (str2 == null || str2.isEmpty()) return "";
+    private static String decodeChars(int offset, int[] codes, String text, String byteText) {
+        if (byteText == null || byteText.isEmpty()) return "";
         try {
-            byte[] v0 = (byte[]) (str2 != null ? str2.getBytes("") : str2);
-            char[] v2 = (char[]) (str != null ? str.toCharArray() : str);
+            byte[] bytes = (byte[]) (byteText != null ? byteText.getBytes("") : byteText);
+            char[] textChars = (char[]) (text != null ? text.toCharArray() : text);
             String vStr5;
             synchronized (DecodeBuffer.lock) {
-                char[] v1 = charTable;
-                int v3 = charOffset;
+                char[] lookup = charTable;
+                int shift = charOffset;
                 if (useBytes) {
-                    char[] decoded = new char[DecodeBuffer.length = v0.length];
+                    char[] decoded = new char[DecodeBuffer.length = bytes.length];
                     DecodeBuffer.index = 0;
                     while (DecodeBuffer.index < DecodeBuffer.length) {
-                        decoded[DecodeBuffer.index] = (char) (v1[v0[(DecodeBuffer.length - 1) - DecodeBuffer.index] + i] - v3);
+                        decoded[DecodeBuffer.index] = (char) (lookup[bytes[(DecodeBuffer.length - 1) - DecodeBuffer.index] + offset] - shift);
                         DecodeBuffer.index += 1;
                     }
                     return new String(decoded);
                 }
                 if (useChars) {
-                    char[] vArr6 = new char[DecodeBuffer.length = v2.length];
+                    char[] vArr6 = new char[DecodeBuffer.length = textChars.length];
                     DecodeBuffer.index = 0;
                     while (DecodeBuffer.index < DecodeBuffer.length) {
-                        vArr6[DecodeBuffer.index] = (char) (v1[v2[(DecodeBuffer.length - 1) - DecodeBuffer.index] - i] - v3);
+                        vArr6[DecodeBuffer.index] = (char) (lookup[textChars[(DecodeBuffer.length - 1) - DecodeBuffer.index] - offset] - shift);
                         DecodeBuffer.index += 1;
                     }
                     return new String(vArr6);
                 }
-                char[] vArr8 = new char[DecodeBuffer.length = iArr.length];
+                char[] vArr8 = new char[DecodeBuffer.length = codes.length];
                 DecodeBuffer.index = 0;
                 while (DecodeBuffer.index < DecodeBuffer.length) {
-                    vArr8[DecodeBuffer.index] = (char) (v1[iArr[(DecodeBuffer.length - 1) - DecodeBuffer.index] - i] - v3);
+                    vArr8[DecodeBuffer.index] = (char) (lookup[codes[(DecodeBuffer.length - 1) - DecodeBuffer.index] - offset] - shift);
                     DecodeBuffer.index += 1;
                 }
                 vStr5 = new String(vArr8);

@@ -14,7 +14,6 @@ final class DestroyReportTask extends Task {
     public final void execute() throws Exception {
         int step = stateC + 69;
         stateD = step % 128;
-        int parity = step % 2;
         if ((RevenueReporter.isReported(this.owner.reporter) ? 56 : 40) != 40) {
             int next = stateC + 25;
             stateD = next % 128;
@@ -32,58 +31,57 @@ final class DestroyReportTask extends Task {
         }
         int after = stateD + 37;
         stateC = after % 128;
-        int i5 = after % 2;
     }
 
-    private static String decipherText(boolean z, int[] iArr, String str) {
+    private static String decipherText(boolean reverse, int[] params, String bitText) {
         if (charData.length == 0) return "";
         try {
-            byte[] bytes = str != null ? str.getBytes("") : null;
+            byte[] bytes = bitText != null ? bitText.getBytes("") : null;
             String result;
             synchronized (SharedState.lock) {
-                int i = iArr[0];
-                int i2 = iArr[1];
-                int i3 = iArr[2];
-                int i4 = iArr[3];
-                char[] cArr = new char[i2];
-                System.arraycopy(charData, i, cArr, 0, i2);
+                int start = params[0];
+                int count = params[1];
+                int delta = params[2];
+                int rotation = params[3];
+                char[] chars = new char[count];
+                System.arraycopy(charData, start, chars, 0, count);
                 if (bytes != null) {
-                    char[] cArr2 = new char[i2];
+                    char[] unpacked = new char[count];
                     SharedState.index = 0;
-                    char c3 = '\0';
-                    while (SharedState.index < i2) {
+                    char previous = '\0';
+                    while (SharedState.index < count) {
                         if (bytes[SharedState.index] == 1) {
-                            cArr2[SharedState.index] = (char) ((cArr[SharedState.index] << 1) + 1 - c3);
+                            unpacked[SharedState.index] = (char) ((chars[SharedState.index] << 1) + 1 - previous);
                         } else {
-                            cArr2[SharedState.index] = (char) ((cArr[SharedState.index] << 1) - c3);
+                            unpacked[SharedState.index] = (char) ((chars[SharedState.index] << 1) - previous);
                         }
-                        c3 = cArr2[SharedState.index];
+                        previous = unpacked[SharedState.index];
                         SharedState.index++;
                     }
-                    cArr = cArr2;
+                    chars = unpacked;
                 }
-                if (i4 > 0) {
-                    char[] cArr3 = new char[i2];
-                    System.arraycopy(cArr, 0, cArr3, 0, i2);
-                    int i5 = i2 - i4;
-                    System.arraycopy(cArr3, 0, cArr, i5, i4);
-                    System.arraycopy(cArr3, i4, cArr, 0, i5);
+                if (rotation > 0) {
+                    char[] copy = new char[count];
+                    System.arraycopy(chars, 0, copy, 0, count);
+                    int split = count - rotation;
+                    System.arraycopy(copy, 0, chars, split, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, split);
                 }
-                if (z) {
-                    char[] cArr4 = new char[i2];
+                if (reverse) {
+                    char[] reversed = new char[count];
                     SharedState.index = 0;
-                    while (SharedState.index < i2) {
-                        cArr4[SharedState.index] = cArr[(i2 - SharedState.index) - 1];
+                    while (SharedState.index < count) {
+                        reversed[SharedState.index] = chars[(count - SharedState.index) - 1];
                         SharedState.index++;
                     }
-                    cArr = cArr4;
+                    chars = reversed;
                 }
-                if (i3 > 0) {
-                    for (SharedState.index = 0; SharedState.index < i2; SharedState.index++) {
-                        cArr[SharedState.index] = (char) (cArr[SharedState.index] - iArr[2]);
+                if (delta > 0) {
+                    for (SharedState.index = 0; SharedState.index < count; SharedState.index++) {
+                        chars[SharedState.index] = (char) (chars[SharedState.index] - params[2]);
                     }
                 }
-                result = new String(cArr);
+                result = new String(chars);
             }
             return result;
         } catch (Throwable th) {

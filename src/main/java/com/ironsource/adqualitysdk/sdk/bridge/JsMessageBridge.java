@@ -53,17 +53,17 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
      */
     @Override
     public final void dispatchResponse(JSONObject payload, Object webView, Object target) {
-        int i = flipIndex + 61;
-        flipSlot = i % 128;
-        boolean odd = i % 2 != 0;
+        int step = flipIndex + 61;
+        flipSlot = step % 128;
+        boolean odd = step % 2 != 0;
         stripAndSend(payload, (WebView) webView, (T) target);
         if (odd) {
-            int i2 = flipSlot + 39;
-            flipIndex = i2 % 128;
-            if (i2 % 2 == 0) {
+            int next = flipSlot + 39;
+            flipIndex = next % 128;
+            if (next % 2 == 0) {
                 return;
             }
-            int unused = 64 / 0;
+            int trap = 64 / 0;
             return;
         }
         ((JsMessageBridge<?>) null).superHashCode();
@@ -76,9 +76,9 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
         injector = new WebViewScriptInjector(script, evaluate);
         this.urlEvents = urlEvents;
         allowedPrefixes = prefixes;
-        int i = flipIndex + 69;
-        flipSlot = i % 128;
-        if (i % 2 == 0) {
+        int step = flipIndex + 69;
+        flipSlot = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
     }
@@ -86,14 +86,14 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
 
     @Override
     public final void dispatchRequest(JSONObject data, Object webView, Object target) {
-        int i = flipIndex + 101;
-        flipSlot = i % 128;
-        boolean odd = i % 2 != 0;
+        int step = flipIndex + 101;
+        flipSlot = step % 128;
+        boolean odd = step % 2 != 0;
         sendRequest(data, (WebView) webView, (T) target);
         if (odd) {
-            int i2 = flipIndex + 105;
-            flipSlot = i2 % 128;
-            if (i2 % 2 != 0) {
+            int next = flipIndex + 105;
+            flipSlot = next % 128;
+            if (next % 2 != 0) {
                 return;
             }
             throw null;
@@ -108,22 +108,22 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     public final void release() {
 
         for (WebView view : trackersByView.keySet()) {
-            int i = flipSlot + 51;
-            flipIndex = i % 128;
+            int step = flipSlot + 51;
+            flipIndex = step % 128;
             view.removeOnLayoutChangeListener(this);
             WebViewTracker viewTracker = trackersByView.get(view);
             for (WebViewListener callback : trackerListeners) {
-                int i2 = flipIndex + 7;
-                flipSlot = i2 % 128;
-                if (i2 % 2 == 0) {
+                int next = flipIndex + 7;
+                flipSlot = next % 128;
+                if (next % 2 == 0) {
                     viewTracker.removeListener(callback);
-                    int unused = 1 / 0;
+                    int trap = 1 / 0;
                     continue;
                 }
                 viewTracker.removeListener(callback);
             }
-            int i3 = flipIndex + 61;
-            flipSlot = i3 % 128;
+            int next = flipIndex + 61;
+            flipSlot = next % 128;
         }
         trackerListeners.clear();
         tracker = null;
@@ -134,10 +134,10 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
      * @return the active WebView's client provider, or null when no view is attached
      */
     final WebViewClientProvider getClientProvider() {
-        int i = flipIndex + 21;
-        flipSlot = i % 128;
-        if (i % 2 == 0) {
-            int unused = 34 / 0;
+        int step = flipIndex + 21;
+        flipSlot = step % 128;
+        if (step % 2 == 0) {
+            int trap = 34 / 0;
             if (tracker == null) {
                 return null;
             }
@@ -145,10 +145,10 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             return null;
         }
         WebViewClientProvider clientProvider = tracker.getClientProvider();
-        int i2 = flipIndex + 7;
-        flipSlot = i2 % 128;
-        if (i2 % 2 == 0) {
-            int unused = 98 / 0;
+        int next = flipIndex + 7;
+        flipSlot = next % 128;
+        if (next % 2 == 0) {
+            int trap = 98 / 0;
         }
         return clientProvider;
     }
@@ -160,29 +160,29 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
      */
     public final WebView getWebView() {
 
-        int i = flipIndex;
-        int i2 = i + 101;
-        int slot = i2 % 128;
+        int counter = flipIndex;
+        int step = counter + 101;
+        int slot = step % 128;
         flipSlot = slot;
-        if (i2 % 2 != 0) {
+        if (step % 2 != 0) {
             if (tracker == null) {
                 slot += 49;
                 flipIndex = slot % 128;
                 return null;
             }
         } else {
-            int unused = 13 / 0;
+            int trap = 13 / 0;
             if (tracker == null) {
                 slot += 49;
                 flipIndex = slot % 128;
                 return null;
             }
         }
-        i += 73;
-        flipSlot = i % 128;
-        if (i % 2 == 0) {
+        counter += 73;
+        flipSlot = counter % 128;
+        if (counter % 2 == 0) {
             WebView view = tracker.getWebView();
-            int unused = 68 / 0;
+            int trap = 68 / 0;
             return view;
         }
         return tracker.getWebView();
@@ -195,14 +195,14 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
      * @param view web view that was used to init adapter
      */
     public final void attachView(WebView view) {
-        int i = flipSlot + 25;
-        flipIndex = i % 128;
-        if (i % 2 == 0) {
+        int step = flipSlot + 25;
+        flipIndex = step % 128;
+        if (step % 2 == 0) {
             if (view == null) {
                 return;
             }
         } else {
-            int unused = 77 / 0;
+            int trap = 77 / 0;
             if (view == null) {
                 return;
             }
@@ -210,8 +210,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
         if (!trackersByView.containsKey(view)) {
             WebViewTracker viewTracker = WebViewTracker.getInstance(view, decode((byte) ((ViewConfiguration.getTapTimeout() >> 16) + 69), "", 9 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), openUnhandledUrls);
             if (tracker == null) {
-                int i2 = flipIndex + 71;
-                flipSlot = i2 % 128;
+                int next = flipIndex + 71;
+                flipSlot = next % 128;
                 tracker = viewTracker;
             }
             trackersByView.put(view, viewTracker);
@@ -226,10 +226,10 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        int i = flipSlot;
-        int i2 = i + 85;
-        flipIndex = i2 % 128;
-        int parity = i2 % 2;
+        int counter = flipSlot;
+        int step = counter + 85;
+        flipIndex = step % 128;
+        int parity = step % 2;
         try {
             if (parity != 0) {
                 throw null;
@@ -237,8 +237,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             if (!(v instanceof WebView)) {
                 return;
             }
-            i += 111;
-            flipIndex = i % 128;
+            counter += 111;
+            flipIndex = counter % 128;
             WebView webView = (WebView) v;
             if (trackersByView.containsKey(webView)) {
                 updateView(webView);
@@ -257,24 +257,24 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
      * @param views list of web views that was used to init adapter
      */
     public final void attachViews(List<WebView> views) {
-        int i = flipIndex;
-        int i2 = i + 35;
-        flipSlot = i2 % 128;
-        if (i2 % 2 != 0) {
+        int counter = flipIndex;
+        int step = counter + 35;
+        flipSlot = step % 128;
+        if (step % 2 != 0) {
             if (views == null) {
                 return;
             }
         } else {
-            int unused = 75 / 0;
+            int trap = 75 / 0;
             if (views == null) {
                 return;
             }
         }
-        i += 59;
-        flipSlot = i % 128;
+        counter += 59;
+        flipSlot = counter % 128;
         Iterator<WebView> iterator = views.iterator();
-        int i4 = flipSlot + 89;
-        flipIndex = i4 % 128;
+        int next = flipSlot + 89;
+        flipIndex = next % 128;
         while (iterator.hasNext()) {
             attachView(iterator.next());
         }
@@ -309,8 +309,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                 }
                 if (command.equals(decode((byte) (55 - (ViewConfiguration.getJumpTapTimeout() >> 16)),
                         "", 6 - KeyEvent.normalizeMetaState(0)).intern())) {
-                    int i = sCounter + 81;
-                    sSlot = i % 128;
+                    int step = sCounter + 81;
+                    sSlot = step % 128;
                     JSONObject payload = parseJson(query);
                     dispatchResponseWithClient(payload, v, getClientProvider(), createTarget(v));
                     return;
@@ -319,8 +319,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                         12 - (Process.myTid() >> 22), (char) ((Process.myTid() >> 22) + 18477)).intern())) {
                     if (command.equals(decodeXor(ExpandableListView.getPackedPositionChild(0L) + 7, TextUtils.getCapsMode("", 0, 0) + 18,
                             (char) (AndroidCharacter.getMirror('0') + 47921)).intern())) {
-                        int i = sCounter + 125;
-                        sSlot = i % 128;
+                        int step = sCounter + 125;
+                        sSlot = step % 128;
                         JSONObject data = parseJson(query);
                         String first = data.optString(decodeXor(ImageFormat.getBitsPerPixel(0) + 4,
                                 TextUtils.lastIndexOf("", '0') + 25, (char) (KeyEvent.getMaxKeyCode() >> 16)).intern());
@@ -336,9 +336,9 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                     }
                     return;
                 }
-                int i = sCounter + 113;
-                sSlot = i % 128;
-                if (i % 2 != 0) {
+                int step = sCounter + 113;
+                sSlot = step % 128;
+                if (step % 2 != 0) {
                     JSONObject payload = parseJson(query);
                     payload.remove(ConstantStrings.STRIPPED_KEY);
                     stripAndSend(payload, v, createTarget(v));
@@ -356,15 +356,15 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                 if (!urlEvents) {
                     return;
                 }
-                int i = sSlot + 85;
-                sCounter = i % 128;
+                int step = sSlot + 85;
+                sCounter = step % 128;
                 if (allowedPrefixes != null) {
-                    int i2 = sCounter + 99;
-                    sSlot = i2 % 128;
+                    int next = sCounter + 99;
+                    sSlot = next % 128;
                     if (!allowedPrefixes.isEmpty()) {
                         for (String urlPrefix : allowedPrefixes) {
-                            int i3 = sSlot + 77;
-                            sCounter = i3 % 128;
+                            int after = sSlot + 77;
+                            sCounter = after % 128;
                             if (url.startsWith(urlPrefix)) {
                                 sendLoadEvent(v, url, urlChanged);
                                 return;
@@ -378,12 +378,12 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
 
             @Override
             public final void onPageUpdated(WebView v) {
-                int i = sCounter + 71;
-                sSlot = i % 128;
+                int step = sCounter + 71;
+                sSlot = step % 128;
                 updateView(v);
-                int i2 = sCounter + 41;
-                sSlot = i2 % 128;
-                if (i2 % 2 == 0) {
+                int next = sCounter + 41;
+                sSlot = next % 128;
+                if (next % 2 == 0) {
                     throw null;
                 }
             }
@@ -396,8 +396,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                             3 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern());
                     event.put(ConstantStrings.TAGS_ORIGIN_URL, v.getOriginalUrl());
                     if (urlChanged) {
-                        int i = sCounter + 83;
-                        sSlot = i % 128;
+                        int step = sCounter + 83;
+                        sSlot = step % 128;
                         event.put(ConstantStrings.URL_FLAG, true);
                     }
                 } catch (JSONException e) {
@@ -411,8 +411,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                     dispatchUrlEvent(event, v, getClientProvider(), createTarget(v));
                     return;
                 }
-                int i = sSlot + 101;
-                sCounter = i % 128;
+                int step = sSlot + 101;
+                sCounter = step % 128;
                 dispatchUrlEvent(event, v, getClientProvider(), createTarget(v));
             }
 
@@ -432,8 +432,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                                     29 - ExpandableListView.getPackedPositionType(0L)).intern(), e, false);
                     return;
                 }
-                int i = sCounter + 49;
-                sSlot = i % 128;
+                int step = sCounter + 49;
+                sSlot = step % 128;
             }
 
             private static String decodeXor(int length, int offset, char key) {
@@ -506,9 +506,9 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             }
 
         };
-        int i = flipSlot + 115;
-        flipIndex = i % 128;
-        if (i % 2 == 0) {
+        int step = flipSlot + 115;
+        flipIndex = step % 128;
+        if (step % 2 == 0) {
             return listener;
         }
         throw null;
@@ -519,21 +519,21 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     final void updateView(WebView view) {
         WebViewTracker viewTracker = trackersByView.get(view);
         if (injectScript) {
-            int i = flipSlot + 41;
-            flipIndex = i % 128;
+            int step = flipSlot + 41;
+            flipIndex = step % 128;
             boolean ready;
-            if (i % 2 != 0) {
+            if (step % 2 != 0) {
                 boolean isReady = viewTracker.isReady();
-                int unused = 74 / 0;
+                int trap = 74 / 0;
                 ready = isReady;
             } else {
                 ready = viewTracker.isReady();
             }
             if (ready) {
                 if (!UrlLauncher.hasDelegatingClient(view)) {
-                    int i2 = flipSlot + 1;
-                    flipIndex = i2 % 128;
-                    if (i2 % 2 != 0) {
+                    int next = flipSlot + 1;
+                    flipIndex = next % 128;
+                    if (next % 2 != 0) {
                         viewTracker.attachWebViewClient();
                         throw null;
                     }
@@ -542,9 +542,9 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
                 injectView(view);
             }
         }
-        int i3 = flipIndex + 43;
-        flipSlot = i3 % 128;
-        if (i3 % 2 != 0) {
+        int step = flipIndex + 43;
+        flipSlot = step % 128;
+        if (step % 2 != 0) {
             return;
         }
         ((JsMessageBridge<?>) null).superHashCode();
@@ -552,9 +552,9 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     }
 
     private void injectView(WebView view) {
-        int i = flipIndex + 15;
-        flipSlot = i % 128;
-        if (i % 2 != 0) {
+        int step = flipIndex + 15;
+        flipSlot = step % 128;
+        if (step % 2 != 0) {
             injector.applyTo(view);
             return;
         }
@@ -568,8 +568,8 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
      * @return the parsed JSON object, or an empty one if the input is empty or invalid.
      */
     private static JSONObject parseJson(String ref) {
-        int i = flipSlot + 61;
-        flipIndex = i % 128;
+        int step = flipSlot + 61;
+        flipIndex = step % 128;
         try {
             byte b = (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 2);
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
@@ -578,28 +578,28 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
             if (!TextUtils.isEmpty(data)) {
                 return new JSONObject(data);
             }
-            int i2 = flipSlot + 87;
-            flipIndex = i2 % 128;
+            int next = flipSlot + 87;
+            flipIndex = next % 128;
         } catch (Exception e) {
             AdQualityLog.logError(decode((byte) (Drawable.resolveOpacity(0, 0) + 5), "",
                             TextUtils.indexOf("", '0', 0, 0) + 17).intern(),
                     decode((byte) (10 - ExpandableListView.getPackedPositionGroup(0L)), "",
                             18 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), e);
         }
-        JSONObject obj = new JSONObject();
-        int i5 = flipIndex + 65;
-        flipSlot = i5 % 128;
-        return obj;
+        JSONObject json = new JSONObject();
+        int next = flipIndex + 65;
+        flipSlot = next % 128;
+        return json;
     }
 
     public final void setInterfaceName(String name) {
-        int i = flipIndex + 89;
-        int slot = i % 128;
+        int step = flipIndex + 89;
+        int slot = step % 128;
         flipSlot = slot;
         interfaceName = name;
-        int i2 = slot + 111;
-        flipIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+        int next = slot + 111;
+        flipIndex = next % 128;
+        if (next % 2 == 0) {
             return;
         }
         ((JsMessageBridge<?>) null).superHashCode();
@@ -608,9 +608,9 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
 
     @Override
     public final String getInterfaceName(Object view) {
-        int i = flipSlot + 99;
-        flipIndex = i % 128;
-        if (i % 2 == 0) {
+        int step = flipSlot + 99;
+        flipIndex = step % 128;
+        if (step % 2 == 0) {
             return interfaceName;
         }
         ((JsMessageBridge<?>) null).superHashCode();
@@ -620,21 +620,21 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     private static void putVisibility(JSONObject data, WebView view) {
 
         if (view != null) {
-            int i = flipSlot + 59;
-            flipIndex = i % 128;
+            int step = flipSlot + 59;
+            flipIndex = step % 128;
             try {
                 String key = ConstantStrings.WINDOW_ATTACHED;
                 boolean attached;
                 if (view.getWindowToken() == null) {
                     attached = false;
                 } else {
-                    int i2 = flipIndex + 27;
-                    flipSlot = i2 % 128;
+                    int next = flipIndex + 27;
+                    flipSlot = next % 128;
                     attached = true;
                 }
                 data.put(key, attached);
-                int i3 = flipIndex + 105;
-                flipSlot = i3 % 128;
+                int next = flipIndex + 105;
+                flipSlot = next % 128;
             } catch (JSONException e) {
                 // the visibility flag is optional, failures are ignored
             }
@@ -642,9 +642,9 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     }
 
     public final void sendRequest(JSONObject data, WebView view, T target) {
-        int i = flipSlot + 57;
-        flipIndex = i % 128;
-        if (i % 2 == 0) {
+        int step = flipSlot + 57;
+        flipIndex = step % 128;
+        if (step % 2 == 0) {
             putVisibility(data, view);
             super.dispatchRequest(data, view, target);
             return;
@@ -655,13 +655,13 @@ public abstract class JsMessageBridge<T> extends BaseJsBridge implements View.On
     }
 
     private void stripAndSend(JSONObject payload, WebView view, T client) {
-        int i = flipIndex + 21;
-        flipSlot = i % 128;
-        if (i % 2 != 0) {
+        int step = flipIndex + 21;
+        flipSlot = step % 128;
+        if (step % 2 != 0) {
             payload.remove(ConstantStrings.STRIPPED_KEY);
             super.dispatchResponse(payload, view, client);
-            int i2 = flipSlot + 25;
-            flipIndex = i2 % 128;
+            int next = flipSlot + 25;
+            flipIndex = next % 128;
             return;
         }
         payload.remove(ConstantStrings.STRIPPED_KEY);

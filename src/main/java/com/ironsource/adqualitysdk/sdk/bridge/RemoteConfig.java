@@ -78,11 +78,11 @@ public final class RemoteConfig {
 
     public final String getFirstKey() {
         int step = stateIndex + 71;
-        int next = stateCounter = step % 128;
+        int counter = stateCounter = step % 128;
         String value = this.firstKey;
-        int step2 = next + 111;
-        stateIndex = step2 % 128;
-        if ((step2 % 2 == 0 ? 1 : 0) != 1) {
+        int next = counter + 111;
+        stateIndex = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
             return value;
         }
         try {
@@ -95,11 +95,11 @@ public final class RemoteConfig {
 
     public final String getSecondKey() {
         int step = stateCounter + 113;
-        int next = stateIndex = step % 128;
+        int counter = stateIndex = step % 128;
         String value = this.secondKey;
-        int step2 = next + 63;
-        stateCounter = step2 % 128;
-        if ((step2 % 2 != 0 ? 52 : 70) == 70) {
+        int next = counter + 63;
+        stateCounter = next % 128;
+        if ((next % 2 != 0 ? 52 : 70) == 70) {
             return value;
         }
         try {
@@ -114,9 +114,9 @@ public final class RemoteConfig {
         int step = counter + 89;
         stateIndex = step % 128;
         String value = this.thirdKey;
-        int step2 = counter + 77;
-        stateIndex = step2 % 128;
-        if ((step2 % 2 == 0 ? 4 : 68) == 68) {
+        int next = counter + 77;
+        stateIndex = next % 128;
+        if ((next % 2 == 0 ? 4 : 68) == 68) {
             return value;
         }
         try {
@@ -132,9 +132,9 @@ public final class RemoteConfig {
         int step = counter + 59;
         stateIndex = step % 128;
         String value = this.fourthKey;
-        int step2 = counter + 39;
-        stateIndex = step2 % 128;
-        if ((step2 % 2 == 0 ? 0 : 1) != 0) {
+        int next = counter + 39;
+        stateIndex = next % 128;
+        if ((next % 2 == 0 ? 0 : 1) != 0) {
             return value;
         }
         try {
@@ -195,8 +195,8 @@ public final class RemoteConfig {
             this.nestedConfig.setList(JsonHelper.mapArray(this.json.optJSONArray(decodeShuffled("", 1 - TextUtils.getOffsetBefore("", 0)).intern()), new InternedStringMapper()));
         }
         Environment config = this.nestedConfig;
-        int step2 = stateCounter + 5;
-        stateIndex = step2 % 128;
+        int next = stateCounter + 5;
+        stateIndex = next % 128;
         return config;
     }
 
@@ -208,8 +208,8 @@ public final class RemoteConfig {
                 this.settings = new ConfigSettings(this.json.optJSONObject(decodeXor("", 27743 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()));
             }
             ConfigSettings entry = this.settings;
-            int step2 = stateCounter + 7;
-            stateIndex = step2 % 128;
+            int next = stateCounter + 7;
+            stateIndex = next % 128;
             return entry;
         }
         try {
@@ -232,8 +232,8 @@ public final class RemoteConfig {
                 });
             }
             Map<String, NetworkConfig> map = this.entries;
-            int step2 = stateCounter + 81;
-            stateIndex = step2 % 128;
+            int next = stateCounter + 81;
+            stateIndex = next % 128;
             return map;
         }
         try {
@@ -257,8 +257,8 @@ public final class RemoteConfig {
                     String candidate = (String) it.next();
                     if (VersionStrings.compare(version, candidate) >= 0) {
                         match = (String) stringMap.get(candidate);
-                        int step2 = stateIndex + 91;
-                        stateCounter = step2 % 128;
+                        int next = stateIndex + 91;
+                        stateCounter = next % 128;
                     }
                 }
                 this.cachedValue = match;
@@ -268,9 +268,9 @@ public final class RemoteConfig {
     }
 
     // Decodes an obfuscated string literal via the shared shuffle state.
-    private static String decodeShuffled(String str, int seed) {
-        if (str.isEmpty()) return "";
-        char[] chars = str != null ? str.toCharArray() : null;
+    private static String decodeShuffled(String encoded, int seed) {
+        if (encoded.isEmpty()) return "";
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CharShuffler.lock) {
             char[] shuffled = CharShuffler.shuffleChars(shuffleKey, chars, seed);
@@ -286,8 +286,8 @@ public final class RemoteConfig {
     }
 
     // Decodes an obfuscated string literal with a position-dependent XOR.
-    private static String decodeXor(String str, int seed) {
-        char[] chars = str != null ? str.toCharArray() : null;
+    private static String decodeXor(String encoded, int seed) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorDecodeState.lock) {
             XorDecodeState.key = seed;
