@@ -137,9 +137,9 @@ public final class InMobiBridge extends BridgeBase {
                     index = -1;
                     break;
                 }
-                int n = stateCounter + 13;
-                tempIndex = n % 128;
-                index = n % 2 != 0 ? 10 : 20;
+                int step = stateCounter + 13;
+                tempIndex = step % 128;
+                index = step % 2 != 0 ? 10 : 20;
                 break;
             }
             case -1304544044: {
@@ -173,9 +173,9 @@ public final class InMobiBridge extends BridgeBase {
             }
             case -560158238: {
                 if (name.equals(InMobiBridge.decryptStringWithKey((byte)(52 + (ViewConfiguration.getLongPressTimeout() >> 16)), "", 19 + TextUtils.indexOf("", '0', 0, 0)).intern())) {
-                    int n = stateCounter + 51;
-                    tempIndex = n % 128;
-                    index = n % 2 != 0 ? 5 : 2;
+                    int step = stateCounter + 51;
+                    tempIndex = step % 128;
+                    index = step % 2 != 0 ? 5 : 2;
                     break;
                 }
                 index = -1;
@@ -183,8 +183,8 @@ public final class InMobiBridge extends BridgeBase {
             }
             case -541364416: {
                 if (name.equals(InMobiBridge.decryptString("", 1 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
-                    int n = tempIndex + 115;
-                    stateCounter = n % 128;
+                    int step = tempIndex + 115;
+                    stateCounter = step % 128;
                     index = 0;
                     break;
                 }
@@ -219,8 +219,8 @@ public final class InMobiBridge extends BridgeBase {
             }
             case -32161126: {
                 if (name.equals(InMobiBridge.decryptStringWithKey((byte)(77 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "", 19 + Process.getGidForName("")).intern())) {
-                    int n = stateCounter + 71;
-                    tempIndex = n % 128;
+                    int step = stateCounter + 71;
+                    tempIndex = step % 128;
                     index = 11;
                     break;
                 }
@@ -229,9 +229,9 @@ public final class InMobiBridge extends BridgeBase {
             }
             case 99044255: {
                 if (name.equals(InMobiBridge.decryptString("", 1 + (Process.myPid() >> 22)).intern())) {
-                    int n = tempIndex + 45;
-                    stateCounter = n % 128;
-                    index = n % 2 == 0 ? 43 : 8;
+                    int step = tempIndex + 45;
+                    stateCounter = step % 128;
+                    index = step % 2 == 0 ? 43 : 8;
                     break;
                 }
                 index = -1;
@@ -256,8 +256,8 @@ public final class InMobiBridge extends BridgeBase {
             }
             case 1228411167: {
                 if (name.equals(InMobiBridge.decryptStringWithKey((byte)(63 - (Process.myPid() >> 22)), "", 27 - Drawable.resolveOpacity(0, 0)).intern())) {
-                    int n = tempIndex + 25;
-                    stateCounter = n % 128;
+                    int step = tempIndex + 25;
+                    stateCounter = step % 128;
                     index = 17;
                     break;
                 }
@@ -266,8 +266,8 @@ public final class InMobiBridge extends BridgeBase {
             }
             case 1955888231: {
                 if (name.equals(InMobiBridge.decryptString("", 1 + View.MeasureSpec.getSize(0)).intern())) {
-                    int n = stateCounter + 9;
-                    tempIndex = n % 128;
+                    int step = stateCounter + 9;
+                    tempIndex = step % 128;
                     index = 15;
                     break;
                 }
@@ -409,8 +409,8 @@ public final class InMobiBridge extends BridgeBase {
             if (hashCode == 1554700484) {
                 index = 0;
                 if (name.equals(InMobiBridge.decryptStringWithKey((byte)(124 + KeyEvent.normalizeMetaState(0)), "", 21 - KeyEvent.getDeadChar(0, 0)).intern())) {
-                    int n = stateCounter + 19;
-                    tempIndex = n % 128;
+                    int step = stateCounter + 19;
+                    tempIndex = step % 128;
                 } else {
                     index = -1;
                 }
@@ -429,9 +429,9 @@ public final class InMobiBridge extends BridgeBase {
             return AdContainer.RenderingProperties.PlacementType.PLACEMENT_TYPE_FULLSCREEN;
         }
         Enum inline = AdContainer.RenderingProperties.PlacementType.PLACEMENT_TYPE_INLINE;
-        int n = tempIndex + 101;
-        stateCounter = n % 128;
-        if (n % 2 != 0) {
+        int step = tempIndex + 101;
+        stateCounter = step % 128;
+        if (step % 2 != 0) {
             return inline;
         }
         throw null;
@@ -452,24 +452,24 @@ public final class InMobiBridge extends BridgeBase {
                     if (index != 1) {
                         index = -1;
                     } else {
-                        int n = tempIndex + 13;
-                        stateCounter = n % 128;
+                        int step = tempIndex + 13;
+                        stateCounter = step % 128;
                         index = 2;
                     }
                 }
             } else if (!name.equals(InMobiBridge.decryptString("", 1 - ExpandableListView.getPackedPositionGroup(0L)).intern())) {
                 index = -1;
             } else {
-                int n = tempIndex + 103;
-                stateCounter = n % 128;
+                int step = tempIndex + 103;
+                stateCounter = step % 128;
                 index = 1;
             }
         } else if (!name.equals(InMobiBridge.decryptString("", 1 - View.resolveSize(0, 0)).intern())) {
             index = -1;
         } else {
-            int n = tempIndex + 101;
-            stateCounter = n % 128;
-            if (n % 2 == 0) {
+            int step = tempIndex + 101;
+            stateCounter = step % 128;
+            if (step % 2 == 0) {
                 index = 1;
             }
         }
@@ -483,8 +483,8 @@ public final class InMobiBridge extends BridgeBase {
             return AdUnit.AdMarkupType.AD_MARKUP_TYPE_INM_JSON;
         }
         Enum html = AdUnit.AdMarkupType.AD_MARKUP_TYPE_INM_HTML;
-        int n = stateCounter + 23;
-        tempIndex = n % 128;
+        int step = stateCounter + 23;
+        tempIndex = step % 128;
         return html;
     }
 
@@ -497,9 +497,9 @@ public final class InMobiBridge extends BridgeBase {
                         || !name.equals(InMobiBridge.decryptString("", 1 + KeyEvent.normalizeMetaState(0)).intern())) {
                     index = -1;
                 } else {
-                    int n = tempIndex + 37;
-                    stateCounter = n % 128;
-                    if (n % 2 == 0) {
+                    int step = tempIndex + 37;
+                    stateCounter = step % 128;
+                    if (step % 2 == 0) {
                         index = 1;
                     }
                 }
@@ -513,9 +513,9 @@ public final class InMobiBridge extends BridgeBase {
                 index = 1;
             }
             if (index == 1) {
-                int n = stateCounter + 103;
-                tempIndex = n % 128;
-                index = n % 2 != 0 ? 4 : 2;
+                int step = stateCounter + 103;
+                tempIndex = step % 128;
+                index = step % 2 != 0 ? 4 : 2;
             } else {
                 index = -1;
             }
@@ -528,9 +528,9 @@ public final class InMobiBridge extends BridgeBase {
                 return AdUnit.AdCreativeType.AD_CREATIVE_TYPE_DISPLAY;
             }
             Enum video = AdUnit.AdCreativeType.AD_CREATIVE_TYPE_VIDEO;
-            int n = tempIndex + 47;
-            stateCounter = n % 128;
-            if (n % 2 != 0) {
+            int step = tempIndex + 47;
+            stateCounter = step % 128;
+            if (step % 2 != 0) {
                 return video;
             }
             throw null;

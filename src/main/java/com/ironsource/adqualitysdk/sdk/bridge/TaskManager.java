@@ -62,9 +62,9 @@ public final class TaskManager {
     }
 
     private synchronized void setConfig(ConfigSettings config) {
-        int i = callCounter + 113;
-        callIndex = i % 128;
-        if (i % 2 != 0) {
+        int step = callCounter + 113;
+        callIndex = step % 128;
+        if (step % 2 != 0) {
             if (config != null) {
                 callCounter = ((callIndex + 7) % 128);
                 this.config = config;
@@ -76,9 +76,9 @@ public final class TaskManager {
     }
 
     private synchronized List<CallContext> copyHandlers() {
-        int i = callIndex + 49;
-        callCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = callIndex + 49;
+        callCounter = step % 128;
+        if (step % 2 != 0) {
             int unused = 16 / 0;
         }
         if (handlers == null) {
@@ -94,10 +94,10 @@ public final class TaskManager {
         if ((settings != null ? 53 : 6) == 53) {
             applyConfig(settings);
             if (policy.isEnabled()) {
-                int i = callCounter + 37;
-                callIndex = i % 128;
+                int step = callCounter + 37;
+                callIndex = step % 128;
                 WebViewScriptInjector.setActiveSettings(settings);
-                if (i % 2 == 0) {
+                if (step % 2 == 0) {
                     throw null;
                 }
             }
@@ -119,9 +119,9 @@ public final class TaskManager {
     }
 
     private ClassDescriptor buildDescriptor(NetworkConfig entry) {
-        int i = callIndex + 35;
-        callCounter = i % 128;
-        if (i % 2 != 0) {
+        int next = callIndex + 35;
+        callCounter = next % 128;
+        if (next % 2 != 0) {
             int unused = 24 / 0;
         }
         if (entry == null) {
@@ -137,9 +137,9 @@ public final class TaskManager {
     }
 
     public final String getSessionKey() {
-        int i = callIndex + 43;
-        callCounter = i % 128;
-        if (i % 2 == 0) {
+        int step = callIndex + 43;
+        callCounter = step % 128;
+        if (step % 2 == 0) {
             return session.getFirstKey();
         }
         session.getFirstKey();
@@ -154,9 +154,9 @@ public final class TaskManager {
     }
 
     public final String getToken() {
-        int i = callCounter + 113;
-        callIndex = i % 128;
-        if (i % 2 != 0) {
+        int step = callCounter + 113;
+        callIndex = step % 128;
+        if (step % 2 != 0) {
             String thirdKey = session.getThirdKey();
             callCounter = ((callIndex + 119) % 128);
             return thirdKey;
@@ -188,9 +188,9 @@ public final class TaskManager {
     }
 
     public final String getReferrer() {
-        int i = callCounter + 65;
-        callIndex = i % 128;
-        if (i % 2 != 0) {
+        int step = callCounter + 65;
+        callIndex = step % 128;
+        if (step % 2 != 0) {
             String version = getVersion();
             if (!TextUtils.isEmpty(version)) {
                 callCounter = ((callIndex + 21) % 128);
@@ -241,9 +241,9 @@ public final class TaskManager {
     }
 
     public final Context getContext() {
-        int i = callIndex + 61;
-        callCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = callIndex + 61;
+        callCounter = step % 128;
+        if (step % 2 != 0) {
             int unused = 24 / 0;
         }
         return this.context;
@@ -256,10 +256,10 @@ public final class TaskManager {
     }
 
     private void applyConfig(ConfigSettings config) {
-        int i = callCounter + 83;
-        callIndex = i % 128;
+        int step = callCounter + 83;
+        callIndex = step % 128;
         setConfig(config);
-        if (i % 2 == 0) {
+        if (step % 2 == 0) {
             int unused = 96 / 0;
         }
         callIndex = ((callCounter + 119) % 128);
@@ -285,10 +285,10 @@ public final class TaskManager {
     }
 
     private synchronized void registerHandlers(RemoteConfig session, BridgeBase policy) {
-        int i = callCounter + 111;
-        callIndex = i % 128;
+        int after = callCounter + 111;
+        callIndex = after % 128;
         boolean enabled = policy.isEnabled();
-        if (i % 2 == 0) {
+        if (after % 2 == 0) {
             int unused = 6 / 0;
         }
         if (!enabled) {

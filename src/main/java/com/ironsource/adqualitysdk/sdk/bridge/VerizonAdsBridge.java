@@ -65,9 +65,9 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     static AdContent accessVastAdContent(InterstitialVASTAdapter adapter) {
-        int i = flipCounter + 121;
-        flipIndex = i % 128;
-        if ((i % 2 == 0 ? 74 : 21) != 74) {
+        int step = flipCounter + 121;
+        flipIndex = step % 128;
+        if ((step % 2 == 0 ? 74 : 21) != 74) {
             return getVastAdContent(adapter);
         }
         getVastAdContent(adapter);
@@ -79,13 +79,12 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     static AdSession accessInlineSession(InlineAdView view) {
-        int i = flipIndex + 33;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 33;
+        flipCounter = step % 128;
         AdSession session = getInlineSession(view);
-        int j = flipCounter + 23;
-        flipIndex = j % 128;
-        if ((j % 2 == 0 ? 30 : 28) != 30) {
+        int next = flipCounter + 23;
+        flipIndex = next % 128;
+        if ((next % 2 == 0 ? 30 : 28) != 30) {
             return session;
         }
         try {
@@ -97,24 +96,21 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     static String accessAdPlacementId(InterstitialAd ad) {
-        int i = flipCounter + 87;
-        flipIndex = i % 128;
-        int parity = i % 2;
+        int step = flipCounter + 87;
+        flipIndex = step % 128;
         String placementId = getAdPlacementId(ad);
-        int j = flipCounter + 15;
-        flipIndex = j % 128;
-        int nextParity = j % 2;
+        int next = flipCounter + 15;
+        flipIndex = next % 128;
         return placementId;
     }
 
     static CreativeInfo accessPlacementCreative(VASPlacement placement) {
-        int i = flipCounter + 85;
-        flipIndex = i % 128;
-        int parity = i % 2;
+        int step = flipCounter + 85;
+        flipIndex = step % 128;
         CreativeInfo info = getPlacementCreative(placement);
-        int j = flipCounter + 63;
-        flipIndex = j % 128;
-        if ((j % 2 == 0 ? 1 : 0) != 1) {
+        int next = flipCounter + 63;
+        flipIndex = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
             return info;
         }
         try {
@@ -126,13 +122,13 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     static String accessContentText(AdContent content) {
-        int i = flipCounter + 99;
-        flipIndex = i % 128;
-        if ((i % 2 == 0 ? 87 : 61) == 61) {
+        int step = flipCounter + 99;
+        flipIndex = step % 128;
+        if ((step % 2 == 0 ? 87 : 61) == 61) {
             String text = getContentText(content);
-            int j = flipCounter + 35;
-            flipIndex = j % 128;
-            if ((j % 2 == 0 ? 36 : 73) == 73) {
+            int next = flipCounter + 35;
+            flipIndex = next % 128;
+            if ((next % 2 == 0 ? 36 : 73) == 73) {
                 return text;
             }
             try {
@@ -151,9 +147,9 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     static String accessDemandSource(CreativeInfo info) {
-        int i = flipIndex + 25;
-        flipCounter = i % 128;
-        int parity = i % 2 != 0 ? 0 : 1;
+        int step = flipIndex + 25;
+        flipCounter = step % 128;
+        int parity = step % 2 != 0 ? 0 : 1;
         String demandSource = getDemandSource(info);
         if (parity == 0) {
             try {
@@ -162,16 +158,15 @@ public final class VerizonAdsBridge extends BridgeBase {
                 throw e;
             }
         }
-        int j = flipIndex + 103;
-        flipCounter = j % 128;
-        int nextParity = j % 2;
+        int next = flipIndex + 103;
+        flipCounter = next % 128;
         return demandSource;
     }
 
     static AdContent accessWebAdContent(InterstitialWebAdapter adapter) {
-        int i = flipCounter + 41;
-        flipIndex = i % 128;
-        if ((i % 2 == 0 ? 0 : 1) == 1) {
+        int step = flipCounter + 41;
+        flipIndex = step % 128;
+        if ((step % 2 == 0 ? 0 : 1) == 1) {
             return getWebAdContent(adapter);
         }
         getWebAdContent(adapter);
@@ -184,20 +179,18 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     static String accessSiteId() {
-        int i = flipCounter + 59;
-        flipIndex = i % 128;
-        int parity = i % 2;
+        int step = flipCounter + 59;
+        flipIndex = step % 128;
         String siteId = getSiteId();
-        int j = flipCounter + 17;
-        flipIndex = j % 128;
-        int nextParity = j % 2;
+        int next = flipCounter + 17;
+        flipIndex = next % 128;
         return siteId;
     }
 
     static void accessSetControllerListener(VASTController controller, VASTController.VASTControllerListener listener) {
-        int i = flipIndex + 57;
-        flipCounter = i % 128;
-        int parity = i % 2 != 0 ? 1 : 0;
+        int step = flipIndex + 57;
+        flipCounter = step % 128;
+        int parity = step % 2 != 0 ? 1 : 0;
         setControllerListener(controller, listener);
         if (parity != 1) {
             return;
@@ -211,9 +204,9 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     static AdSession accessInterstitialSession(InterstitialAd ad) {
-        int i = flipIndex + 59;
-        flipCounter = i % 128;
-        int marker = i % 2 != 0 ? 7 : 5;
+        int step = flipIndex + 59;
+        flipCounter = step % 128;
+        int marker = step % 2 != 0 ? 7 : 5;
         AdSession session = getInterstitialSession(ad);
         if (marker != 5) {
             try {
@@ -222,20 +215,18 @@ public final class VerizonAdsBridge extends BridgeBase {
                 throw e;
             }
         }
-        int j = flipIndex + 51;
-        flipCounter = j % 128;
-        int nextParity = j % 2;
+        int next = flipIndex + 51;
+        flipCounter = next % 128;
         return session;
     }
 
     static String accessCreativeId(CreativeInfo info) {
-        int i = flipIndex + 123;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 123;
+        flipCounter = step % 128;
         String creativeId = getCreativeId(info);
-        int j = flipIndex + 103;
-        flipCounter = j % 128;
-        if ((j % 2 != 0 ? 7 : 87) != 7) {
+        int next = flipIndex + 103;
+        flipCounter = next % 128;
+        if ((next % 2 != 0 ? 7 : 87) != 7) {
             return creativeId;
         }
         try {
@@ -246,24 +237,20 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     static String accessInlinePlacementId(InlineAdView view) {
-        int i = flipCounter + 109;
-        flipIndex = i % 128;
-        int parity = i % 2;
+        int step = flipCounter + 109;
+        flipIndex = step % 128;
         String placementId = getInlinePlacementId(view);
-        int j = flipIndex + 115;
-        flipCounter = j % 128;
-        int nextParity = j % 2;
+        int next = flipIndex + 115;
+        flipCounter = next % 128;
         return placementId;
     }
 
     static Map accessContentMetadata(AdContent content) {
-        int i = flipCounter + 119;
-        flipIndex = i % 128;
-        int parity = i % 2;
+        int step = flipCounter + 119;
+        flipIndex = step % 128;
         Map<String, Object> metadata = getContentMetadata(content);
-        int j = flipCounter + 97;
-        flipIndex = j % 128;
-        int nextParity = j % 2;
+        int next = flipCounter + 97;
+        flipIndex = next % 128;
         return metadata;
     }
 
@@ -273,9 +260,8 @@ public final class VerizonAdsBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int i = flipIndex + 5;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 5;
+        flipCounter = step % 128;
         String value;
         try {
             value = ReflectionManager.getInstance().getObjectReflector()
@@ -285,9 +271,9 @@ public final class VerizonAdsBridge extends BridgeBase {
         } catch (Throwable e) {
             return null;
         }
-        int j = flipCounter + 97;
-        flipIndex = j % 128;
-        if ((j % 2 == 0 ? 25 : 85) != 25) {
+        int next = flipCounter + 97;
+        flipIndex = next % 128;
+        if ((next % 2 == 0 ? 25 : 85) != 25) {
             return value;
         }
         try {
@@ -299,9 +285,8 @@ public final class VerizonAdsBridge extends BridgeBase {
 
     @Override
     final Class resolveClass(final String className) {
-        int i = flipCounter + 61;
-        flipIndex = i % 128;
-        int parity = i % 2;
+        int next = flipCounter + 61;
+        flipIndex = next % 128;
         int hash = className.hashCode();
         int altMarker = 23;
         int zero = 0;
@@ -893,20 +878,18 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static String getSiteId() {
-        int i = flipIndex + 71;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 71;
+        flipCounter = step % 128;
         String siteId = VASAds.getSiteId();
-        int j = flipCounter + 71;
-        flipIndex = j % 128;
-        int nextParity = j % 2;
+        int next = flipCounter + 71;
+        flipIndex = next % 128;
         return siteId;
     }
 
     private static String getAdPlacementId(final InterstitialAd ad) {
-        int i = flipIndex + 101;
-        flipCounter = i % 128;
-        if ((i % 2 != 0 ? 21 : 85) == 85) {
+        int step = flipIndex + 101;
+        flipCounter = step % 128;
+        if ((step % 2 != 0 ? 21 : 85) == 85) {
             return ad.getPlacementId();
         }
         ad.getPlacementId();
@@ -919,13 +902,13 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static AdSession getInterstitialSession(final InterstitialAd ad) {
-        int i = flipIndex + 33;
-        flipCounter = i % 128;
-        if ((i % 2 != 0 ? 71 : 82) == 82) {
+        int step = flipIndex + 33;
+        flipCounter = step % 128;
+        if ((step % 2 != 0 ? 71 : 82) == 82) {
             AdSession adSession = ad.getAdSession();
-            int j = flipCounter + 29;
-            flipIndex = j % 128;
-            if ((j % 2 == 0 ? 99 : 58) != 99) {
+            int next = flipCounter + 29;
+            flipIndex = next % 128;
+            if ((next % 2 == 0 ? 99 : 58) != 99) {
                 return adSession;
             }
             try {
@@ -944,13 +927,12 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static String getInlinePlacementId(final InlineAdView view) {
-        int i = flipIndex + 123;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 123;
+        flipCounter = step % 128;
         String placementId = view.getPlacementId();
-        int j = flipCounter + 11;
-        flipIndex = j % 128;
-        if ((j % 2 == 0 ? 1 : 0) == 0) {
+        int next = flipCounter + 11;
+        flipIndex = next % 128;
+        if ((next % 2 == 0 ? 1 : 0) == 0) {
             return placementId;
         }
         try {
@@ -961,13 +943,12 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static AdSession getInlineSession(final InlineAdView view) {
-        int i = flipIndex + 43;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 43;
+        flipCounter = step % 128;
         AdSession adSession = view.getAdSession();
-        int j = flipIndex + 125;
-        flipCounter = j % 128;
-        if ((j % 2 != 0 ? 47 : 3) != 47) {
+        int next = flipIndex + 125;
+        flipCounter = next % 128;
+        if ((next % 2 != 0 ? 47 : 3) != 47) {
             return adSession;
         }
         try {
@@ -978,13 +959,12 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static CreativeInfo getPlacementCreative(final VASPlacement placement) {
-        int i = flipIndex + 99;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 99;
+        flipCounter = step % 128;
         CreativeInfo creativeInfo = placement.getCreativeInfo();
-        int j = flipCounter + 11;
-        flipIndex = j % 128;
-        if ((j % 2 == 0 ? 97 : 2) != 97) {
+        int next = flipCounter + 11;
+        flipIndex = next % 128;
+        if ((next % 2 == 0 ? 97 : 2) != 97) {
             return creativeInfo;
         }
         try {
@@ -996,9 +976,9 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static String getCreativeId(final CreativeInfo info) {
-        int i = flipIndex + 83;
-        flipCounter = i % 128;
-        if ((i % 2 != 0 ? 36 : 53) == 53) {
+        int step = flipIndex + 83;
+        flipCounter = step % 128;
+        if ((step % 2 != 0 ? 36 : 53) == 53) {
             return info.getCreativeId();
         }
         info.getCreativeId();
@@ -1011,13 +991,13 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static String getDemandSource(final CreativeInfo info) {
-        int i = flipIndex + 13;
-        flipCounter = i % 128;
-        if ((i % 2 != 0 ? 47 : 22) != 47) {
+        int step = flipIndex + 13;
+        flipCounter = step % 128;
+        if ((step % 2 != 0 ? 47 : 22) != 47) {
             String demandSource = info.getDemandSource();
-            int j = flipCounter + 85;
-            flipIndex = j % 128;
-            if ((j % 2 == 0 ? 63 : 89) != 63) {
+            int next = flipCounter + 85;
+            flipIndex = next % 128;
+            if ((next % 2 == 0 ? 63 : 89) != 63) {
                 return demandSource;
             }
             try {
@@ -1035,13 +1015,12 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static AdContent getWebAdContent(final InterstitialWebAdapter adapter) {
-        int i = flipIndex + 91;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 91;
+        flipCounter = step % 128;
         AdContent adContent = adapter.getAdContent();
-        int j = flipCounter + 89;
-        flipIndex = j % 128;
-        if ((j % 2 == 0 ? 0 : 1) != 1) {
+        int next = flipCounter + 89;
+        flipIndex = next % 128;
+        if ((next % 2 == 0 ? 0 : 1) != 1) {
             try {
                 int trap = 55 / 0;
                 return adContent;
@@ -1053,13 +1032,12 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static AdContent getVastAdContent(final InterstitialVASTAdapter adapter) {
-        int i = flipIndex + 63;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 63;
+        flipCounter = step % 128;
         AdContent adContent = adapter.getAdContent();
-        int j = flipCounter + 125;
-        flipIndex = j % 128;
-        if ((j % 2 == 0 ? 77 : 76) != 77) {
+        int next = flipCounter + 125;
+        flipIndex = next % 128;
+        if ((next % 2 == 0 ? 77 : 76) != 77) {
             return adContent;
         }
         try {
@@ -1070,9 +1048,9 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static String getContentText(final AdContent content) {
-        int i = flipIndex + 85;
-        flipCounter = i % 128;
-        int parity = i % 2 != 0 ? 1 : 0;
+        int step = flipIndex + 85;
+        flipCounter = step % 128;
+        int parity = step % 2 != 0 ? 1 : 0;
         String text = content.getContent();
         if (parity == 1) {
             try {
@@ -1085,20 +1063,18 @@ public final class VerizonAdsBridge extends BridgeBase {
     }
 
     private static Map<String, Object> getContentMetadata(final AdContent content) {
-        int i = flipIndex + 111;
-        flipCounter = i % 128;
-        int parity = i % 2;
+        int step = flipIndex + 111;
+        flipCounter = step % 128;
         Map metadata = content.getMetadata();
-        int j = flipIndex + 81;
-        flipCounter = j % 128;
-        int nextParity = j % 2;
+        int next = flipIndex + 81;
+        flipCounter = next % 128;
         return metadata;
     }
 
     private static void setControllerListener(final VASTController controller, final VASTController.VASTControllerListener listener) {
-        int i = flipCounter + 19;
-        flipIndex = i % 128;
-        int marker = i % 2 == 0 ? 7 : 35;
+        int step = flipCounter + 19;
+        flipIndex = step % 128;
+        int marker = step % 2 == 0 ? 7 : 35;
         controller.setListener(listener);
         if (marker != 35) {
             try {
@@ -1107,9 +1083,9 @@ public final class VerizonAdsBridge extends BridgeBase {
                 throw e;
             }
         }
-        int j = flipIndex + 25;
-        flipCounter = j % 128;
-        if ((j % 2 != 0 ? 88 : 58) != 58) {
+        int next = flipIndex + 25;
+        flipCounter = next % 128;
+        if ((next % 2 != 0 ? 88 : 58) != 58) {
             try {
                 int trap = 37 / 0;
                 return;

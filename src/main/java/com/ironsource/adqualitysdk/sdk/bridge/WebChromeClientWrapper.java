@@ -79,24 +79,21 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     }
 
     private WebChromeClient getOriginalClient() {
-        int i = tokenIndex + 85;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 85;
+        tokenCounter = step % 128;
         WebChromeClient client = this.originalClient;
-        int i2 = tokenIndex + 91;
-        tokenCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int next = tokenIndex + 91;
+        tokenCounter = next % 128;
         return client;
     }
 
     private Object getTrackerClient() {
-        int i = tokenCounter + 89;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 89;
+        tokenIndex = step % 128;
         WebChromeClient client = this.trackerClient;
-        int i2 = tokenCounter + 41;
-        tokenIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+        int next = tokenCounter + 41;
+        tokenIndex = next % 128;
+        if (next % 2 == 0) {
             return client;
         }
         throw null;
@@ -104,11 +101,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        int i = tokenCounter + 45;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 45;
+        tokenIndex = step % 128;
+        int parity = step % 2;
         try {
-            if (fm != 0) {
+            if (parity != 0) {
                 this.trackerClient.onProgressChanged(view, newProgress);
                 throw null;
             }
@@ -121,11 +118,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             ErrorReporter.report(tag, message, t, false);
         }
         if (this.originalClient != null) {
-            int i2 = tokenCounter + 47;
-            tokenIndex = i2 % 128;
-            int fm2 = i2 % 2;
+            int next = tokenCounter + 47;
+            tokenIndex = next % 128;
+            int nextParity = next % 2;
             this.originalClient.onProgressChanged(view, newProgress);
-            if (fm2 == 0) {
+            if (nextParity == 0) {
                 return;
             }
             throw null;
@@ -135,9 +132,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        int i = tokenIndex + 73;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 73;
+        tokenCounter = step % 128;
         try {
             this.trackerClient.onReceivedTitle(view, title);
         } catch (Throwable t) {
@@ -145,16 +141,16 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
         if (this.originalClient != null) {
             this.originalClient.onReceivedTitle(view, title);
-            int i2 = tokenIndex + 53;
-            tokenCounter = i2 % 128;
-            if (i2 % 2 == 0) {
-                int i5 = 12 / 0;
+            int next = tokenIndex + 53;
+            tokenCounter = next % 128;
+            if (next % 2 == 0) {
+                int trap = 12 / 0;
             }
         } else {
             super.onReceivedTitle(view, title);
-            int i3 = tokenIndex + 37;
-            tokenCounter = i3 % 128;
-            if (i3 % 2 == 0) {
+            int after = tokenIndex + 37;
+            tokenCounter = after % 128;
+            if (after % 2 == 0) {
                 throw null;
             }
         }
@@ -162,13 +158,13 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public void onReceivedIcon(WebView view, Bitmap icon) {
-        int i = tokenIndex + 89;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 89;
+        tokenCounter = step % 128;
+        int parity = step % 2;
         try {
-            if (fm == 0) {
+            if (parity == 0) {
                 this.trackerClient.onReceivedIcon(view, icon);
-                int i2 = 61 / 0;
+                int trap = 61 / 0;
             } else {
                 this.trackerClient.onReceivedIcon(view, icon);
             }
@@ -180,9 +176,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             super.onReceivedIcon(view, icon);
             return;
         }
-        int i3 = tokenCounter + 55;
-        tokenIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int next = tokenCounter + 55;
+        tokenIndex = next % 128;
         this.originalClient.onReceivedIcon(view, icon);
     }
 
@@ -190,17 +185,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed) {
         try {
             this.trackerClient.onReceivedTouchIconUrl(view, url, precomposed);
-            int i = tokenCounter + 33;
-            tokenIndex = i % 128;
-            int i2 = i % 2;
+            int step = tokenCounter + 33;
+            tokenIndex = step % 128;
         } catch (Throwable t) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
             ErrorReporter.report(decodeString(24 - (ViewConfiguration.getEdgeSlop() >> 16), (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 1, (char) (63605 - TextUtils.indexOf("", ""))).intern(), decodeString(43 + TextUtils.getOffsetBefore("", 0), 133 - Color.argb(0, 0, 0, 0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern(), t, false);
         }
         if (this.originalClient != null) {
-            int i3 = tokenIndex + 47;
-            tokenCounter = i3 % 128;
-            int i4 = i3 % 2;
+            int next = tokenIndex + 47;
+            tokenCounter = next % 128;
             this.originalClient.onReceivedTouchIconUrl(view, url, precomposed);
             return;
         }
@@ -209,11 +202,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
-        int i = tokenCounter + 33;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 33;
+        tokenIndex = step % 128;
+        int parity = step % 2;
         try {
-            if (fm != 0) {
+            if (parity != 0) {
                 this.trackerClient.onShowCustomView(view, callback);
                 throw null;
             }
@@ -225,9 +218,9 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             ErrorReporter.report(tag, decodeString(37 - TextUtils.getCapsMode("", 0, 0), TextUtils.lastIndexOf("", '0', 0) + 177, (char) (54381 - ImageFormat.getBitsPerPixel(0))).intern(), t, false);
         }
         if (this.originalClient != null) {
-            int i2 = tokenIndex + 27;
-            tokenCounter = i2 % 128;
-            if (i2 % 2 != 0) {
+            int next = tokenIndex + 27;
+            tokenCounter = next % 128;
+            if (next % 2 != 0) {
                 this.originalClient.onShowCustomView(view, callback);
                 return;
             }
@@ -235,22 +228,19 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             throw null;
         }
         super.onShowCustomView(view, callback);
-        int i3 = tokenCounter + 73;
-        tokenIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int after = tokenCounter + 73;
+        tokenIndex = after % 128;
     }
 
     @Override
     @Deprecated
     public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
-        int i = tokenCounter + 123;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 123;
+        tokenIndex = step % 128;
         try {
             this.trackerClient.onShowCustomView(view, requestedOrientation, callback);
-            int i5 = tokenIndex + 69;
-            tokenCounter = i5 % 128;
-            int i6 = i5 % 2;
+            int next = tokenIndex + 69;
+            tokenCounter = next % 128;
         } catch (Throwable t) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             String tag = decodeString(25 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), ViewConfiguration.getJumpTapTimeout() >> 16, (char) (TextUtils.getCapsMode("", 0, 0) + 63605)).intern();
@@ -269,9 +259,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     public void onHideCustomView() {
         try {
             this.trackerClient.onHideCustomView();
-            int i2 = tokenCounter + 79;
-            tokenIndex = i2 % 128;
-            int i3 = i2 % 2;
+            int step = tokenCounter + 79;
+            tokenIndex = step % 128;
         } catch (Throwable t) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             String tag = decodeString(ImageFormat.getBitsPerPixel(0) + 25, KeyEvent.normalizeMetaState(0), (char) (63605 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1))).intern();
@@ -285,9 +274,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             super.onHideCustomView();
             return;
         }
-        int i4 = tokenCounter + 79;
-        tokenIndex = i4 % 128;
-        int i5 = i4 % 2;
+        int next = tokenCounter + 79;
+        tokenIndex = next % 128;
         this.originalClient.onHideCustomView();
     }
 
@@ -301,13 +289,12 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         if (this.originalClient == null) {
             return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         }
-        int i = tokenIndex + 35;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 35;
+        tokenCounter = step % 128;
         boolean onCreateWindow = this.originalClient.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
-        int i2 = tokenIndex + 83;
-        tokenCounter = i2 % 128;
-        if (i2 % 2 != 0) {
+        int next = tokenIndex + 83;
+        tokenCounter = next % 128;
+        if (next % 2 != 0) {
             return onCreateWindow;
         }
         throw null;
@@ -323,26 +310,24 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
         if (this.originalClient == null) {
             super.onRequestFocus(view);
-            int i3 = tokenIndex + 27;
-            tokenCounter = i3 % 128;
-            int i4 = i3 % 2;
+            int step = tokenIndex + 27;
+            tokenCounter = step % 128;
             return;
         }
         this.originalClient.onRequestFocus(view);
-        int i5 = tokenCounter + 103;
-        tokenIndex = i5 % 128;
-        int i6 = i5 % 2;
+        int next = tokenCounter + 103;
+        tokenIndex = next % 128;
     }
 
     @Override
     public void onCloseWindow(WebView window) {
-        int i = tokenIndex + 73;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 73;
+        tokenCounter = step % 128;
+        int parity = step % 2;
         try {
-            if (fm == 0) {
+            if (parity == 0) {
                 this.trackerClient.onCloseWindow(window);
-                int i5 = 3 / 0;
+                int trap = 3 / 0;
             } else {
                 this.trackerClient.onCloseWindow(window);
             }
@@ -356,9 +341,9 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             ErrorReporter.report(tag, decodeString(i2, scrollBarFadeDuration + 321, (char) (i3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))).intern(), t, false);
         }
         if (this.originalClient != null) {
-            int i4 = tokenIndex + 35;
-            tokenCounter = i4 % 128;
-            if (i4 % 2 != 0) {
+            int next = tokenIndex + 35;
+            tokenCounter = next % 128;
+            if (next % 2 != 0) {
                 this.originalClient.onCloseWindow(window);
                 return;
             }
@@ -370,18 +355,17 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        int i = tokenCounter + 47;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 47;
+        tokenIndex = step % 128;
+        int parity = step % 2;
         try {
-            if (fm != 0) {
+            if (parity != 0) {
                 this.trackerClient.onJsAlert(view, url, message, result);
                 throw null;
             }
             this.trackerClient.onJsAlert(view, url, message, result);
-            int i2 = tokenCounter + 29;
-            tokenIndex = i2 % 128;
-            int i3 = i2 % 2;
+            int next = tokenCounter + 29;
+            tokenIndex = next % 128;
         } catch (Throwable t) {
             String tag = decodeString((android.os.Process.myPid() >> 22) + 24, ViewConfiguration.getFadingEdgeLength() >> 16, (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 63605)).intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -390,11 +374,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         if (this.originalClient == null) {
             return super.onJsAlert(view, url, message, result);
         }
-        int i4 = tokenCounter + 9;
-        tokenIndex = i4 % 128;
-        if (i4 % 2 != 0) {
+        int after = tokenCounter + 9;
+        tokenIndex = after % 128;
+        if (after % 2 != 0) {
             boolean onJsAlert = this.originalClient.onJsAlert(view, url, message, result);
-            int i5 = 15 / 0;
+            int trap = 15 / 0;
             return onJsAlert;
         }
         return this.originalClient.onJsAlert(view, url, message, result);
@@ -402,9 +386,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        int i = tokenCounter + 13;
-        tokenIndex = i % 128;
-        int i2 = i % 2;
+        int step = tokenCounter + 13;
+        tokenIndex = step % 128;
         try {
             this.trackerClient.onJsConfirm(view, url, message, result);
         } catch (Throwable t) {
@@ -418,17 +401,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         if (this.originalClient == null) {
             return super.onJsConfirm(view, url, message, result);
         }
-        int i3 = tokenCounter + 97;
-        tokenIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int next = tokenCounter + 97;
+        tokenIndex = next % 128;
         return this.originalClient.onJsConfirm(view, url, message, result);
     }
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        int i = tokenIndex + 75;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 75;
+        tokenCounter = step % 128;
         try {
             this.trackerClient.onJsPrompt(view, url, message, defaultValue, result);
         } catch (Throwable t) {
@@ -443,13 +424,12 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         if (this.originalClient == null) {
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
-        int i3 = tokenIndex + 77;
-        tokenCounter = i3 % 128;
-        int fm2 = i3 % 2;
+        int next = tokenIndex + 77;
+        tokenCounter = next % 128;
         boolean onJsPrompt = this.originalClient.onJsPrompt(view, url, message, defaultValue, result);
-        int i4 = tokenIndex + 121;
-        tokenCounter = i4 % 128;
-        if (i4 % 2 != 0) {
+        int after = tokenIndex + 121;
+        tokenCounter = after % 128;
+        if (after % 2 != 0) {
             return onJsPrompt;
         }
         throw null;
@@ -469,14 +449,13 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
         if (this.originalClient == null) {
             boolean onJsBeforeUnload = super.onJsBeforeUnload(view, url, message, result);
-            int i4 = tokenIndex + 109;
-            tokenCounter = i4 % 128;
-            int i5 = i4 % 2;
+            int step = tokenIndex + 109;
+            tokenCounter = step % 128;
             return onJsBeforeUnload;
         }
-        int i6 = tokenIndex + 29;
-        tokenCounter = i6 % 128;
-        if (i6 % 2 != 0) {
+        int next = tokenIndex + 29;
+        tokenCounter = next % 128;
+        if (next % 2 != 0) {
             return this.originalClient.onJsBeforeUnload(view, url, message, result);
         }
         this.originalClient.onJsBeforeUnload(view, url, message, result);
@@ -486,14 +465,12 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     @Override
     @Deprecated
     public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
-        int i = tokenCounter + 21;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 21;
+        tokenIndex = step % 128;
         try {
             this.trackerClient.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
-            int i4 = tokenIndex + 95;
-            tokenCounter = i4 % 128;
-            int i5 = i4 % 2;
+            int next = tokenIndex + 95;
+            tokenCounter = next % 128;
         } catch (Throwable t) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
             String tag = decodeString(23 - ExpandableListView.getPackedPositionChild(0L), complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1, (char) (View.combineMeasuredStates(0, 0) + 63605)).intern();
@@ -511,11 +488,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     @Override
     @Deprecated
     public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
-        int i = tokenIndex + 109;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 109;
+        tokenCounter = step % 128;
+        int parity = step % 2;
         try {
-            if (fm == 0) {
+            if (parity == 0) {
                 this.trackerClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
                 throw null;
             }
@@ -531,9 +508,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
         if (this.originalClient != null) {
             this.originalClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
-            int i4 = tokenCounter + 43;
-            tokenIndex = i4 % 128;
-            int i5 = i4 % 2;
+            int next = tokenCounter + 43;
+            tokenIndex = next % 128;
             return;
         }
         super.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
@@ -541,28 +517,27 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        int i = tokenIndex + 31;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 31;
+        tokenCounter = step % 128;
+        int parity = step % 2;
         try {
-            if (fm != 0) {
+            if (parity != 0) {
                 this.trackerClient.onGeolocationPermissionsShowPrompt(origin, callback);
             } else {
                 this.trackerClient.onGeolocationPermissionsShowPrompt(origin, callback);
-                int i5 = 92 / 0;
+                int trap = 92 / 0;
             }
         } catch (Throwable t) {
             ErrorReporter.report(decodeString(24 - View.MeasureSpec.makeMeasureSpec(0, 0), -1 - TextUtils.lastIndexOf("", '0'), (char) (63605 - TextUtils.getOffsetAfter("", 0))).intern(), decodeString(ExpandableListView.getPackedPositionChild(0L) + 56, TextUtils.indexOf("", '0') + 574, (char) (61104 - (ViewConfiguration.getEdgeSlop() >> 16))).intern(), t, false);
         }
         if (this.originalClient == null) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            int i2 = tokenCounter + 67;
-            tokenIndex = i2 % 128;
-            int i3 = i2 % 2;
+            int next = tokenCounter + 67;
+            tokenIndex = next % 128;
         } else {
-            int i4 = tokenCounter + 75;
-            tokenIndex = i4 % 128;
-            if (i4 % 2 == 0) {
+            int after = tokenCounter + 75;
+            tokenIndex = after % 128;
+            if (after % 2 == 0) {
                 this.originalClient.onGeolocationPermissionsShowPrompt(origin, callback);
                 return;
             }
@@ -575,9 +550,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
     public void onGeolocationPermissionsHidePrompt() {
         try {
             this.trackerClient.onGeolocationPermissionsHidePrompt();
-            int i = tokenIndex + 33;
-            tokenCounter = i % 128;
-            int i2 = i % 2;
+            int step = tokenIndex + 33;
+            tokenCounter = step % 128;
         } catch (Throwable t) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             String tag = decodeString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 23, TextUtils.getTrimmedLength(""), (char) (TextUtils.getTrimmedLength("") + 63605)).intern();
@@ -588,11 +562,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             super.onGeolocationPermissionsHidePrompt();
             return;
         }
-        int i3 = tokenCounter + 89;
-        tokenIndex = i3 % 128;
-        int fm = i3 % 2;
+        int next = tokenCounter + 89;
+        tokenIndex = next % 128;
+        int parity = next % 2;
         this.originalClient.onGeolocationPermissionsHidePrompt();
-        if (fm == 0) {
+        if (parity == 0) {
             return;
         }
         throw null;
@@ -600,11 +574,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        int i = tokenCounter + 123;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 123;
+        tokenIndex = step % 128;
+        int parity = step % 2;
         try {
-            if (fm != 0) {
+            if (parity != 0) {
                 this.trackerClient.onPermissionRequest(request);
                 throw null;
             }
@@ -614,10 +588,10 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
         if (this.originalClient != null) {
             this.originalClient.onPermissionRequest(request);
-            int i2 = tokenCounter + 45;
-            tokenIndex = i2 % 128;
-            if (i2 % 2 != 0) {
-                int i3 = 98 / 0;
+            int next = tokenCounter + 45;
+            tokenIndex = next % 128;
+            if (next % 2 != 0) {
+                int trap = 98 / 0;
             }
             return;
         }
@@ -626,9 +600,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public void onPermissionRequestCanceled(PermissionRequest request) {
-        int i = tokenCounter + 89;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 89;
+        tokenIndex = step % 128;
         try {
             this.trackerClient.onPermissionRequestCanceled(request);
         } catch (Throwable t) {
@@ -643,17 +616,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             return;
         }
         super.onPermissionRequestCanceled(request);
-        int i2 = tokenCounter + 31;
-        tokenIndex = i2 % 128;
-        int i3 = i2 % 2;
+        int next = tokenCounter + 31;
+        tokenIndex = next % 128;
     }
 
     @Override
     @Deprecated
     public boolean onJsTimeout() {
-        int i = tokenCounter + 21;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 21;
+        tokenIndex = step % 128;
         try {
             this.trackerClient.onJsTimeout();
         } catch (Throwable t) {
@@ -664,9 +635,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             ErrorReporter.report(tag, decodeString(i2, 771 - (ViewConfiguration.getFadingEdgeLength() >> 16), (char) (View.resolveSizeAndState(0, 0, 0) + 47729)).intern(), t, false);
         }
         if (this.originalClient != null) {
-            int i3 = tokenCounter + 95;
-            tokenIndex = i3 % 128;
-            int i4 = i3 % 2;
+            int next = tokenCounter + 95;
+            tokenIndex = next % 128;
             return this.originalClient.onJsTimeout();
         }
         return super.onJsTimeout();
@@ -687,13 +657,11 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             ErrorReporter.report(tag, decodeString(jumpTapTimeout, longPressTimeout, fadingEdgeLength).intern(), t, false);
         }
         if (this.originalClient != null) {
-            int i = tokenIndex + 67;
-            tokenCounter = i % 128;
-            int fm = i % 2;
+            int step = tokenIndex + 67;
+            tokenCounter = step % 128;
             this.originalClient.onConsoleMessage(message, lineNumber, sourceID);
-            int i2 = tokenIndex + 17;
-            tokenCounter = i2 % 128;
-            int fm2 = i2 % 2;
+            int next = tokenIndex + 17;
+            tokenCounter = next % 128;
             return;
         }
         super.onConsoleMessage(message, lineNumber, sourceID);
@@ -712,16 +680,16 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
         if (this.originalClient == null) {
             boolean onConsoleMessage = super.onConsoleMessage(consoleMessage);
-            int i3 = tokenIndex + 53;
-            tokenCounter = i3 % 128;
-            if (i3 % 2 != 0) {
+            int step = tokenIndex + 53;
+            tokenCounter = step % 128;
+            if (step % 2 != 0) {
                 return onConsoleMessage;
             }
             throw null;
         }
-        int i4 = tokenIndex + 31;
-        tokenCounter = i4 % 128;
-        if (i4 % 2 != 0) {
+        int next = tokenIndex + 31;
+        tokenCounter = next % 128;
+        if (next % 2 != 0) {
             return this.originalClient.onConsoleMessage(consoleMessage);
         }
         this.originalClient.onConsoleMessage(consoleMessage);
@@ -730,9 +698,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public Bitmap getDefaultVideoPoster() {
-        int i = tokenIndex + 65;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 65;
+        tokenCounter = step % 128;
         try {
             this.trackerClient.getDefaultVideoPoster();
         } catch (Throwable t) {
@@ -745,21 +712,18 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         if (this.originalClient == null) {
             return super.getDefaultVideoPoster();
         }
-        int i2 = tokenCounter + 99;
-        tokenIndex = i2 % 128;
-        int fm2 = i2 % 2;
+        int next = tokenCounter + 99;
+        tokenIndex = next % 128;
         Bitmap defaultVideoPoster = this.originalClient.getDefaultVideoPoster();
-        int i3 = tokenCounter + 95;
-        tokenIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int after = tokenCounter + 95;
+        tokenIndex = after % 128;
         return defaultVideoPoster;
     }
 
     @Override
     public View getVideoLoadingProgressView() {
-        int i = tokenCounter + 71;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 71;
+        tokenIndex = step % 128;
         try {
             this.trackerClient.getVideoLoadingProgressView();
         } catch (Throwable t) {
@@ -770,17 +734,17 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             ErrorReporter.report(tag, decodeString(i2, size, key).intern(), t, false);
         }
         if (this.originalClient != null) {
-            int i3 = tokenIndex + 65;
-            tokenCounter = i3 % 128;
-            boolean z2 = i3 % 2 == 0;
+            int next = tokenIndex + 65;
+            tokenCounter = next % 128;
+            boolean z2 = next % 2 == 0;
             View videoLoadingProgressView = this.originalClient.getVideoLoadingProgressView();
             if (z2) {
-                int i6 = 69 / 0;
+                int trap = 69 / 0;
             }
-            int i4 = tokenIndex + 7;
-            tokenCounter = i4 % 128;
-            if (i4 % 2 == 0) {
-                int i5 = 68 / 0;
+            int after = tokenIndex + 7;
+            tokenCounter = after % 128;
+            if (after % 2 == 0) {
+                int trap2 = 68 / 0;
                 return videoLoadingProgressView;
             }
             return videoLoadingProgressView;
@@ -790,15 +754,15 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public void getVisitedHistory(ValueCallback<String[]> callback) {
-        int i = tokenIndex + 53;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 53;
+        tokenCounter = step % 128;
+        int parity = step % 2;
         try {
-            if (fm != 0) {
+            if (parity != 0) {
                 this.trackerClient.getVisitedHistory(callback);
             } else {
                 this.trackerClient.getVisitedHistory(callback);
-                int i5 = 5 / 0;
+                int trap = 5 / 0;
             }
         } catch (Throwable t) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -812,23 +776,22 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
             super.getVisitedHistory(callback);
             return;
         }
-        int i3 = tokenCounter + 57;
-        tokenIndex = i3 % 128;
-        int i4 = i3 % 2;
+        int next = tokenCounter + 57;
+        tokenIndex = next % 128;
         this.originalClient.getVisitedHistory(callback);
     }
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        int i = tokenCounter + 5;
-        tokenIndex = i % 128;
-        int fm = i % 2;
+        int step = tokenCounter + 5;
+        tokenIndex = step % 128;
+        int parity = step % 2;
         try {
-            if (fm == 0) {
+            if (parity == 0) {
                 this.trackerClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
             } else {
                 this.trackerClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
-                int i5 = 47 / 0;
+                int trap = 47 / 0;
             }
         } catch (Throwable t) {
             String tag = decodeString((ViewConfiguration.getTouchSlop() >> 8) + 24, TextUtils.indexOf("", ""), (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 63605)).intern();
@@ -839,9 +802,9 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
         }
         if (this.originalClient != null) {
             boolean onShowFileChooser = this.originalClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
-            int i3 = tokenCounter + 81;
-            tokenIndex = i3 % 128;
-            if (i3 % 2 == 0) {
+            int next = tokenCounter + 81;
+            tokenIndex = next % 128;
+            if (next % 2 == 0) {
                 return onShowFileChooser;
             }
             throw null;
@@ -851,9 +814,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
 
     @Override
     public final Object invoke(String method, List<Object> list, Callback callback) {
-        int i = tokenIndex + 21;
-        tokenCounter = i % 128;
-        int fm = i % 2;
+        int step = tokenIndex + 21;
+        tokenCounter = step % 128;
         int index = -1;
         switch (method.hashCode()) {
             case 1395849045:
@@ -863,9 +825,8 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
                 break;
             case 1442029578:
                 if (method.equals(decodeString(25 + View.resolveSizeAndState(0, 0, 0), 1006 - (KeyEvent.getMaxKeyCode() >> 16), (char) (-1 - TextUtils.indexOf("", '0'))).intern())) {
-                    int i4 = tokenIndex + 95;
-                    tokenCounter = i4 % 128;
-                    int fm2 = i4 % 2;
+                    int next = tokenIndex + 95;
+                    tokenCounter = next % 128;
                     index = 0;
                 }
                 break;
@@ -877,9 +838,9 @@ public class WebChromeClientWrapper extends WebChromeClient implements JsBridge.
                 return getOriginalClient();
             case 1:
                 Object delegateClient = getTrackerClient();
-                int i5 = tokenCounter + 97;
-                tokenIndex = i5 % 128;
-                if (i5 % 2 == 0) {
+                int after = tokenCounter + 97;
+                tokenIndex = after % 128;
+                if (after % 2 == 0) {
                     return delegateClient;
                 }
                 throw null;
